@@ -1,0 +1,220 @@
+package androidx.camera.core.processing
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.camera.core.ImageProcessor
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.video.internal.audio.AudioStream
+import androidx.camera.video.internal.audio.BufferedAudioStream
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.room.QueryInterceptorDatabase
+
+import com.google.zxing.BarcodeFormat
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.ui.LabelActivity
+import com.pelrinia.printer.label.view.BarcodeView
+import com.pelrinia.printer.label.view.CustomBorderView
+import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.label.view.contentview.QrCodeContentView
+import com.pelrinia.printer.util.DrawPrintBitmapUtil
+import com.pelrinia.printer.util.ViewUtils
+
+import app.viewattribute.ViewAttribute
+import ruler.RulerScaleCallback
+import app.util.MiscUtils
+
+import yanzhikai.ruler.BooheeRuler
+
+import java.util.concurrent.Executor
+
+/**
+ * Runs one of several small tasks, chosen by [a], on the captured values [b], [c] and [d].
+ */
+class f_2(
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+    @JvmField val a: Int,
+    @JvmField val d: Any?
+) : Runnable {
+
+    /**
+     * Each branch casts the captured values to the types it expects, so a constructor call whose
+     * arguments do not match a fails with ClassCastException only when run() executes.
+     */
+    override fun run() {
+        when (a) {
+            // Cases 0 to 6 only forward the captured values to static methods, so the cast order
+            // here must match each target's parameter order.
+            0 -> DefaultSurfaceProcessor.l(b as DefaultSurfaceProcessor, c as Runnable, d as Runnable)
+            1 -> InternalImageProcessor.b(
+                b as InternalImageProcessor,
+                c as ImageProcessor.Request,
+                d as CallbackToFutureAdapter.Completer<*>
+            )
+            2 -> SurfaceProcessorNode.a(b as SurfaceProcessorNode, c as SurfaceEdge, d as Map.Entry<*, *>)
+            3 -> AudioSource.b(b as AudioSource, c as Executor, d as AudioSource.AudioSourceCallback)
+            4 -> BufferedAudioStream.e(b as BufferedAudioStream, c as AudioStream.AudioStreamCallback, d as Executor)
+            5 -> QueryInterceptorDatabase.g(b as QueryInterceptorDatabase, c as String, d as Array<Any?>)
+            6 -> QueryInterceptorDatabase.a(b as QueryInterceptorDatabase, c as String, d as ArrayList<*>)
+            7 -> {
+                val activity = c as LabelActivity
+                // A null format is in neither list below and falls through to a plain text
+                // element.
+                val barcodeFormat = b as BarcodeFormat?
+                val str = d as String
+                // These are ZXing's one-dimensional formats, which become barcode elements.
+                if (barcodeFormat in arrayListOf(
+                        BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODABAR,
+                        BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E
+                    )
+                ) {
+                    activity.mStates.elementTitle.set(activity.getString(R.string.barcode))
+                    // The !! cannot throw here because null is not in the list that matched.
+                    activity.addBarcodeElement(str, barcodeFormat!!)
+                } else if (barcodeFormat in arrayListOf(
+                        BarcodeFormat.QR_CODE, BarcodeFormat.PDF_417, BarcodeFormat.DATA_MATRIX, BarcodeFormat.AZTEC
+                    )
+                ) {
+                    activity.mStates.elementTitle.set(activity.getString(R.string.qr_code))
+                    activity.addQrCodeElement(str, barcodeFormat!!)
+                } else {
+                    // Any other format, including null, keeps the scanned string as text and
+                    // leaves the title unchanged.
+                    activity.addTextElement(str)
+                }
+                activity.saveFile = true
+            }
+            8 -> {
+                val activity = d as LabelActivity
+                // Every parsed attribute gets a newly generated id in place of the one from the
+                // JSON, so loading the same JSON twice does not give two views the same id.
+                for (viewAttribute in DrawPrintBitmapUtil.jsonConversionViewAttribute(b as String, c as View)) {
+                    viewAttribute.viewId = View.generateViewId()
+                    // Only view types 0 to 8 are handled; any other type is skipped without error.
+                    when (viewAttribute.viewType) {
+                        0 -> activity.mTextContentView.addTextViewToGroup(viewAttribute, true, false)
+                        1 -> activity.mStickerContentView.addImageViewToCanvas(viewAttribute, true)
+                        2 -> activity.mDateContentView.addTextViewToGroup(viewAttribute, true)
+                        3 -> activity.mCodeContentView.addCodeViewToGroup(viewAttribute, true)
+                        4 -> activity.mBorderContentView.addImageViewToCanvas(viewAttribute, true)
+                        5 -> activity.mPictureContentView.addPictureViewToGroup(viewAttribute, true)
+                        6 -> activity.mShapeContentView.addShapeViewToGroup(viewAttribute, true)
+                        7 -> activity.mLineContentView.addLineViewToGroup(viewAttribute, true)
+                        8 -> activity.mQrCodeContentView.addImageViewToGroup(viewAttribute, true)
+                    }
+                }
+                activity.saveFile = true
+            }
+            9 -> {
+                val view = b as CustomBorderView
+                val attribute = c as ViewAttribute
+                val labelViewGroup = d as LabelViewGroup
+                view.x = attribute.xPosition
+                view.y = attribute.yPosition
+                // Uses the measured size, which is 0 until the view has been measured.
+                attribute.height = view.measuredHeight
+                attribute.width = view.measuredWidth
+                // Only rotated views get a centre pivot, so rotation turns around the middle; a
+                // 200 by 80 view gets pivot (100, 40).
+                if (view.rotation != 0.0f) {
+                    view.pivotX = view.width / 2.0f
+                    view.pivotY = view.height / 2.0f
+                }
+                ViewUtils.drawBorderImageView(attribute.borderSrc, view, attribute)
+                labelViewGroup.addBorderViewToGroup(attribute)
+                // The border view is added unselected, unlike cases 10 and 13, which add theirs
+                // selected.
+                attribute.select = false
+                attribute.delete = false
+                labelViewGroup.addViewToGroup(view, attribute)
+                // The stack receives the result of cloneAttribute, not attribute itself.
+                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+            }
+            10 -> {
+                val view: View = b as BarcodeView
+                val attribute = c as ViewAttribute
+                val labelViewGroup = d as LabelViewGroup
+                view.x = attribute.xPosition
+                view.y = attribute.yPosition
+                // Uses the laid-out width and height, unlike case 9, which reads the measured
+                // size.
+                attribute.width = view.width
+                attribute.height = view.height
+                if (view.rotation != 0.0f) {
+                    view.pivotX = view.width / 2.0f
+                    view.pivotY = view.height / 2.0f
+                }
+                labelViewGroup.addBorderViewToGroup(attribute)
+                attribute.select = true
+                labelViewGroup.addViewToGroup(view, attribute)
+                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+            }
+            11 -> {
+                val attribute = b as ViewAttribute
+                val selectedTextView = c as TextView
+                val prefix = d as String
+                attribute.width = selectedTextView.width
+                // The group is held weakly; if it is unset or collected, the borders are not
+                // cleared, but the rest still runs.
+                val weakReference = LabelViewGroup.group
+                if (weakReference != null) {
+                    val labelViewGroup = weakReference.get()
+                    if (labelViewGroup != null) {
+                        labelViewGroup.clearAllLabelBorders()
+                    }
+                }
+                // Every stack entry with this viewId gets the new prefix, not only the latest one.
+                for (attr in LabelViewGroup.shapeRedoStack) {
+                    if (attr.viewId == attribute.viewId) {
+                        attr.prefix = prefix
+                    }
+                }
+                MiscUtils.applyAttribute(attribute)
+            }
+            12 -> {
+                val imageView = b as ImageView
+                val attribute = c as ViewAttribute
+                imageView.x = attribute.xPosition
+                imageView.y = attribute.yPosition
+                imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                QrCodeContentView.loadQrCodeBitmap(attribute, imageView)
+            }
+            13 -> {
+                val imageView = b as ImageView
+                val attribute = c as ViewAttribute
+                val labelViewGroup = d as LabelViewGroup
+                imageView.x = attribute.xPosition
+                imageView.y = attribute.yPosition
+                // A size is taken from the view only when none is stored yet; a non-zero stored
+                // width keeps both stored values.
+                if (attribute.width == 0) {
+                    attribute.height = imageView.measuredHeight
+                    attribute.width = imageView.measuredWidth
+                }
+                if (imageView.rotation != 0.0f) {
+                    imageView.pivotX = imageView.width / 2.0f
+                    imageView.pivotY = imageView.height / 2.0f
+                }
+                labelViewGroup.addBorderViewToGroup(attribute)
+                attribute.select = true
+                labelViewGroup.addViewToGroup(imageView, attribute)
+                // The border image is drawn after the view is added, the reverse of case 9.
+                ViewUtils.drawBorderImageView(attribute.text, imageView, attribute)
+                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+            }
+            else -> {
+                val ruler = b as BooheeRuler
+                val numValue = c as String
+                // The text is read as a value and scaled by 10, so "12.5" sets scale 125;
+                // non-numeric text throws NumberFormatException.
+                ruler.setCurrentScale(numValue.toFloat() * 10)
+                val rulerCallback = d as RulerScaleCallback?
+                if (rulerCallback != null) {
+                    ruler.setCallback(rulerCallback)
+                }
+            }
+        }
+    }
+}

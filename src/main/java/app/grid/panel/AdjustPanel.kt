@@ -1,0 +1,63 @@
+package app.grid.panel
+
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelrinia.printer.R
+import com.pelrinia.printer.diy.view.BaseImageView
+import com.pelrinia.printer.diy.view.FontSeekBar
+import com.pelrinia.printer.label.window.DispatchHolder
+import com.pelrinia.printer.print.window.AdjustmentImageLoader
+import G3.ClickHandler
+import s3.ClickDispatcher
+
+class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {
+
+
+
+    private val brightnessBar: FontSeekBar
+    private val contrastBar: FontSeekBar
+
+    init {
+        // Only one sub panel lives in the container at a time, so the previous one is dropped
+        // before inflating.
+        parent.removeAllViews()
+        // With attachToRoot true, inflate returns parent itself, so contentView is the container
+        // and the bars are found on it.
+        contentView = LayoutInflater.from(parent.context).inflate(R.layout.panel_adjust, parent, true)
+        brightnessBar = parent.findViewById(R.id.seek_brightness)
+        contrastBar = parent.findViewById(R.id.seek_contrast)
+
+        val restoreView = parent.findViewById<AppCompatImageView>(R.id.tv_restore)
+        contentView.post(
+            ClickDispatcher(2,this)
+        )
+
+
+        //设置亮度
+        brightnessBar.setShowMark(false)
+        brightnessBar.setOnSeekBarChangeListener(
+            DispatchHolder(13,this)
+        )
+
+        //设置对比度
+        contrastBar.setShowMark(false)
+        contrastBar.setOnSeekBarChangeListener(
+            AdjustmentImageLoader(3,this)
+        )
+
+        //还原事件
+        restoreView.setOnClickListener(
+            ClickHandler(28,this)
+        )
+    }
+
+    override fun selectFilter(imageView: BaseImageView) {
+        // target is set before the bars move, and the bars are synced to this image's current
+        // contrast and brightness.
+        target = imageView
+        contrastBar.setValue(imageView.contrast)
+        brightnessBar.setValue(imageView.brightness)
+    }
+
+}

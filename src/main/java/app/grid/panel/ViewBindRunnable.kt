@@ -1,0 +1,17 @@
+package app.grid.panel
+
+internal class ViewBindRunnable(private val panel: ImagePanel,
+                                private val uid: Int) : Runnable {
+
+    /**
+     * uid 0 binds the filter button to effect 2, uid 1 rotate to effect 0, any other uid adjust to
+     * effect 1.
+     */
+    override fun run() {
+        when (uid) {
+            0 -> panel.rbFilter.setOnClickListener(EffectClickListener(panel, 2))
+            1 -> panel.rbRotate.setOnClickListener(EffectClickListener(panel, 0))
+            else -> panel.rbAdjust.setOnClickListener(EffectClickListener(panel, 1))
+        }
+    }
+}

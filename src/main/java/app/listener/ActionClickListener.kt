@@ -1,0 +1,50 @@
+package app.listener
+
+import android.view.View
+import app.filter.BitmapFilterParams
+import app.grid.panel.ElementExpandPanel
+import com.kunminx.binding_recyclerview.adapter.BaseDataBindingAdapter
+
+class ActionClickListener : View.OnClickListener {
+
+    /**
+     * Records which constructor ran: 0 for adapter clicks, 1 for the panel.
+     */
+    val id : Int
+
+    val action: Any
+
+    constructor(adapter: BaseDataBindingAdapter<*, *>,
+        holder: BaseDataBindingAdapter.BaseBindingViewHolder) {
+        id = 0
+        action = adapter
+    }
+
+    constructor(panel: ElementExpandPanel) {
+        id = 1
+        action = panel
+    }
+
+    override fun onClick(v: View) {
+        when(id) {
+            0 -> {
+                // nothing to do for adapter clicks
+            }
+
+            else -> {
+                val panel = action as ElementExpandPanel
+                // The element is read at click time, so the one bound then is added.
+                val element = panel.selectedElement
+                if (element != null) {
+                    val addListener =
+                        element.addListener
+                    // Throws ClassCastException if addListener is not a BitmapFilterParams.
+                    if (addListener != null) {
+                        (addListener as BitmapFilterParams).onAddElement(element)
+                    }
+                }
+            }
+        }
+
+    }
+}

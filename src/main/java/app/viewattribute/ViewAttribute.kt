@@ -1,0 +1,85 @@
+package app.viewattribute
+
+import android.view.Gravity
+import com.google.zxing.BarcodeFormat
+
+/**
+ * Only xPosition and yPosition lack defaults, so every construction must pass them. equals and
+ * hashCode cover every field, including the lists, so changing a var alters an instance's hash and
+ * can strand it in a hashed set or map key. copy() is shallow: the copy shares lineIntervals,
+ * clearList and position with the original, and isShowText can change only through copy().
+ */
+data class ViewAttribute(
+    var text: String = "",        //the text
+    var width: Int = 0,          //the width
+    var height: Int = 0 ,         //the height
+    var textSize: Int = 16,        //the text size
+    var textWordSpace: Float = 1f,
+    var textLineSpace: Float = 1f,
+    var lineSpacingAbsolute: Float = 1f,
+
+    var shapeIsFill: Boolean = false,
+    var shapeType: Int = 0,  // 形状
+    var shapeBorderStyle: Int = 0,
+    /// 边框粗细
+    var shapeBorderWidthMM: Float = 0.4f,
+
+    /// 虚线间隔数据
+    var lineIntervals: MutableList<Any> = mutableListOf(),
+    var lineWidthMM: Float = 0.4f,
+
+    var pictureFilter: Int = 9,
+    /// 对比度
+    var pictureContrast: Int = 0,
+
+    /// 边框图片路径
+    var borderSrc: String = "",
+    var codeFormat: BarcodeFormat = BarcodeFormat.CODE_128,
+    var codeType: Int = 0,
+
+    var prefix: String = "",
+    var picturePath: String = "",
+
+    var isDate: Boolean = true,
+    var isTime: Boolean = true,
+    val isShowText: Boolean = true,
+    var barcodeTextPosition: Int = 2,
+    var dateStr: String = "",
+    var timeStr: String = "",
+    var dateFormat: String = "yyyy-MM-dd",
+    var timeFormat: String = "HH:mm:ss",
+    var textStyle: Int = 0,
+    var fontName: String = "",
+    var fontUrl: String = "",
+
+    var textAlignment: Int = Gravity.START,
+    var isPaintFlags: Boolean = false,
+
+    var rotationAngle: Float = 0f,
+    var xPosition: Float,
+    var yPosition: Float,
+    var id: Int = 0,
+    var viewType: Int = 0,
+
+    var isSelect: Boolean = false,  //是否选中
+    var isDelete: Boolean = false,   //是否删除
+
+    var isLock: Boolean = false,    //是否锁定
+    var clearList: MutableList<Any> = mutableListOf(),   //clear区域
+
+    var isClear: Boolean = false,    //是否清除
+    var isExcel: Boolean  = false,
+
+    var excelKey: String = "",
+    var position: MutableList<Any> = mutableListOf(),
+    var isDateOpen: Boolean = true,
+    var isTimeOpen: Boolean = true,
+
+    var setDateStr: String = "",
+    var setTimeStr: String = "",
+
+    var isInverse: Boolean = false,
+    var edgeInsets: EdgeInsets = EdgeInsets(),//设置padding
+    var isRatio: Boolean = true,
+
+)

@@ -1,0 +1,17 @@
+package com.brabenia.common.dialog;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+/**
+ * 通用底部弹出的基类
+ */
+public class CommonBottomPopupView extends BottomPopupView {
+
+
+    /**
+     * Protected, so only subclasses create it; base for bottom popups.
+     */
+    protected CommonBottomPopupView() {
+        super(null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.brabenia.common.util
+
+import location.LocationServiceResult
+
+/**
+ * Stateless callback that discards every location result.
+ */
+object LocationResultIgnorer: (LocationServiceResult) -> Unit {
+	override fun invoke(@Suppress("UNUSED_PARAMETER") locationResult: LocationServiceResult) {}
+}

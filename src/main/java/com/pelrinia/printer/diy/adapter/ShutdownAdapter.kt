@@ -1,0 +1,34 @@
+package com.pelrinia.printer.diy.adapter
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
+import com.pelrinia.printer.databinding.ItemShutdownBinding
+import com.pelrinia.printer.diy.bean.ShutdownItem
+
+class ShutdownAdapter(
+    context: Context,
+    layoutId: Int,
+) : BaseDataBindingAdapter<ShutdownItem, ItemShutdownBinding>(
+    context, layoutId
+) {
+    /**
+     * layoutId must inflate ItemShutdownBinding, or the cast fails.
+     */
+    override fun onBindItem(
+        binding: ViewDataBinding,
+        item: ShutdownItem,
+        holder: RecyclerView.ViewHolder,
+    ) {
+        val itemBinding = binding as ItemShutdownBinding
+        itemBinding.data = item
+        // The icon is set in both branches so a recycled row never shows the previous item's
+        // state.
+        if (item.isSelect) {
+            itemBinding.ivSelect.setImageResource(2131755343)
+        } else {
+            itemBinding.ivSelect.setImageResource(2131755114)
+        }
+    }
+}

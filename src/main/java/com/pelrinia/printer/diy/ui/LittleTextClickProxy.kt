@@ -1,0 +1,31 @@
+package com.pelrinia.printer.diy.ui
+
+import android.widget.Toast
+import clickproxy.PrintToolbarClickHandler
+import com.brabenia.common.util.ToastUtils
+import com.pelrinia.printer.R
+
+class LittleTextClickProxy(private val fragment: LittleTextFragment) : PrintToolbarClickHandler() {
+    override fun backClick() {
+        fragment.requireActivity().finish()
+    }
+
+    override fun previewClick() {
+        // Null or empty text shows a short toast and returns without previewing.
+        if (fragment.mStates.text.get().isNullOrEmpty()) {
+            val message = fragment.getString(R.string.please_input_text)
+            // No toast is shown if the string resource resolves to empty.
+            if (!message.isNullOrEmpty()) {
+                ToastUtils.textView.text = message
+                ToastUtils.toast.duration = Toast.LENGTH_SHORT
+                ToastUtils.toast.show()
+            }
+            return
+        }
+        fragment.mBinding!!.apply {
+            // Focus is cleared before the root view is handed to the preview.
+            etLittleText.clearFocus()
+            fragment.mPrintPreviewFragment.showPreview(root)
+        }
+    }
+}

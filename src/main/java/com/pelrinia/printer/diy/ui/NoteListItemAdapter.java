@@ -1,0 +1,74 @@
+package com.pelrinia.printer.diy.ui;
+
+import android.util.Log;
+
+import com.brabenia.room.bean.NoteRoom;
+import com.pelrinia.printer.diy.adapter.NoteListAdapter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+
+import app.util.MiscUtils;
+
+// NoteListActivity 的笔记列表适配器：点击时若笔记文件不存在，先在后台检查旧的录音记录再打开；
+// 选中数量变化时刷新删除与全选按钮
+public final class NoteListItemAdapter extends NoteListAdapter {
+
+    public final NoteListActivity activity;
+
+    public NoteListItemAdapter(NoteListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNoteClick(NoteRoom noteRoom) {
+        if (noteRoom == null) {
+            {
+                Log.e("MyAppLog_NoteListActivity", "onItemClick noteDao is null");
+            }
+            return;
+        }
+        long noteId = noteRoom.b();
+        File recordFile = MiscUtils.getNoteJsonFile(noteId);
+        // The record check runs only when the note's JSON file is missing. An existing file opens
+        // the note at once.
+        if (!recordFile.exists()) {
+            activity.showLoading(true);
+            // The check runs on the io scheduler and its result is handled on the main thread.
+            // NoteActionConsumer hides the loading indicator there unless the activity has
+            // stopped.
+            Observable.create(new RecordMigrationChecker(noteId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new NoteActionConsumer(1, this, noteRoom)).subscribe();
+        } else {
+            activity.openNote(noteRoom);
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged(int count, boolean selectAll) {
+        // The delete button shows count and is enabled only when at least one note is selected.
+        if (count > 0) {
+            activity.deleteButton.setText(activity.getResources().getString(2132017331, count));
+            activity.deleteButton.setBackgroundResource(2131231336);
+            activity.deleteButton.setEnabled(true);
+        } else {
+            activity.deleteButton.setText(2132017328);
+            activity.deleteButton.setBackgroundResource(2131231337);
+            activity.deleteButton.setEnabled(false);
+        }
+        activity.isSelectAll = selectAll;
+        if (selectAll) {
+            activity.selectAllButton.setText(activity.getString(2132017245));
+            activity.selectAllButton.setBackgroundResource(2131231353);
+            // -1 is opaque white.
+            activity.selectAllButton.setTextColor(-1);
+        } else {
+            activity.selectAllButton.setBackgroundResource(2131231346);
+            activity.selectAllButton.setText(activity.getString(2132017846));
+            activity.selectAllButton.setTextColor(activity.getColor(2131099823));
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.pelrinia.printer.diy.view.panel;
+
+import com.pelrinia.printer.print.adapter.FilterAdapter;
+
+import app.grid.panel.FilterPanelView;
+
+public final class FilterSubPanel$1 extends FilterAdapter {
+    public final FilterPanelView holder;
+
+    public FilterSubPanel$1(FilterPanelView holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFilterSelected(int filterType) {
+        // The panel's image view may be absent, and then a selection does nothing.
+        if (this.holder.imageView != null) {
+            this.holder.imageView.setFilter(filterType);
+        }
+
+    }
+}

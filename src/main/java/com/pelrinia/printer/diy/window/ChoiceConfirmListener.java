@@ -1,0 +1,9 @@
+package com.pelrinia.printer.diy.window;
+
+public interface ChoiceConfirmListener {
+
+    /**
+     * Fired on confirm with a single integer value.
+     */
+    void onConfirm(int w);
+}

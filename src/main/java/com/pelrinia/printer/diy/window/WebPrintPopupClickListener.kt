@@ -1,0 +1,33 @@
+package com.pelrinia.printer.diy.window
+
+import android.view.View
+import com.pelrinia.printer.diy.ui.DiyPrintCallback
+
+/**
+ * URL打印方式监听器
+ * @property popupView WebPrintPopupView
+ * @property action Int
+ */
+class WebPrintPopupClickListener(private val popupView: WebPrintPopupView, private val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 0 picks URL printing (true) and any other value picks printer (false). Both paths
+        // dismiss even without a callback.
+        when (action) {
+            0 -> {
+                // url
+                popupView.callback?.apply {
+                    (this as DiyPrintCallback).printModel(true)
+                }
+                popupView.dismiss()
+            }
+            else -> {
+                // printer
+                popupView.callback?.apply {
+                    (this as DiyPrintCallback).printModel(false)
+                }
+                popupView.dismiss()
+            }
+        }
+    }
+}

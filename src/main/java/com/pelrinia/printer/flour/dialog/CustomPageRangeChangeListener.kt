@@ -1,0 +1,34 @@
+package com.pelrinia.printer.flour.dialog
+
+import android.widget.NumberPicker
+
+class CustomPageRangeChangeListener(
+  private val popupView: PrintCustomPagePopupView, private val mode: Int
+) : NumberPicker.OnValueChangeListener {
+  override fun onValueChange(numberPicker: NumberPicker?, oldValue: Int, newValue: Int) {
+    when (mode) {
+      0 -> {
+        // Raising the left value past the right drags the right up with it, so left 7 with right 5
+        // makes both 7.
+        popupView.leftValue = newValue
+        popupView.pageSelected = false
+        if (newValue > popupView.rightValue) {
+          popupView.rightValue = newValue
+          popupView.rightPicker.setValue(newValue)
+        }
+      }
+
+      else -> {
+        popupView.rightValue = newValue
+        // Capping the left maximum at the right value keeps left at most right. Once pageSelected
+        // is set, every right change also moves left, until the left picker changes again.
+        popupView.leftPicker.maxValue = newValue
+        if (popupView.rightValue < popupView.leftValue || popupView.pageSelected) {
+          popupView.pageSelected = true
+          popupView.leftPicker.setValue(popupView.rightValue)
+          popupView.leftValue = popupView.rightValue
+        }
+      }
+    }
+  }
+}

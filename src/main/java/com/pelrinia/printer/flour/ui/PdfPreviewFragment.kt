@@ -1,0 +1,318 @@
+package com.pelrinia.printer.flour.ui
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import printer.api.Printer
+import callback.PrinterListener
+import com.brabenia.common.dialog.TipDialog
+import com.brabenia.common.util.AppUtil
+import com.kunminx.architecture.ui.state.State
+import com.pelrinia.printer.base.ui.ViewBindingFragment
+import com.pelrinia.printer.databinding.FragmentPdfPrintPreviewBinding
+import com.pelrinia.printer.flour.adapter.PdfPreviewImagePagerAdapter
+import com.pelrinia.printer.flour.bean.PdfEditImageData
+import com.pelrinia.printer.flour.dialog.PrintLargePreviewPopupView
+import com.pelrinia.printer.flour.dialog.PrintProgressDialog
+import com.pelrinia.printer.impl.PrinterManagerImpl
+import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.ViewUtils
+import com.pelrinia.printer.util.bind.StateHolder
+import java.util.concurrent.locks.ReentrantLock
+import job.PrintJob
+import preview.PreviewSelectListener
+
+class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>(),
+    PreviewSelectListener, PrinterListener {
+
+    private lateinit var mStates: PdfPreviewStates
+
+    private var adapter: PdfPreviewImagePagerAdapter? = null
+
+    /**
+     * This is the index into printBitmapList of the page being printed.
+     */
+    private var printIndex = 0
+
+    private var printCancelled = false
+
+    private var pdfList: List<PdfEditImageData> = mutableListOf()
+
+    private val progressDialog by lazy { PrintProgressDialog(requireContext()) }
+
+    private val printBitmapList = ArrayList<Bitmap>()
+
+    private val printLock = ReentrantLock()
+
+    // 页面状态 UI 模型，显示页码区间、纸张规格、预览区域及打印按钮状态。
+    class PdfPreviewStates : StateHolder() {
+        val showLoading = State(true)
+        val startPageText = State("0")
+        val endPageText = State("0")
+        val paperSizeText = State("100*150mm连续纸")
+        val pageContentVisible = State(true)
+        val prevArrowEnabled = State(false)
+        val pageContentAlpha = State(1.0f)
+        val prevArrowAlpha = State(0.5f)
+        val pageCountText = State("0")
+        val currentPageText = State("1")
+        val rangeTitleText = State("")
+        val zoomLevel = State(1)
+        val currentIndex = State(0)
+        val iconResPrimary = State(2131099688)
+        val iconResSecondary = State(2131099734)
+        val iconResSelected = State(2131099688)
+        val flagOne = State(false)
+        val flagTwo = State(true)
+        val flagThree = State(false)
+        val pageCountTextAlt = State("1")
+        val printCopies = State(1)
+        val paperType = State(1)
+        val startPage = State(0)
+        val endPage = State(0)
+    }
+
+    inner class ClickPdfPreviewProxy {
+
+        // 切换到上一页，已到首页时禁用左箭头
+        fun arrowLeftClick() {
+            com.bumptech.glide.f_2.G {
+                mStates.apply {
+                    var index = (currentIndex.get() ?: 0)
+                    index -= 1
+                    // Stepping left from index 1 clamps to 0 and disables the arrow. Index never
+                    // goes negative.
+                    if (index <= 0) {
+                        index = 0
+                        prevArrowEnabled.set(false)
+                        prevArrowAlpha.set(0.5f)
+                    } else {
+                        prevArrowEnabled.set(true)
+                        prevArrowAlpha.set(1.0f)
+                    }
+                    pageContentAlpha.set(1.0f)
+                    pageContentVisible.set(true)
+                    mBinding?.viewPagerPdfPreview?.currentItem = index
+                    // The page text is 1-based, so index 0 shows "1".
+                    currentPageText.set("${index + 1}")
+                }
+            }
+        }
+
+        fun executePrint() {
+            com.bumptech.glide.f_2.G {
+                // An empty list only logs; no progress dialog is shown.
+                val size = printBitmapList.size
+                if (size <= 0) {
+                    AppUtil.logErrorWithTag("PdfPreviewFragment", "executePrint mPrintBitmapList.size <= 0")
+                    return@G
+                }
+                try {
+                    PopupUtil.showCenterPopup(
+                        progressDialog,
+                        keepScreenOn = false,
+                        width = (ViewUtils.screenWidth() * 0.85f).toInt()
+                    )
+                    progressDialog.setListener(PdfPreviewCallbacks(this@PdfPreviewFragment))
+                    // Every print run restarts from the first queued bitmap.
+                    printIndex = 0
+                    printPage(printBitmapList[printIndex])
+                } catch (e: Exception) {
+                    AppUtil.logErrorWithTag("PdfPreviewFragment", "executePrint error:" + e.message)
+                    // If printPage took the lock before failing, this releases it.
+                    unlockPrint()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mStates = getFragmentScopeViewModel(PdfPreviewStates::class.java)
+        mBinding?.vm = mStates
+        mBinding?.click = ClickPdfPreviewProxy()
+        com.bumptech.glide.f_2.G {
+            (Printer.requireInstance() as PrinterManagerImpl).apply {
+                // Registering here routes onPrintComplete and the state callbacks to this
+                // fragment. onDestroy removes it.
+                registerStateChangeListener(this@PdfPreviewFragment)
+            }
+            mStates.rangeTitleText.set(getString(2132017202))
+            val editInfo = arguments?.getString("key_pdf_edit_info") ?: ""
+            mStates.paperSizeText.set(editInfo)
+            val paperType = arguments?.getInt("key_paper_type") ?: 1
+            mStates.paperType.set(paperType)
+            mStates.startPage.set(0)
+            // With an empty pdfList, endPage becomes -1, so 0..-1 is empty and nothing is queued.
+            mStates.endPage.set(pdfList.size - 1)
+            loadData()
+            // The progress total is the number of queued bitmaps, not the page count.
+            progressDialog.setPrintCount(printBitmapList.size)
+            if (pdfList.isNotEmpty()) {
+                mStates.pageContentAlpha.set(1.0f)
+                mStates.pageContentVisible.set(true)
+            } else {
+                mStates.pageContentAlpha.set(0.5f)
+                mStates.pageContentVisible.set(false)
+            }
+            mBinding?.run {
+                adapter = PdfPreviewImagePagerAdapter(
+                    requireContext(),
+                    pdfList,
+                )
+                viewPagerPdfPreview.adapter = adapter
+                adapter?.apply {
+                    // The adapter items are replaced with pdfList and then fully refreshed.
+                    items.clear()
+                    items.addAll(pdfList)
+                    notifyDataSetChanged()
+                }
+                mStates.pageCountText.set(pdfList.size.toString())
+                viewPagerPdfPreview.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
+                        // This keeps currentIndex in step with swipes, so the left arrow and the
+                        // large preview start from the shown page.
+                        mStates.currentIndex.set(position)
+                        mStates.currentPageText.set("${position + 1}")
+                    }
+                })
+                adapter?.listener = this@PdfPreviewFragment
+            }
+        }
+    }
+
+    // 按所选页码区间重新准备打印图片并更新区间标题
+    fun pageRange(pageType: Int, startPageSize: Int, endPageSize: Int) {
+        com.bumptech.glide.f_2.G {
+            // Bitmaps are rebuilt only when their count differs from pdfList. Equal counts keep
+            // the current list.
+            if (pdfList.size != printBitmapList.size) {
+                loadData()
+            }
+            progressDialog.setPrintCount(printBitmapList.size)
+            if (pageType == 1) {
+                mStates.rangeTitleText.set(getString(2132017202))
+            } else {
+                mStates.rangeTitleText.set(getString(2132017693, startPageSize, endPageSize))
+            }
+        }
+    }
+
+    override fun previewImageClick(position: Int) {
+        // The popup opens at currentIndex, not at the clicked position.
+        showLargePreviewPopupView(mStates.currentIndex.get() ?: 0)
+    }
+
+    private suspend fun loadData(): ArrayList<Bitmap> = com.bumptech.glide.f_2.F {
+        // Clearing first stops repeated calls from appending duplicate bitmaps.
+        printBitmapList.clear()
+        val start = mStates.startPage.get() ?: 0
+        val end = mStates.endPage.get() ?: (pdfList.size - 1)
+        for (i in pdfList.indices) {
+            // Only indices in the inclusive range start..end are queued. Start 1 and end 3 over 5
+            // pages queues pages 2 to 4.
+            if (i in start..end) {
+                printBitmapList.add(pdfList[i].bitmap)
+            }
+        }
+        printBitmapList
+    }
+
+    // 逐张提交打印任务，并通过锁将当前页与 onPrintComplete 回调串行化
+    private fun printPage(bitmap: Bitmap) {
+        // The lock stays held after this method returns. onPrintComplete or unlockPrint releases
+        // it, so each page's submission is paired with one completion.
+        printLock.lock()
+        val job = PrintJob()
+        job.bitmaps = arrayListOf(bitmap)
+        // A non-numeric value throws NumberFormatException. For the first page, executePrint
+        // catches it and releases the lock.
+        job.copies = mStates.pageCountTextAlt.get()?.toInt() ?: 1
+        job.paperType = mStates.paperType.get() ?: 1
+        job.sides = mStates.printCopies.get() ?: 2
+        (Printer.requireInstance() as PrinterManagerImpl).print(job)
+        progressDialog.refreshPrintProgress(printIndex)
+    }
+
+    private fun unlockPrint() {
+        // The guard skips unlock when this thread holds nothing, which avoids
+        // IllegalMonitorStateException.
+        if (printLock.isHeldByCurrentThread) {
+            printLock.unlock()
+        }
+    }
+
+    // 打印下一页；全部完成后关闭弹窗并提示
+    override fun onPrintComplete(success: Boolean, cancelled: Boolean) {
+        // This releases the hold taken in printPage before the next page locks again.
+        printLock.unlock()
+        printIndex++
+        if (printIndex < printBitmapList.size && !printCancelled) {
+            printPage(printBitmapList[printIndex])
+        } else {
+            AppUtil.logDebug("PdfPreviewFragment", "onPrintComplete print complete")
+            PopupUtil.dismissLoadingPopupView()
+            showTipDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        progressDialog.onDestroy()
+        (Printer.requireInstance() as PrinterManagerImpl).apply {
+            unRegisterStateChangeListener(this@PdfPreviewFragment)
+        }
+    }
+
+    /**
+     * On these printer states the print lock is released so it is not left held by this thread.
+     */
+    override fun onConnectStateChange(str: Boolean) {
+        if (!str) {
+            unlockPrint()
+        }
+    }
+
+    override fun onCoverStateChange(str: Boolean) {
+        if (str) {
+            unlockPrint()
+        }
+    }
+
+    override fun onPaperStateChange(str: Boolean) {
+        if (!str) {
+            unlockPrint()
+        }
+    }
+
+    override fun onTempStateChange(str: Boolean) {
+        if (str) {
+            unlockPrint()
+        }
+    }
+
+    override fun onPowerChanged(str: Int, bool: Boolean) {}
+
+    private fun showTipDialog() {
+        TipDialog(requireContext()).showTip(getString(2132017691), 2131231009)
+    }
+
+    private fun showLargePreviewPopupView(position: Int) {
+        // isAdded is checked first, so requireActivity is never reached on a detached fragment.
+        if (isAdded && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
+            PrintLargePreviewPopupView(
+                requireContext(),
+                pdfList,
+                position
+            ).apply {
+                setLargePreviewPopupViewListener(com.google.gson.internal.b(8))
+            }.let {
+                PopupUtil.showBottomPopup(it)
+            }
+        } else {
+            AppUtil.logErrorWithTag("PdfPreviewFragment", "showLargePreviewPopupView isDestroyed or isFinishing or !isAdded")
+        }
+    }
+}

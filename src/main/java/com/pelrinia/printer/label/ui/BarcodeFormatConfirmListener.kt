@@ -1,0 +1,53 @@
+package com.pelrinia.printer.label.ui
+
+import com.google.zxing.BarcodeFormat
+import com.pelrinia.printer.label.window.BarcodeFormatConfirmCallback
+
+class BarcodeFormatConfirmListener(
+    private val format:BarcodeFormat,
+    private val activity: LabelActivity
+):BarcodeFormatConfirmCallback {
+    override fun onConfirm(
+        content: String,
+        format: BarcodeFormat?
+    ) {
+        // A null format always adds a plain text element.
+        if (format != null) {
+            val lineFormats = listOf(
+                BarcodeFormat.CODE_128,
+                BarcodeFormat.CODE_39,
+                BarcodeFormat.CODABAR,
+                BarcodeFormat.EAN_8,
+                BarcodeFormat.EAN_13,
+                BarcodeFormat.UPC_A,
+                BarcodeFormat.UPC_E
+            )
+            // The branch follows the format given to the constructor, while the element is built
+            // with the format passed to onConfirm.
+            if (lineFormats.contains(this.format)) {
+                activity.states.hintText.set(
+                    activity.getString(2132017214)
+                )
+                activity.addBarcodeElement(content, format)
+            } else {
+                val qrFormats = listOf(
+                    BarcodeFormat.QR_CODE,
+                    BarcodeFormat.PDF_417,
+                    BarcodeFormat.DATA_MATRIX,
+                    BarcodeFormat.AZTEC
+                )
+                if (qrFormats.contains(this.format)) {
+                    activity.states.hintText.set(
+                        activity.getString(2132017804)
+                    )
+                    activity.addQrCodeElement(content, format)
+                } else {
+                    // A format that is neither linear nor 2D adds the content as text.
+                    activity.addTextElement(content)
+                }
+            }
+        } else {
+            activity.addTextElement(content)
+        }
+    }
+}

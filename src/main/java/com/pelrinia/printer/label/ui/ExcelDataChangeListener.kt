@@ -1,0 +1,46 @@
+package com.pelrinia.printer.label.ui
+
+import com.pelrinia.printer.label.bean.ExcelHeadItem
+import com.pelrinia.printer.label.window.ExcelDataListener
+import strings.StringUtils
+import java.util.ArrayList
+
+/**
+ * Excel 数据变化回调：用第一条选中的行刷新标签内容和页码。
+ */
+class ExcelDataChangeListener(private val activity: LabelActivity) : ExcelDataListener {
+    override fun excelDataChange() {
+        val activity1 = activity
+        activity1.mStates.selectedCount.set(0)
+        val printNumber = LabelActivity.getPageCount(activity1)
+
+        // 只取第一条选中的行
+        for (item in activity1.mExcelDataModel.rows) {
+            if (!item.isSelect) continue
+            val list = ArrayList<ExcelHeadItem>()
+            val keyList = activity1.mExcelDataModel.keyList
+            val headDatas =
+                activity1.mExcelDataModel.headList.value ?: ArrayList()
+            var index = 0
+            // 按选中的列下标取出该行的值
+            for (i in keyList) {
+                // keyList holds column indexes into the row's data. headDatas is read by position,
+                // so it needs at least as many entries as keyList or get throws.
+                val value = item.data[i]
+                val headDataItem = headDatas[index]
+                val key = headDataItem.key
+                list.add(ExcelHeadItem(key, value))
+                index++
+            }
+            activity1.mLabelView.setExcelData(list, activity1.mExcelDataModel.selectedIndex)
+            // Only the first selected row is applied. With no selected row, the label data is left
+            // as it was.
+            break
+        }
+
+        // 计数器更新为数据总数
+        val formattedCounter = StringUtils.formatCounter(printNumber, ": 1/")
+        activity1.mStates.counterText.set(formattedCounter)
+        activity1.mStates.counterIndex.set(printNumber)
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelrinia.printer.label.ui
+
+import com.brabenia.room.bean.DocFileRoom
+import com.pelrinia.printer.document.bean.DocFileItem
+import com.pelrinia.printer.util.ConfirmCallback
+
+class ImportExcelConfirmListener(private val fragment: ImportExcelFragment):ConfirmCallback {
+    override fun cancel() {
+
+    }
+
+    override fun confirm() {
+        // Selected items are collected and removed after the loop, since removing from dataList
+        // while iterating it would throw ConcurrentModificationException.
+        val selectedItems = mutableListOf<DocFileItem>()
+        fragment.docFileAdapter.dataList.forEach {
+            if (it.isSelect) {
+                val docRoom = DocFileRoom()
+                docRoom.type = it.type
+                docRoom.setUri(it.uri)
+                docRoom.name = it.name
+                docRoom.createTime = it.createTimeMillis
+                docRoom.setSize(it.size)
+                // The item's type is passed as the id argument.
+                val id = it.type
+                fragment.repository.deleteDocFile(id,docRoom)
+                selectedItems.add(it)
+            }
+        }
+        selectedItems.forEach {
+            fragment.docFileAdapter.dataList.remove(it)
+        }
+        // Once the list is empty, the list, empty view, button and hint are all hidden.
+        if (fragment.docFileAdapter.dataList.size == 0) {
+            fragment.states.titleText.set(fragment.getString(2132017846))
+            fragment.states.subText.set(fragment.getString(2132017328))
+            fragment.states.showList.set(false)
+            fragment.states.showEmpty.set(false)
+            fragment.states.showButton.set(false)
+            fragment.states.showHint.set(false)
+        }
+        // Icon and button text are set whether or not items remain.
+        fragment.states.iconRes.set(2131231337)
+        fragment.states.buttonText.set(fragment.getString(2132017328))
+        fragment.docFileAdapter.notifyDataSetChanged()
+    }
+}

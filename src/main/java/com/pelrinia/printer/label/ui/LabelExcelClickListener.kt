@@ -1,0 +1,43 @@
+package com.pelrinia.printer.label.ui
+
+import app.excel.ExcelItem
+import com.pelrinia.printer.label.bean.ExcelHeadItem
+import com.pelrinia.printer.label.window.ExcelDataClickCallback
+
+class LabelExcelClickListener(private val activity: LabelActivity):ExcelDataClickCallback {
+    override fun excelDataClick(
+        item: ExcelItem,
+        i: Int
+    ) {
+        val states = activity.states
+        states.selectedExcelIndex.set(i)
+        val excelHeadItems = mutableListOf<ExcelHeadItem>()
+        val selectedColumns = activity.excelDataModel.selectedColumns
+        val excelColumnItems =
+            activity.excelDataModel.headItems.value ?: mutableListOf()
+        var index = 0
+        // Each selected column position reads one cell from the row, paired by order with the head
+        // item at the same index, so headItems must be at least as long as selectedColumns.
+        for (position in selectedColumns) {
+            val content = item.data[position]
+            val tempHeadItem = excelColumnItems[index]
+            val headItem = ExcelHeadItem(
+                tempHeadItem.key,
+                content,
+                false,
+                tempHeadItem.viewId
+            )
+            excelHeadItems.add(headItem)
+            index++
+        }
+
+        //更新头部文字信息
+        val currentTitle =
+            ": " + (i + 1) + "/" + activity.excelCount()
+        states.excelPageText.set(currentTitle)
+
+        //修改标签
+        val row = activity.excelDataModel.rowIndex
+        activity.labelView.updateRowItems(excelHeadItems, row)
+    }
+}

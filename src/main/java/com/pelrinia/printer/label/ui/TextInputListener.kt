@@ -1,0 +1,35 @@
+package com.pelrinia.printer.label.ui
+
+import android.widget.TextView
+import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.label.window.TextInputCallback
+
+class TextInputListener(private val activity: LabelActivity) : TextInputCallback {
+
+    override fun inputText(content: String) {
+        activity.states.textContent.set(content)
+        // fails early when the text content view has not been set up yet
+        activity.textContentView
+        val textElement = LabelViewGroup.currentAttribute
+        // Only text elements (viewType 0) are edited; a null selection also returns because null
+        // is not 0.
+        if (textElement?.viewType != 0) {
+            return
+        }
+        val textRef = LabelViewGroup.currentTextRef ?: return
+        val textView = textRef.get() as? TextView ?: return
+        textElement.text = content
+        // Empty input shows a placeholder in the view while the element keeps the empty text.
+        if (content.isEmpty()) {
+            textView.text = textView.context.getString(2132017326)
+        } else {
+            textView.text = content
+        }
+        // Re-measures after 100 ms so the new text size is laid out.
+        textView.postDelayed(
+            LabelViewMeasurePostMeasureRunnable(), 100
+        )
+    }
+
+    override fun onConfirm(content: String) {}
+}

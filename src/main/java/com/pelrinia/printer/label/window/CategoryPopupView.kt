@@ -1,0 +1,43 @@
+package com.pelrinia.printer.label.window
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.core.AttachPopupView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.adapter.CategoryAdapter
+import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse.Data.Children
+import com.pelrinia.printer.util.ViewUtils
+
+class CategoryPopupView protected constructor() : AttachPopupView(null) {
+    lateinit var mCategoryAdapter: CategoryAdapter
+    var position = 0
+    lateinit var list: List<Children>
+    lateinit var rvCategory: RecyclerView
+
+    fun getICategoryPopupView(): ICategoryPopupView? {
+        return null
+    }
+
+    fun setICategoryPopupView(listener: ICategoryPopupView?) {}
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_category_list
+    }
+
+    /**
+     * list and position must be set first; an unset list throws, and a position outside the list
+     * throws on the next line.
+     */
+    override fun k() {
+        val findViewById: View = findViewById<View>(R.id.rv_category)
+        rvCategory = findViewById as RecyclerView
+        mCategoryAdapter = CategoryAdapter(getContext(), R.layout.item_rv_category)
+        // The initial selection is marked before the adapter receives the data.
+        list[position].setSelect(true)
+
+        mCategoryAdapter.setData(list)
+
+        mCategoryAdapter.setOnItemClickListener(CategoryClickListener(this))
+        ViewUtils.setupRecyclerView(rvCategory, getContext(), mCategoryAdapter)
+    }
+}

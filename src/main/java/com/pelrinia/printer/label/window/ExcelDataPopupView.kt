@@ -1,0 +1,548 @@
+package com.pelrinia.printer.label.window
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.brabenia.common.dialog.CommonBottomPopupView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.adapter.ExcelDataAdapter
+import com.pelrinia.printer.label.bean.ExcelHeadItem
+import com.pelrinia.printer.label.bean.PrintTemplateBean
+import com.pelrinia.printer.label.view.LabelPreviewViewGroup
+import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.util.DrawPrintBitmapUtil
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.setGridAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.excel.ExcelItem
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Bottom popup that previews one label bitmap per selected Excel row, drawn from mLabelView or
+ * from mLabelPreviewViewGroup, in a two-column grid.
+ */
+class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    var targetWidth = 0f
+    var targetHeight = 0f
+
+    private var horizontal = false //true 横打 false 竖打
+    private var hasKey = false //true 带标识 false 不带
+    /**
+     * Used as an index into the selected rows built in onCreate; a value outside that list makes
+     * onCreate select the last row instead.
+     */
+    var position = DEFAULT_POSITION
+    val mHadDrawExcels: MutableList<ExcelItem> = ArrayList()
+
+    private lateinit var ivClose: ImageView
+    private lateinit var rvPreview: RecyclerView
+    var iExcelDataPopupView: IExcelDataPopupView? = null
+
+    var excelAllData: List<ExcelItem> = ArrayList() //全部数据
+    var selectKeyList: List<ExcelHeadItem> = ArrayList() //选择的标识，value: key, 是否被选择
+    var subscriptList: List<Int> = ArrayList() //被打印行的角标集合
+
+    var mLabelView: LabelViewGroup? = null
+    var mLabelPreviewViewGroup: LabelPreviewViewGroup? = null
+
+    fun setHorizontal(horizontal: Boolean) {
+        this.horizontal = horizontal
+    }
+
+    fun setHasKey(hasKey: Boolean) {
+        this.hasKey = hasKey
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_excel_data
+    }
+
+    override fun onCreate() {
+        ivClose = findViewById(R.id.iv_close)
+        rvPreview = findViewById(R.id.rv_preview)
+
+        ivClose.setOnClickListener {
+            dismiss()
+        }
+
+        val selectKeys = ArrayList<String>()
+        for (item in selectKeyList) {
+            if (item.isSelect) {
+                selectKeys.add(item.key)
+            }
+        }
+        // only the selected rows are shown, each starting unselected
+        val allData = ArrayList<ExcelItem>()
+        for (item in excelAllData) {
+            if (item.isSelect) {
+                allData.add(ExcelItem(item.data, false))
+            }
+        }
+        // A negative position or one past the end selects the last row. For example, position 5
+        // with 3 selected rows marks index 2.
+        try {
+            allData[position].isSelect = true
+        } catch (e: IndexOutOfBoundsException) {
+            allData[allData.size - 1].isSelect = true
+        }
+        // The shared bitmap cache is cleared before any row is bound, so previews are drawn again
+        // for this popup.
+        DrawPrintBitmapUtil.bitmapCache.clear()
+
+        if (mLabelPreviewViewGroup != null) {
+            val adapter = ExcelDataAdapter(context)
+            adapter.items = subscriptList
+            adapter.setData(allData)
+            adapter.listener = object : ExcelDataAdapter.OnBindListener {
+                override fun onBind(item: ExcelItem) {
+                    createBitmap(item, OnBindCallback4(this@ExcelDataPopupView, item, adapter))
+                }
+            }
+            // A click stores the new position, clears the cache and rebinds every row.
+            adapter.setOnItemClickListener { i ->
+                position = i
+                excelAllData[i].isSelect = true
+                DrawPrintBitmapUtil.bitmapCache.clear()
+                adapter.notifyDataSetChanged()
+            }
+            rvPreview.setGridAdapter(context, adapter, 2)
+            rvPreview.scrollToPosition(position)
+        }
+
+        // When both views are set, this adapter replaces the preview adapter on the same
+        // rvPreview.
+        if (mLabelView != null) {
+            val adapter = ExcelDataAdapter(context)
+            adapter.items = subscriptList
+            adapter.setData(allData)
+            adapter.listener = object : ExcelDataAdapter.OnBindListener {
+                override fun onBind(item: ExcelItem) {
+                    createBitmap(item, OnBindCallback5(this@ExcelDataPopupView, item, adapter))
+                }
+            }
+            adapter.setOnItemClickListener { i ->
+                position = i
+                excelAllData[i].isSelect = true
+                DrawPrintBitmapUtil.bitmapCache.clear()
+                adapter.notifyDataSetChanged()
+            }
+            rvPreview.setGridAdapter(context, adapter, 2)
+            rvPreview.scrollToPosition(position)
+        }
+
+    }
+
+    /**
+     * Builds a print template for one row and draws it on Dispatchers.IO, passing the bitmap to
+     * saveFile. Each non-null view starts its own draw, so both branches can run.
+     */
+    fun createBitmap(excelRow: ExcelItem, saveFile: (Bitmap) -> Unit) {
+        val labelView = mLabelView
+        if (labelView != null) {
+            val headItems = selectKeyList
+            val hasHead = hasKey
+            val template = PrintTemplateBean()
+            val elements = ArrayList<PrintTemplateBean.OneElement>()
+            template.elements = elements
+
+            // Hidden elements are skipped. A type outside 0..8 adds no element to the template.
+            for (be in LabelViewGroup.elementList) {
+                var otv: PrintTemplateBean.OneElement? = null
+                if (!be.isHidden) {
+                    when (be.type) {
+                        0 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.content = be.content
+                            // A bound text element takes its cell only from a selected header
+                            // whose key and viewId both match; otherwise the template content is
+                            // kept.
+                            if (be.bindExcel) {
+                                var key = ""
+                                var index = 0
+                                var found = false
+                                for (i1 in headItems.indices) {
+                                    val head = headItems[i1]
+                                    if (head.isSelect && head.key == be.excelKey &&
+                                        head.viewId == be.viewId
+                                    ) {
+                                        key = head.key
+                                        index = i1
+                                        found = true
+                                        break
+                                    }
+                                }
+                                if (found) {
+                                    // The match index in selectKeyList is also the column in
+                                    // excelRow.data, so row data must follow the selectKeyList
+                                    // order.
+                                    var content = excelRow.data[index]
+                                    if (hasHead) {
+                                        // With keys shown, key "SKU" and cell "42" give "SKU: 42".
+                                        content = "$key: $content"
+                                    }
+                                    otv.content = content
+                                }
+                            }
+                            otv.alignment = LabelViewGroup.getAlignment(be)
+                            otv.font = be.font
+                            otv.fontUrl = be.fontUrl
+                            val style = ArrayList<String>()
+                            // fontStyle 1 adds Bold, 2 adds Italic and 3 adds both; any other
+                            // value adds nothing. Underline is added separately.
+                            when (be.fontStyle) {
+                                1 -> style.add("Bold")
+                                2 -> style.add("Italic")
+                                3 -> {
+                                    style.add("Bold")
+                                    style.add("Italic")
+                                }
+                            }
+                            if (be.underline) {
+                                style.add("Underline")
+                            }
+                            otv.fontStyle = style
+                            // Every element type uses the same divisor; for example, a fontSize of
+                            // 28.224 becomes 10.
+                            otv.fontSize = be.fontSize / 2.8224f
+                            otv.lineSpacing = be.lineSpacing
+                            otv.lineSpacingAbsolute = be.lineSpacingAbsolute
+                            otv.characterSpacing = be.characterSpacing
+                            otv.component = "text"
+                            otv.rotation = be.rotation
+                            val position = ArrayList<Float>()
+                            // If no view matches, position stays empty and the offset loop below
+                            // skips this element.
+                            val itemView = labelView.findViewByElementId(be.viewId)
+                            if (itemView != null) {
+                                // corner points as x0, y0, x1, y1, x2, y2, x3, y3
+                                val corners = LabelViewGroup.getCornerPoints(itemView)
+                                val x1 = com.bumptech.glide.d.r0(corners[0], corners[2], corners[4], corners[6])
+                                val y1 = com.bumptech.glide.d.r0(corners[1], corners[3], corners[5], corners[7])
+                                val x2 = com.bumptech.glide.d.q0(corners[0], corners[2], corners[4], corners[6])
+                                val y2 = com.bumptech.glide.d.q0(corners[1], corners[3], corners[5], corners[7])
+                                position.add(x1)
+                                position.add(y1)
+                                position.add(x2)
+                                position.add(y2)
+                            }
+                            otv.position = position
+                            elements.add(otv)
+                        }
+
+                        1 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.resId = be.content
+                            labelView.applyCommonAttributes("icon", otv, be)
+                            elements.add(otv)
+                        }
+
+                        2 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.alignment = LabelViewGroup.getAlignment(be)
+                            val style3 = ArrayList<String>()
+                            when (be.fontStyle) {
+                                1 -> style3.add("Bold")
+                                2 -> style3.add("Italic")
+                                3 -> {
+                                    style3.add("Bold")
+                                    style3.add("Italic")
+                                }
+                            }
+                            if (be.underline) {
+                                style3.add("Underline")
+                            }
+                            otv.fontStyle = style3
+                            otv.fontUrl = be.fontUrl
+                            otv.font = be.font
+                            otv.fontSize = be.fontSize / 2.8224f
+                            var date = be.dateFormat
+                            val time = be.timeFormat
+                            var dati: String? = null
+                            var tiMe: String? = null
+                            if (be.showDate) {
+                                dati = be.dateText
+                            }
+                            if (be.showTime) {
+                                tiMe = be.timeText
+                            }
+                            // With both date and time shown, one pattern "date time" parses
+                            // "dateText timeText". Otherwise the shown part is parsed alone, and
+                            // timestamp stays unset when neither is shown.
+                            if (!dati.isNullOrEmpty() && !tiMe.isNullOrEmpty()) {
+                                val sdf = SimpleDateFormat("$date $time", Locale.getDefault())
+                                val d = sdf.parse("$dati $tiMe")
+                                if (d != null) {
+                                    val timestamp = d.time
+                                    otv.timestamp = timestamp
+                                }
+                            } else if (!dati.isNullOrEmpty()) {
+                                val sdf = SimpleDateFormat(date, Locale.getDefault())
+                                val d = sdf.parse(dati)
+                                if (d != null) {
+                                    val timestamp = d.time
+                                    otv.timestamp = timestamp
+                                }
+                            } else if (!tiMe.isNullOrEmpty()) {
+                                val sdf = SimpleDateFormat(time, Locale.getDefault())
+                                val d = sdf.parse(tiMe)
+                                if (d != null) {
+                                    val timestamp = d.time
+                                    otv.timestamp = timestamp
+                                }
+                            }
+                            otv.dateFormat = date
+                            otv.timeFormat = time
+                            otv.prefix = be.prefix
+                            otv.content = be.content
+                            labelView.applyCommonAttributes("date", otv, be)
+                            elements.add(otv)
+                        }
+
+                        3 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.content = be.content
+                            // Any format not listed falls back to "Code128".
+                            val barCodesType = when (be.barcodeFormat) {
+                                BarcodeFormat.CODE_39 -> "Code39"
+                                BarcodeFormat.CODE_128 -> "Code128"
+                                BarcodeFormat.CODABAR -> "CodaBar"
+                                BarcodeFormat.EAN_8 -> "EAN8"
+                                BarcodeFormat.EAN_13 -> "EAN13"
+                                BarcodeFormat.UPC_A -> "UPCA"
+                                BarcodeFormat.UPC_E -> "UPCE"
+                                BarcodeFormat.QR_CODE -> "QRCode"
+                                BarcodeFormat.PDF_417 -> "PDF417"
+                                BarcodeFormat.DATA_MATRIX -> "DataMatrix"
+                                BarcodeFormat.AZTEC -> "Aztec"
+                                else -> "Code128"
+                            }
+                            otv.barCodeType = barCodesType
+                            otv.codeHeight = be.codeHeight
+                            otv.fontSize = be.fontSize / 2.8224f
+                            // textPosition 1 maps to Top, 2 to Bottom and any other value to None.
+                            val textPosition = when (be.textPosition) {
+                                1 -> {
+                                    "Top"
+                                }
+
+                                2 -> {
+                                    "Bottom"
+                                }
+
+                                else -> {
+                                    "None"
+                                }
+                            }
+                            otv.textPosition = textPosition
+                            labelView.applyCommonAttributes("linearBarcode", otv, be)
+                            elements.add(otv)
+                        }
+
+                        4 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.resId = be.borderResId
+                            labelView.applyCommonAttributes("border", otv, be)
+
+                            otv.edgeInsets = be.edgeInsets.toString()
+                            elements.add(otv)
+                        }
+
+                        5 -> {
+                            // filterMode 10 maps to filter 1, 8 maps to 2, and everything else
+                            // maps to 3.
+                            val filterIndex = when (be.filterMode) {
+                                10 -> {
+                                    1
+                                }
+
+                                8 -> {
+                                    2
+                                }
+
+                                else -> {
+                                    3
+                                }
+                            }
+                            otv = PrintTemplateBean.OneElement()
+                            otv.imgUrl = be.imgUrl
+                            otv.filter = filterIndex
+                            otv.contrast = be.contrast
+                            otv.stretch = false
+                            labelView.applyCommonAttributes("image", otv, be)
+                            elements.add(otv)
+                        }
+
+                        6 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            // A shapeType or borderStyle not listed leaves shape or lineStyle
+                            // unset.
+                            when (be.shapeType) {
+                                0 -> otv.shape = "Rectangle"
+                                1 -> otv.shape = "RoundedRectangle"
+                                2 -> otv.shape = "Oval"
+                                3 -> otv.shape = "Circle"
+                            }
+                            otv.lineWidth = be.borderWidth
+                            otv.fill = be.fill
+                            when (be.borderStyle) {
+                                0 -> otv.lineStyle = "Solid"
+                                1 -> otv.lineStyle = "Dash"
+                            }
+                            labelView.applyCommonAttributes("shape", otv, be)
+                            elements.add(otv)
+                        }
+
+                        7 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.lineWidth = be.lineWidth
+                            otv.dashData = be.dashData
+                            labelView.applyCommonAttributes("line", otv, be)
+                            elements.add(otv)
+                        }
+
+                        8 -> {
+                            otv = PrintTemplateBean.OneElement()
+                            otv.content = be.content
+                            val barCodesType = when (be.barcodeFormat) {
+                                BarcodeFormat.CODE_39 -> "Code39"
+                                BarcodeFormat.CODE_128 -> "Code128"
+                                BarcodeFormat.CODABAR -> "CodaBar"
+                                BarcodeFormat.EAN_8 -> "EAN8"
+                                BarcodeFormat.EAN_13 -> "EAN13"
+                                BarcodeFormat.UPC_A -> "UPCA"
+                                BarcodeFormat.UPC_E -> "UPCE"
+                                BarcodeFormat.QR_CODE -> "QRCode"
+                                BarcodeFormat.PDF_417 -> "PDF417"
+                                BarcodeFormat.DATA_MATRIX -> "DataMatrix"
+                                BarcodeFormat.AZTEC -> "Aztec"
+                                else -> "Code128"
+                            }
+                            otv.barCodeType = barCodesType
+                            otv.correctionLevel = 3
+                            otv.fontSize = be.fontSize / 2.8224f
+                            labelView.applyCommonAttributes("matrixBarcode", otv, be)
+                            elements.add(otv)
+                        }
+                    }
+                }
+            }
+
+            var width = targetWidth
+            var height = targetHeight
+            val horizontal = this.horizontal
+            // paperLevel is compared directly with targetWidth and targetHeight, so all three must
+            // use the same units.
+            val paperWidth = PrinterConfig.paperLevel
+            var offsetX = 0f
+            var offsetY = 0f
+            val sizes = ArrayList<Float>()
+            // Without a tagged view, sizes stays empty and positions keep their view coordinates.
+            val targetView = labelView.viewByTag
+            if (targetView != null) {
+                // N12 and N15 clip height to the paper. For example, height 60 on paperLevel 48
+                // gives offsetY 12 and height 48.
+                when (PrinterConfig.model) {
+                    "N12", "N15" -> {
+                        if (height > paperWidth) {
+                            offsetY = height - paperWidth
+                            height = paperWidth.toFloat()
+                        }
+                    }
+
+                    "N20", "N21" -> {
+                        // N20 and N21 compare width, then clip width in horizontal mode and height
+                        // otherwise.
+                        if (width > paperWidth) {
+                            if (horizontal) {
+                                offsetX = width - paperWidth
+                                width = paperWidth.toFloat()
+                            } else {
+                                offsetY = height - paperWidth
+                                height = paperWidth.toFloat()
+                            }
+                        }
+                    }
+                }
+                sizes.add(width)
+                sizes.add(height)
+                // Positions are rewritten in place relative to targetView's left and top, so they
+                // become label coordinates.
+                for (ele in elements) {
+                    if (ele.position != null && ele.position!!.isNotEmpty()) {
+                        var x1 = ele.position!![0]
+                        var y1 = ele.position!![1]
+                        var x2 = ele.position!![2]
+                        var y2 = ele.position!![3]
+
+                        var os1 = targetView.left.toFloat()
+                        var os2 = targetView.top.toFloat()
+                        when (PrinterConfig.model) {
+                            "N12", "N15" -> {
+                                // Only a positive offset shifts elements, and only by half of it,
+                                // so the clipped excess is split between both edges. An offsetY of
+                                // 12 moves elements up by 6.
+                                if (offsetY > 0) {
+                                    os2 += offsetY / 2
+                                }
+                            }
+
+                            "N20", "N21" -> {
+                                if (!horizontal) {
+                                    if (offsetY > 0) {
+                                        os2 += offsetY / 2
+                                    }
+                                } else {
+                                    if (offsetX > 0) {
+                                        os1 += offsetX / 2
+                                    }
+                                }
+                            }
+                        }
+
+                        x1 -= os1
+                        y1 -= os2
+                        x2 -= os1
+                        y2 -= os2
+
+                        ele.position!![0] = x1
+                        ele.position!![1] = y1
+                        ele.position!![2] = x2
+                        ele.position!![3] = y2
+                    }
+                }
+            }
+            // Drawing runs off the main thread. The callbacks passed from onCreate switch to Main
+            // before touching the adapter.
+            lifecycleScope.launch(Dispatchers.IO) {
+                DrawPrintBitmapUtil.createExcelDataBitmap(
+                    context, sizes, template, this@ExcelDataPopupView.horizontal, saveFile
+                )
+            }
+        }
+
+        if (mLabelPreviewViewGroup != null) {
+            val template = mLabelPreviewViewGroup!!.buildPrintTemplate(
+                excelRow, selectKeyList, hasKey
+            )
+            val sizes = mLabelPreviewViewGroup!!.adjustElementPositions(
+                template, targetWidth, targetHeight, horizontal
+            )
+            lifecycleScope.launch(Dispatchers.IO) {
+                DrawPrintBitmapUtil.createExcelDataBitmap(
+                    context, sizes, template, this@ExcelDataPopupView.horizontal, saveFile
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelrinia.printer.mvvm.data
+
+import com.pelrinia.printer.mvvm.response.DataResult
+import com.pelrinia.printer.mvvm.response.ResponseStatus
+import com.pelrinia.printer.mvvm.response.ResultSource
+import com.pelrinia.printer.retrofit.bean.response.ParseExcelResponse
+import com.pelrinia.printer.util.PopupUtil
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Unwraps the parsed Excel data, so the callback receives the data rather than the response.
+ */
+class ParseExcelObserver(private val result: DataResult.Result<ParseExcelResponse.ExcelData>) : SingleObserver<ParseExcelResponse> {
+
+    override fun onSubscribe(disposable: Disposable) {
+    }
+
+    override fun onSuccess(t: ParseExcelResponse) {
+        PopupUtil.dismissLoadingPopupView()
+        val data = t.data
+        // The code is compared through its string form. Any other code leaves the callback
+        // uncalled.
+        if (t.code.toString() == "0") {
+            val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
+            result.onResult(DataResult(data, responseStatus))
+        }
+    }
+
+    /**
+     * Errors close the popup and are only logged.
+     */
+    override fun onError(throwable: Throwable) {
+        PopupUtil.dismissLoadingPopupView()
+        throwable.printStackTrace()
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelrinia.printer.mvvm.data
+
+import android.widget.Toast
+import com.brabenia.common.util.AppUtil
+import com.pelrinia.printer.mvvm.response.DataResult
+import com.pelrinia.printer.mvvm.response.ResponseStatus
+import com.pelrinia.printer.mvvm.response.ResultSource
+import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
+import com.pelrinia.printer.util.PopupUtil
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Delivers the template update response to the callback and closes the loading popup on every
+ * outcome.
+ */
+class UpdateTemplateObserver(private val result: DataResult.Result<AddTemplateResponse>) :
+    SingleObserver<AddTemplateResponse> {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onSuccess(t: AddTemplateResponse) {
+        PopupUtil.dismissLoadingPopupView()
+        // Code 0 passes the response on. Other codes toast a non-empty msg and do nothing else.
+        if (t.code == 0) {
+            val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
+            result.onResult(DataResult(t, responseStatus))
+        } else if (!t.msg.isNullOrEmpty()) {
+            AppUtil.textView.text = t.msg
+            AppUtil.toast.duration = Toast.LENGTH_SHORT
+            AppUtil.toast.show()
+        }
+    }
+
+    /**
+     * Errors are logged only, and the callback is not called.
+     */
+    override fun onError(e: Throwable) {
+        PopupUtil.dismissLoadingPopupView()
+        e.printStackTrace()
+    }
+}

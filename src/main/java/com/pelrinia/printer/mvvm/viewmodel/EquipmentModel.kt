@@ -1,0 +1,39 @@
+package com.pelrinia.printer.mvvm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.kunminx.architecture.domain.result.a_2
+import prefs.AppPrefs
+
+class EquipmentModel : ViewModel() {
+    val equipmentResult = a_2<List<Any>>()
+    val connectionResult = a_2<Int>()
+    val saveResult = a_2<Boolean>()
+
+    var equipmentList: List<Any> = mutableListOf()
+        private set
+    
+    var currentPage = 1
+
+    /**
+     * Restores what saveEquipmentData stored; with nothing stored the list stays empty. Elements
+     * come back as Gson's generic types, not their original classes.
+     */
+    init {
+        val data = AppPrefs.mSp.getString("equipment_data", "")
+        if (!data.isNullOrEmpty()) {
+            equipmentList = Gson().fromJson<List<Any>>(data, object : TypeToken<List<Any>>() {}.type)!!
+        }
+    }
+
+    /**
+     * Replaces the in-memory list and persists it as JSON. putString takes the value first, then
+     * the key.
+     */
+    fun saveEquipmentData(equipmentData: List<Any>) {
+        equipmentList = equipmentData
+        val equipmentDataString = Gson().toJson(equipmentList)
+        AppPrefs.putString(equipmentDataString, "equipment_data")
+    }
+}

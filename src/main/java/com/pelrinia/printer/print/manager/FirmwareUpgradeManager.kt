@@ -1,0 +1,90 @@
+package com.pelrinia.printer.print.manager
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.pelrinia.printer.diy.window.FirmwareUpgradePopupView
+import com.pelrinia.printer.mvvm.requester.PrintRequester
+import com.pelrinia.printer.printer.ConnectEvent
+import com.pelrinia.printer.printer.PrinterEvent
+import com.pelrinia.printer.printer.PrinterEventListener
+import com.pelrinia.printer.retrofit.bean.request.FirmwareUpgradeRequest
+import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.impl.PrinterManagerImpl
+import prefs.AppPrefs
+import callback.ActionCallback
+import printer.api.Printer
+import java.lang.ref.WeakReference
+
+/**
+ * 固件升级管理
+ *
+ */
+object FirmwareUpgradeManager : PrinterEventListener {
+
+    private var upgradeListenerRef: WeakReference<FirmwareUpgradeListener>? = null
+
+    private var popupRef: WeakReference<FirmwareUpgradePopupView>? = null
+
+    private var isUpgrading = false
+
+    private var upgradeConfig: ActionCallback? = null
+
+    /**
+     * 检测固件升级
+     *
+     * @param context context
+     * @param listener 固件升级的事件接口回调
+     */
+    fun firmwareUpgradeIfNeed(context: Context, listener: FirmwareUpgradeListener) {
+        upgradeListenerRef = WeakReference(listener)
+
+        // The cast assumes the Printer instance is a PrinterManagerImpl; any other type throws
+        // ClassCastException.
+        val printerInfo = (Printer.requireInstance() as PrinterManagerImpl).getPrinterInfo()
+            ?: return//打印机未连接，不发起升级网络请求
+
+        // A missing serial number or model is sent as an empty string rather than skipping the
+        // request.
+        val serialNumber = printerInfo.serialNumber ?: ""
+        val model = printerInfo.model ?: ""
+        val request = FirmwareUpgradeRequest(PrinterConfig.printerState, 1, serialNumber, model)
+        PrintRequester().firmwareUpgrade(request, FirmwareUpgradeCallback(serialNumber, context))
+    }
+
+    override fun onPrinterEvent(event: PrinterEvent): Boolean {
+        when (event) {
+            is ConnectEvent -> {
+                if (event.isConnected) {
+                    //打印机连接成功
+                    val lastTime = AppPrefs.mSp.getLong("USER_FIRMWARE_UPGRADE_TIME", -1L)
+                    val currTime = System.currentTimeMillis()
+                    //上次升级弹窗已超过7天为时机，弹出升级提醒框
+                    if (lastTime==0L || currTime - lastTime > SevenDay) {
+                        // Posted to the main looper so the runnable runs on the UI thread 500 ms
+                        // after the connect event, whatever thread delivered it.
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            FirmwareUpgradeRunnable(),
+                            500
+                        )
+                    }
+                } else {
+                    popupRef?.get()?.b()
+                    // Clearing the flag after a disconnect means the loading popup is dismissed
+                    // only once per upgrade.
+                    if (isUpgrading) {
+                        PopupUtil.dismissLoadingPopupView()
+                        isUpgrading = false
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms.
+     */
+    private const val SevenDay = 7 * 24 * 60 * 60 * 1000L
+}

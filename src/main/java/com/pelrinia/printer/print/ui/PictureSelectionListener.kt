@@ -1,0 +1,47 @@
+package com.pelrinia.printer.print.ui
+
+import com.pelrinia.printer.diy.view.TouchImageSelectionListener
+import com.pelrinia.printer.diy.view.TouchImageView
+import com.pelrinia.printer.util.UiUtils
+
+class PictureSelectionListener(
+    val activity: PictureActivity
+) : TouchImageSelectionListener {
+
+    /**
+     * The previous view is unmarked before the new one is stored. The panel listener is told of
+     * the new view, even when it is null.
+     */
+    override fun onSelected(selectedView: TouchImageView?) {
+        activity.apply {
+            hideExpandLayout()
+            if (mDllPicture.mSelectedView != null) {
+                mDllPicture.mSelectedView?.isSelected = false
+            }
+            mDllPicture.mSelectedView = selectedView
+            selectionListener?.onViewSelected(selectedView)
+            setOperateVisible(true)
+        }
+    }
+
+    override fun onRemove(removedView: TouchImageView?) {
+        activity.apply {
+            mDllPicture.apply {
+                if (removedView != null) {
+                    removeView(removedView)
+                }
+                setOperateVisible(false)
+                hideExpandLayout()
+                // The print button stays enabled only while children remain. hasImageState holds
+                // the opposite: true once the layout is empty.
+                val exist = childCount != 0
+                UiUtils.setViewEnabled(ivPrint, exist)
+                mStates.hasImageState.set(!exist)
+            }
+        }
+    }
+
+    override fun onUnSelected() {
+        activity.clearSelection()
+    }
+}
