@@ -77,9 +77,17 @@ def fix_xml(text, known):
     return text
 
 
-def unpack_aars():
+def reset_classes():
+    """target/classes holds the AAR classes and what this build compiles, nothing stale."""
     classes = os.path.join(T, 'classes')
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)
+    shutil.copytree(os.path.join(T, 'aar-classes'), classes)
+
+
+def unpack_aars():
+    classes = os.path.join(T, 'aar-classes')
+    shutil.rmtree(classes, ignore_errors=True)
+    os.makedirs(classes)
     known = framework_attrs()
     libs = []
     for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
@@ -146,4 +154,5 @@ def run_aapt(libs):
 if __name__ == '__main__':
     if '--stage-only' not in sys.argv:
         run_aapt(unpack_aars())
+    reset_classes()
     stage_sources()
