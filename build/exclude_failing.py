@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Developer tool: compiles, and moves every file that fails into build/excluded.txt with its first
 error as the reason, until the rest compiles. Run after `mvn compile` has prepared target/ once.
-Files listed by hand (lines without 'auto:') are kept."""
+Files listed by hand (lines without 'auto:') are kept; with --retry the 'auto:' ones are tried again."""
 import os
 import re
 import subprocess
@@ -42,6 +42,9 @@ def compile_step(goal):
 
 def main():
     entries = read()
+    if '--retry' in sys.argv:
+        entries = {p: e for p, e in entries.items() if not e.startswith('auto:')}
+        write(entries)
     src = os.path.join(ROOT, 'src', 'main', 'java')
     while True:
         errors = compile_step('kotlin:compile@compile')

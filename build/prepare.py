@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling (see pom.xml).
 
-1. Unpacks the AARs that Maven copied to target/aars: classes go to target/classes, res is made
-   readable for Debian's aapt (v1, API 29).
+1. Unpacks the AARs that Maven copied to target/aars: classes go to target/classes (anew at each
+   build, so nothing stale is compiled against), res is made readable for Debian's aapt (v1, API 29).
 2. Runs aapt: R classes for the app and each library, and the resource package Robolectric reads.
 3. Stages the sources: src/main/java, stubs/lib and the R classes, less the files listed in
    build/excluded.txt (compiled from target/staged-src).
