@@ -12,6 +12,10 @@ public abstract class StyleableIds {
      * This array has a single element, so its only index is 0.
      */
     public static final int[] attrSetD = new int[]{2130969238};
+    /**
+     * DashedBorderLayout's styleable: its one attribute is the corner radius.
+     */
+    public static final int[] DashedBorderLayout = com.pelrinia.printer.R.styleable.DashedBorderLayout;
     public static final int[] attrSetE = new int[]{2130969819, 2130969921, 2130970503};
     public static final int[] attrSetF = new int[]{2130969462, 2130969463, 2130969464};
     public static final int[] attrSetG = new int[]{2130969548, 2130969550};
