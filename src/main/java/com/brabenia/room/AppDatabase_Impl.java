@@ -1,10 +1,5 @@
 package com.brabenia.room;
 
-import storage.ConnectFailureListener;
-import storage.ConnectListener;
-
-import persistence.ListDaoImpl;
-
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -14,18 +9,20 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.brabenia.room.dao.DocFileDao;
-import com.brabenia.room.dao.NoteDao;
-import com.brabenia.room.dao.PrintDetailsDao;
-import com.brabenia.room.dao.ScanFileDao;
-import com.brabenia.room.dao.ViewAttributeDao;
-import com.brabenia.room.dao.WebUrlDao;
+import com.pelrinia.printer.room.dao.DocFileDao;
+import com.pelrinia.printer.room.dao.DocFileDao_Impl;
+import com.pelrinia.printer.room.dao.NoteDao;
+import com.pelrinia.printer.room.dao.NoteDao_Impl;
+import com.pelrinia.printer.room.dao.PrintDetailsDao;
+import com.pelrinia.printer.room.dao.PrintDetailsDao_Impl;
+import com.pelrinia.printer.room.dao.ScanFileDao;
+import com.pelrinia.printer.room.dao.ScanFileDao_Impl;
+import com.pelrinia.printer.room.dao.ViewAttributeDao;
+import com.pelrinia.printer.room.dao.ViewAttributeDao_Impl;
+import com.pelrinia.printer.room.dao.WebUrlDao;
+import com.pelrinia.printer.room.dao.WebUrlDao_Impl;
 
 import database.OpenHelperCallback;
-
-import adapter.DeletionAdapter;
-import adapter.InsertionAdapter;
-import adapter.UpdateAdapter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,6 +119,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _autoMigrations;
     }
 
+    // OpenHelperCallback (package database) opens the database through these two.
+    public void onOpened(@NonNull SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public List<? extends Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
     public NoteDao noteDao() {
         // Double-checked lazy init: the volatile read skips the lock once set, and the second null
         // check inside the lock keeps one DAO per database.
@@ -129,14 +136,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._noteDao;
         synchronized (this) {
             if (this._noteDao == null) {
-                // All fields are set before the DAO is assigned to the volatile field, so other
+                // The DAO is fully built before it is assigned to the volatile field, so other
                 // threads never see a partly built instance.
-                ConnectListener connectListener = new ConnectListener();
-                connectListener.__db = this;
-                connectListener.__insertionAdapterOfNoteRoom = new InsertionAdapter(this, 1);
-                connectListener.__deletionAdapterOfNoteRoom = new DeletionAdapter(this, 2);
-                connectListener.__updateAdapterOfNoteRoom = new UpdateAdapter(this, 1);
-                this._noteDao = connectListener;
+                this._noteDao = new NoteDao_Impl(this);
             }
             return this._noteDao;
         }
@@ -147,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._printDetailsDao;
         synchronized (this) {
             if (this._printDetailsDao == null)
-                this._printDetailsDao = new ListDaoImpl(this, 1);
+                this._printDetailsDao = new PrintDetailsDao_Impl(this);
             return this._printDetailsDao;
         }
     }
@@ -157,7 +159,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._webUrlDao;
         synchronized (this) {
             if (this._webUrlDao == null)
-                this._webUrlDao = new ConnectFailureListener(this, 5);
+                this._webUrlDao = new WebUrlDao_Impl(this);
             return this._webUrlDao;
         }
     }
@@ -167,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._docFileDao;
         synchronized (this) {
             if (this._docFileDao == null)
-                this._docFileDao = new ConnectFailureListener(this, 3);
+                this._docFileDao = new DocFileDao_Impl(this);
             return this._docFileDao;
         }
     }
@@ -177,7 +179,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._viewAttributeDao;
         synchronized (this) {
             if (this._viewAttributeDao == null)
-                this._viewAttributeDao = new ListDaoImpl(this, 2);
+                this._viewAttributeDao = new ViewAttributeDao_Impl(this);
             return this._viewAttributeDao;
         }
     }
@@ -187,7 +189,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             return this._scanFileDao;
         synchronized (this) {
             if (this._scanFileDao == null)
-                this._scanFileDao = new ConnectFailureListener(this, 4);
+                this._scanFileDao = new ScanFileDao_Impl(this);
             return this._scanFileDao;
         }
     }
