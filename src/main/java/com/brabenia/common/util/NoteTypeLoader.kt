@@ -3,10 +3,9 @@ package com.brabenia.common.util
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.brabenia.room.bean.NoteRoom
-import com.brabenia.room.impl.DocFileDao2
+import com.pelrinia.printer.room.bean.NoteRoom
 import com.pelrinia.printer.diy.bean.MigrationHelper
-import database.DatabaseProvider
+import database.DatabaseHolder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import note.NoteFileDeleter
@@ -47,7 +46,7 @@ class NoteTypeLoader(private val noteType: Int): OnApplyWindowInsetsListener, Ob
 		// the same rows twice.
 		synchronized(NoteFileDeleter::class.java) {
 			// move old "Record" rows of this type into the note table
-			val writableDatabase = (DatabaseProvider.getInstance() as DocFileDao2).openHelper.writableDatabase
+			val writableDatabase = DatabaseHolder.getInstance().openHelper.writableDatabase
 			if (!NoteFileDeleter.tableExists(writableDatabase, "Record")) {
 				writeLog("RecordMigrationHelper", "tryMigrateRecordIds Table is no exists")
 			} else {
@@ -74,10 +73,10 @@ class NoteTypeLoader(private val noteType: Int): OnApplyWindowInsetsListener, Ob
 								}
 								val room = NoteRoom(noteType, 48.0f)
 								room.id = id
-								room.createTime = time
-								room.updateTime = time
+								room.createTimeMillis = time
+								room.updateTimeMillis = time
 								MigrationHelper.savePreview(id, previewPath)
-								val dao = (DatabaseProvider.getInstance() as DocFileDao2).noteDao()
+								val dao = DatabaseHolder.getInstance().noteDao()
 								dao.insert(room)
 								// A row is deleted only after its note is inserted, so a failure
 								// mid-loop leaves the rest in Record for a later run.
@@ -93,6 +92,6 @@ class NoteTypeLoader(private val noteType: Int): OnApplyWindowInsetsListener, Ob
 
 		// Emits every note of this type once, after the lock is released; onComplete is never
 		// called here.
-		emitter.onNext((DatabaseProvider.getInstance() as DocFileDao2).noteDao().getAll(noteType))
+		emitter.onNext(DatabaseHolder.getInstance().noteDao().getAll(noteType))
 	}
 }

@@ -16,7 +16,7 @@ import adapter.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 import com.google.android.material.tabs.TabLayout
-import com.brabenia.room.bean.DocFileRoom
+import com.pelrinia.printer.room.bean.DocFileRoom
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.document.bean.DocFileItem
 import com.pelrinia.printer.document.ui.DocumentListFragment

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.engine.q_2
-import com.brabenia.room.bean.NoteRoom
+import com.pelrinia.printer.room.bean.NoteRoom
 import com.pelrinia.printer.MyApp
 import com.pelrinia.printer.R
 import listeners.ItemClickListener

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.diy.bean;
 
-import B4.AppDatabaseHolder;
+import database.DatabaseHolder;
 
 import android.database.Cursor;
 
@@ -139,7 +139,7 @@ public class RecordMigrationHelper {
      */
     public static synchronized GetRecordContentResult tryGetRecordContent(long recordId) {
         GetRecordContentResult result = new GetRecordContentResult();
-        SupportSQLiteDatabase database = AppDatabaseHolder.getInstance().getOpenHelper().getReadableDatabase();
+        SupportSQLiteDatabase database = DatabaseHolder.getInstance().getOpenHelper().getReadableDatabase();
         if (database == null) {
             return result;
         }
@@ -179,7 +179,7 @@ public class RecordMigrationHelper {
      * transaction.
      */
     public static synchronized void tryMigrateRecordIds(int type, IRecordIdsMigrationHandler handler) {
-        SupportSQLiteDatabase database = AppDatabaseHolder.getInstance().getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase database = DatabaseHolder.getInstance().getOpenHelper().getWritableDatabase();
         if (!isTableExists(database, TABLE_NAME_RECORD)) {
             return;
         }
@@ -221,7 +221,7 @@ public class RecordMigrationHelper {
      * cleared or none are. The Record row itself is not touched here.
      */
     public static synchronized void tryRemoveRecord(long recordId) {
-        SupportSQLiteDatabase database = AppDatabaseHolder.getInstance().getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase database = DatabaseHolder.getInstance().getOpenHelper().getWritableDatabase();
         if (database == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
-import com.brabenia.room.bean.NoteRoom;
+import com.pelrinia.printer.room.bean.NoteRoom;
 import com.pelrinia.printer.diy.view.NoteLayout;
 import com.pelrinia.printer.util.CommonPopupView;
 import com.pelrinia.printer.util.PopupUtil;

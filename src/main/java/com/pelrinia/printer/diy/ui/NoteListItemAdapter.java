@@ -2,7 +2,7 @@ package com.pelrinia.printer.diy.ui;
 
 import android.util.Log;
 
-import com.brabenia.room.bean.NoteRoom;
+import com.pelrinia.printer.room.bean.NoteRoom;
 import com.pelrinia.printer.diy.adapter.NoteListAdapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public final class NoteListItemAdapter extends NoteListAdapter {
             }
             return;
         }
-        long noteId = noteRoom.b();
+        long noteId = noteRoom.getId();
         File recordFile = MiscUtils.getNoteJsonFile(noteId);
         // The record check runs only when the note's JSON file is missing. An existing file opens
         // the note at once.

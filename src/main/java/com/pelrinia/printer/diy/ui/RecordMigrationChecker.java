@@ -3,9 +3,8 @@ package com.pelrinia.printer.diy.ui;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.brabenia.common.util.AppUtil;
-import com.brabenia.room.impl.DocFileDao2;
 
-import db.DatabaseHolder;
+import database.DatabaseHolder;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -36,7 +35,7 @@ public final class RecordMigrationChecker implements ObservableOnSubscribe {
         synchronized (NoteFileDeleter.class) {
             recordCheckResult = new RecordCheckResult();
             recordCheckResult.needsConfirm = false;
-            SupportSQLiteDatabase readableDatabase = ((DocFileDao2) DatabaseHolder.getInstance()).getOpenHelper().getReadableDatabase();
+            SupportSQLiteDatabase readableDatabase = DatabaseHolder.getInstance().getOpenHelper().getReadableDatabase();
             if (readableDatabase != null) {
                 ArrayList arrayList = new ArrayList();
                 try {

@@ -5,9 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.brabenia.common.util.AppUtil
-import com.brabenia.room.bean.NoteRoom
-import com.brabenia.room.impl.AppDatabaseImpl
-import db.DatabaseHolder
+import com.pelrinia.printer.room.bean.NoteRoom
+import database.DatabaseHolder
 import files.NoteFileDeleter
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -88,13 +87,13 @@ class TaskDispatcher : ObservableOnSubscribe<Any>, OnApplyWindowInsetsListener {
                 // Files go first and rows second. If a file delete throws, the database rows are
                 // kept.
                 for (note in noteRooms) {
-                    NoteFileDeleter.delete(note.noteId)
+                    NoteFileDeleter.delete(note.id)
                 }
-                (DatabaseHolder.getInstance() as AppDatabaseImpl).noteDao().delete(noteRooms)
+                DatabaseHolder.getInstance().noteDao().delete(noteRooms)
                 var i = noteRooms.size - 1
                 while (i >= 0) {
                     // Removes res/Note/<noteId> under noteRootDir for every note in the list.
-                    AppUtil.deleteRecursively(AppUtil.joinPath(MiscUtils.noteRootDir, "res", "Note", noteRooms[i].noteId.toString()))
+                    AppUtil.deleteRecursively(AppUtil.joinPath(MiscUtils.noteRootDir, "res", "Note", noteRooms[i].id.toString()))
                     i--
                 }
             }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewpager.widget.ViewPager
 import com.brabenia.common.util.AppUtil
-import com.brabenia.room.bean.DocFileRoom
+import com.pelrinia.printer.room.bean.DocFileRoom
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
@@ -86,7 +86,7 @@ class DocumentListFragment :
             room.uri = uri
             room.model = PrinterConfig.model
 
-            room.setFileSize(
+            room.size = (
                 when {
                     // Example sizes: 1,572,864 bytes gives "1.50 MB", 2,048 gives "2.00 KB" and
                     // 500 gives "500 Bytes".
@@ -95,9 +95,9 @@ class DocumentListFragment :
                     else -> "${tempFile.length()} Bytes"
                 }
             )
-            room.fileName = tempFile.name
-            room.createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis()))
-            room.fileType = getFileTypeCode(tempFile.name)
+            room.name = tempFile.name
+            room.createTimeMillis = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+            room.type = getFileTypeCode(tempFile.name)
 
             // Deleting by name before inserting keeps a single stored record per file name. The
             // adapter list is pruned the same way so it matches the database.
@@ -107,11 +107,11 @@ class DocumentListFragment :
             docFileAdapter.addData(
                 mutableListOf<DocFileItem>(
                     DocFileItem(
-                        room.fileType,
+                        room.type,
                         room.uri,
-                        room.fileName,
-                        room.createTime,
-                        room.fileSize,
+                        room.name,
+                        room.createTimeMillis,
+                        room.size,
                         false,
                     )
                 )

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.label.ui
 
-import com.brabenia.room.bean.DocFileRoom
+import com.pelrinia.printer.room.bean.DocFileRoom
 import com.pelrinia.printer.document.bean.DocFileItem
 import com.pelrinia.printer.util.ConfirmCallback
 
@@ -17,10 +17,10 @@ class ImportExcelConfirmListener(private val fragment: ImportExcelFragment):Conf
             if (it.isSelect) {
                 val docRoom = DocFileRoom()
                 docRoom.type = it.type
-                docRoom.setUri(it.uri)
+                docRoom.uri = it.uri
                 docRoom.name = it.name
-                docRoom.createTime = it.createTimeMillis
-                docRoom.setSize(it.size)
+                docRoom.createTimeMillis = it.createTimeMillis
+                docRoom.size = it.size
                 // The item's type is passed as the id argument.
                 val id = it.type
                 fragment.repository.deleteDocFile(id,docRoom)

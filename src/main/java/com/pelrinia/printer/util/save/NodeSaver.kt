@@ -6,9 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import com.google.gson.Gson
 import com.brabenia.common.util.AppUtil
-import com.brabenia.room.bean.NoteRoom
-import com.brabenia.room.dao.NoteDao
-import com.brabenia.room.impl.DocFileDao2
+import com.pelrinia.printer.room.bean.NoteRoom
+import com.pelrinia.printer.room.dao.NoteDao
 import com.pelrinia.printer.diy.view.NoteLayout
 import com.pelrinia.printer.diy.view.element.Element
 import com.pelrinia.printer.diy.view.element.GridElement
@@ -45,7 +44,7 @@ class NodeSaver {
 
             var noteId = layout.getNoteId()
 
-            val noteDao: NoteDao? = (DatabaseHolder.getInstance() as DocFileDao2).noteDao()
+            val noteDao: NoteDao? = DatabaseHolder.getInstance().noteDao()
 
             if (noteDao != null) {
                 // When no row matches this id and type, a new row is inserted. Its generated id
