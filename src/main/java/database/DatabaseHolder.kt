@@ -15,7 +15,11 @@ object DatabaseHolder {
     @Synchronized
     fun init(context: Context) {
         if (AppDatabase.INSTANCE == null) {
-            AppDatabase.INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME).build()
+            // The device list's clear click deletes print details on the main thread
+            // (FragmentScanDeviceBindingImpl), so main-thread queries are allowed.
+            AppDatabase.INSTANCE = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
+                .allowMainThreadQueries()
+                .build()
         }
     }
 

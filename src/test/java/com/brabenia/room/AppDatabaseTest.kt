@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * Each DAO job as its callers run it: through DatabaseHolder, off the main thread (Room refuses
- * the main thread, the callers use Rx io threads).
+ * Each DAO job as its callers run it: through DatabaseHolder, mostly on an io thread as the Rx
+ * callers do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,8 +89,9 @@ class AppDatabaseTest {
             for (mac in listOf("AA:01", "AA:02")) {
                 db.execSQL("INSERT INTO PrintDetailsRoom (nickName, name, mac, sn, firmwareVersion) VALUES ('', 'N20', ?, '', '')", arrayOf(mac))
             }
-            printDetailsDao().deleteByMacPrintDetails("AA:01")
         }
+        // the device list's clear click runs this on the main thread
+        DatabaseHolder.getInstance().printDetailsDao().deleteByMacPrintDetails("AA:01")
         val left = onIo { query("SELECT mac FROM PrintDetailsRoom", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }
         assertEquals(listOf("AA:02"), left)
     }
