@@ -1,6 +1,7 @@
 package com.pelrinia.printer
 
 import android.app.Application
+import database.DatabaseHolder
 
 /**
  * The application: reachable as MyApp.instance (Kotlin and Java) and MyApp.getInstance(), and
@@ -11,6 +12,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        DatabaseHolder.init(this)
     }
 
     companion object {
