@@ -22,6 +22,7 @@ class ConnectionThread : Thread {
     private var socket: BluetoothSocket? = null
     // 0：连接设备，1：已连接并读取数据
     private val mode: Int
+    val outputStream: Any? get() = outputStreamOrSocketType
 
     /**
      * Mode 0. The socket stays null if creation fails, and the state becomes CONNECTING right
@@ -139,6 +140,7 @@ class ConnectionThread : Thread {
                         (inputStreamOrDevice as InputStream?)?.let { input ->
                             // 从InputStream读取
                             bytes = input.read(buffer)
+                            if (bytes < 0) throw IOException("end of stream")
                             // 发送获取到的byte到UI Activity
                             (service.dataListener as OnDataReceivedListener?)?.onDataReceived(buffer.copyOf(bytes))
                         }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import com.pelrinia.printer.diy.ui.DeviceSearchView
 import com.pelrinia.printer.util.PrinterSpecProvider
-import listener.DiscoveryListener
+import printer.listener.DiscoveryListener
 
 /**
  * Reports each supported, named device once per hardware address and unregisters itself when

@@ -5,10 +5,10 @@ import android.os.Looper
 import android.util.Log
 import androidx.core.util.Consumer
 import app.bluetooth.BluetoothService
-import listener.PrinterListener
-import printjob.PrintJob
-import protocol.PrinterProtocol
-import scheduling.DelayedTask
+import bluetooth.protocol.PrinterProtocol
+import printer.job.PrintJob
+import printer.listener.PrinterListener
+import timeout.DelayedTask
 import java.io.OutputStream
 import java.util.Timer
 import java.util.concurrent.BlockingQueue
@@ -21,19 +21,23 @@ class PrintController {
     var running = false
 
     var printerInfo: PrinterInfo? = null
+    var state by ::printerInfo
+    var printer by ::printerInfo
     var callback: PrinterListener? = null
 
-    var statusListener: Consumer<Any?>? = null
+    var statusListener: Consumer<Boolean>? = null
     var progressListener: Consumer<Any?>? = null
-    var completeListener: Consumer<Any?>? = null
-    var tempListener: Consumer<Any?>? = null
+    var completeListener: Consumer<Boolean>? = null
+    var tempListener: Consumer<Int>? = null
 
     var connection: DelayedTask? = null
     var socket: BluetoothService? = null
+    var service by ::socket
+    var bluetoothOperate by ::socket
 
     var printerThread: PrintJobThread? = null
 
-    var queue: BlockingQueue<Any>? = null
+    var queue: BlockingQueue<PrintJob>? = null
     var job: PrintJob? = null
     var timer: Timer? = null
 
@@ -43,14 +47,15 @@ class PrintController {
 
     val timeoutMs = 60000L
 
-    var task: PrinterProtocol = ProtocolCodec(this, 1)
+    var task: PrinterProtocol = ProtocolCodec(this)
 
     val logTag: String = "InstructionPrinter"
+    val tag get() = logTag
 
     fun hasPendingWork(): Boolean {
         // True while the queue has items, the job isn't cancelled, or pages remain; a null queue
         // or job counts as no work.
-        return (queue?.isEmpty() == false) || (job?.cancelled == false) || (remaining > 0)
+        return (queue?.isEmpty() == false) || (job?.isCancelled == false) || (remaining > 0)
     }
 
     fun cancelTimer() {
@@ -81,7 +86,7 @@ class PrintController {
             // -1 keeps remaining > 0 false in hasPendingWork after a failure.
             remaining = -1
             job?.let {
-                it.cancelled = true
+                it.isCancelled = true
                 LockSupport.unpark(printerThread)
             }
             queue?.clear()

@@ -2,7 +2,7 @@ package bluetooth.printer
 
 import android.graphics.Bitmap
 import android.util.Log
-import app.bluetooth.InstructionSet
+import app.bluetooth.OnDataReceivedListener
 import bluetooth.command.InstructionBytes
 import bluetooth.protocol.PrinterProtocol
 import com.pelrinia.printer.bluetooth.instruction.InstructionHelper
@@ -12,7 +12,7 @@ import kotlin.math.min
 /**
  * Protocol Codec.
  */
-class ProtocolCodec(val printer: PrintController) : PrinterProtocol, InstructionSet {
+class ProtocolCodec(val printer: PrintController) : PrinterProtocol, OnDataReceivedListener {
     @Suppress("NAME_SHADOWING")
     fun parseResponse(origin: ByteArray, index: Int, printer: PrintController): Int {
         var index = index
@@ -67,7 +67,7 @@ class ProtocolCodec(val printer: PrintController) : PrinterProtocol, Instruction
                     if (printer.state != null) printer.state!!.power = power
                     // 回调
                     if (printer.callback != null) printer.callback!!.onPowerChanged(
-                        power,
+                        power.toInt(),
                         mEvent
                     )
                 }
@@ -120,7 +120,7 @@ class ProtocolCodec(val printer: PrintController) : PrinterProtocol, Instruction
                 // 更新纸张状态 不一致的话 回调
                 if (printer.state == null || printer.state!!.isPaperOut != isOut) {
                     if (printer.state != null) printer.state!!.isPaperOut = isOut
-                    if (printer.callback != null) printer.callback!!.onPaperStateChange(isOut)
+                    if (printer.callback != null) printer.callback!!.onPaperStateChange(!isOut)
                 }
 
                 // 缺纸时终止打印任务
@@ -225,9 +225,8 @@ class ProtocolCodec(val printer: PrintController) : PrinterProtocol, Instruction
     /**
      * Templates are cloned so callers can change the bytes without altering the shared arrays.
      */
-    override fun getBusyQueryStateInst(): ByteArray {
-        return InstructionBytes.BUSY_QUERY_STATE.clone()
-    }
+    override val busyQueryStateInst: ByteArray
+        get() = InstructionBytes.BUSY_QUERY_STATE.clone()
 
     override fun getConcentrationSetInst(concentration: Int): ByteArray {
         val instruction = InstructionBytes.CONCENTRATION_SET.clone()

@@ -35,6 +35,9 @@ interface Printer {
          * @param printerFilter 打印机蓝牙广播的过滤器
          */
         @JvmStatic
+        fun requireInstance(): Printer = instance
+
+        @JvmStatic
         fun init(context: Context, printerFilter: PrinterFilter) {
             // The context is stored before the implementation is built, so anything
             // PrinterManagerImpl reaches through UiUtils during construction already sees it.
@@ -60,10 +63,10 @@ interface Printer {
     /**
      * 连接指定mac地址打印机。
      *
-     * @param name 名称
      * @param mac mac地址
+     * @param model 型号，空时用扫描到的名称
      */
-    fun connect(name: String, mac: String)
+    fun connect(mac: String, model: String)
 
     /**
      * 断开当前的打印机
@@ -79,12 +82,12 @@ interface Printer {
     /**
      * 当前被连接的打印机的MAC
      */
-    val printerMac: String
+    val printerMac: String?
 
     /**
      * 当前被连接的打印机的参数
      */
-    val printerInfo: PrinterInfo
+    val printerInfo: PrinterInfo?
 
     /**
      * 提交一个打印任务。
@@ -106,29 +109,29 @@ interface Printer {
      *
      * @param connectedStateListener
      */
-    fun registerConnectedStateListeners(connectedStateListener: ConnectedStateListener?)
+    fun registerConnectedStateListeners(connectedStateListener: ConnectedStateListener)
 
     /**
      * 注销连接状态通知。
      */
-    fun unRegisterConnectedStateListeners(connectedStateListener: ConnectedStateListener?)
+    fun unRegisterConnectedStateListeners(connectedStateListener: ConnectedStateListener)
 
     /**
      * 注册打印机状态变化通知。
      */
-    fun registerStateChangeListener(stateChangeListener: PrinterListener?)
+    fun registerStateChangeListener(stateChangeListener: PrinterListener)
 
     /**
      * 注销打印机状态变化通知。
      */
-    fun unRegisterStateChangeListener(stateChangeListener: PrinterListener?)
+    fun unRegisterStateChangeListener(stateChangeListener: PrinterListener)
 
     /**
      * 查询开盖状态
      *
      * @param callback  回调，开盖状态
      */
-    fun queryCoverState(callback: Consumer<Boolean>)
+    fun queryCoverState(callback: Consumer<Boolean>?)
 
     /**
      * 查询打印机的自动关机时间。
@@ -146,14 +149,14 @@ interface Printer {
      *
      * @param callback 回调，电量信息
      */
-    fun queryBattery(callback: Consumer<Int>)
+    fun queryBattery(callback: Consumer<Int>?)
 
     /**
      * 查询当前打印机是否处于忙状态
      *
      * @param callback 回调，忙状态
      */
-    fun queryBusyState(callback: Consumer<Boolean>)
+    fun queryBusyState(callback: Consumer<Boolean>?)
 
     /**
      * 检查蓝牙开关

@@ -1,12 +1,9 @@
 package androidx.camera.core.processing
 
-import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.util.Log
-import android.view.Surface
 
 import androidx.camera.camera2.interop.c_2
-import androidx.camera.core.SurfaceRequest
 import androidx.core.util.Consumer
 
 import connection.ConnectionCallback
@@ -30,16 +27,11 @@ class h_2(
 ) : Consumer<Any?> {
 
     /**
-     * o is a SurfaceRequest.Result for a = 0 and a Boolean otherwise.
+     * o is a Boolean. (Kind 0, a CameraX-internal surface release that nothing in the app
+     * creates, is not kept here.)
      */
     override fun accept(o: Any?) {
         when (a) {
-            0 -> DefaultSurfaceProcessor.j(
-                b as DefaultSurfaceProcessor,
-                c as SurfaceTexture,
-                d as Surface,
-                o as SurfaceRequest.Result
-            )
             1 -> {
                 val booleanValue = o as Boolean
                 @Suppress("UNCHECKED_CAST")

@@ -3,16 +3,16 @@ package com.pelrinia.printer.impl
 import connect.ConnectCallback
 import connect.ConnectListener
 
-import listener.ConnectedStateListener
-import listener.DiscoveryListener
-import listener.PrinterListener
+import printer.listener.ConnectedStateListener
+import printer.listener.DiscoveryListener
+import printer.listener.PrinterListener
 
 import task.ScanTimeoutRunnable
 
 import printer.api.Printer
 
-import bluetooth.BluetoothOperate
-import bluetooth.ConnectThread
+import app.bluetooth.BluetoothService as BluetoothOperate
+import app.bluetooth.ConnectionThread as ConnectThread
 
 import printing.ControllerCallback
 import bluetooth.printer.DiscoveryReceiver
@@ -24,7 +24,7 @@ import printing.QueryStateTask
 
 import timeout.DelayedTask
 
-import job.PrintJob
+import printer.job.PrintJob
 
 import androidx.camera.core.processing.h_2
 import androidx.core.util.Consumer
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
  */
 class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
 
-    private val printerScanHelper by lazy { DiscoveryState(UiUtils.context) }
+    private val printerScanHelper by lazy { DiscoveryState(UiUtils.appContext!!) }
 
     private var session: PrintController? = null
 
@@ -69,6 +69,7 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
     }
 
     private val mConnectedStateListeners by lazy { mutableListOf<ConnectedStateListener>() }
+    val connectedStateListeners get() = mConnectedStateListeners
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -80,11 +81,12 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
         if (session == null) {
             session = PrintController()
         }
+        session!!.callback = stateListeners
         val controller = session!!
         var printerModel = model
         // Fall back to the model remembered while scanning
         if (printerModel.trim().isEmpty()) {
-            printerModel = printerScanHelper.deviceModels[mac] ?: ""
+            printerModel = printerScanHelper.discoveredDevices[mac] ?: ""
         }
         val callback = ConnectCallback()
         callback.controller = controller
@@ -165,17 +167,16 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
 
     override fun isPrinting(): Boolean = session?.hasPendingWork() ?: false
 
-    override fun isConnected(): Boolean = session?.running ?: false
+    override val isConnected: Boolean get() = session?.running ?: false
 
     override fun stopPrint() {
         session?.finishPrint(false, true)
     }
 
-    override fun getPrinterInfo(): PrinterInfo? = session?.printer
+    override val printerInfo: PrinterInfo? get() = session?.printer
 
-    override fun getPrinterMac(): String? {
-        return session?.printer?.mac
-    }
+    override val printerMac: String?
+        get() = session?.printer?.mac
 
     override fun registerConnectedStateListeners(listener: ConnectedStateListener) {
         synchronized(mConnectedStateListeners) { mConnectedStateListeners.add(listener) }

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.impl;
 
-import listener.PrinterListener;
+import printer.listener.PrinterListener;
 
 import java.util.ArrayList;
 

@@ -20,25 +20,25 @@ object PrinterEventDispatcher {
 
     fun dispatchPrinterEvent(printerEvent: PrinterEvent) {
         currentActivity?.get()?.let { activity ->
-            val handlerList = ArrayList<PrinterEventHandler>()
+            val handlerList = ArrayList<PrinterEventListener>()
             if (activity is FragmentActivity) {
                 // a comparator that always returns -1 reverses the fragment order
                 val fragmentHandlerList = activity.supportFragmentManager
                     .fragments
-                    .filterIsInstance<PrinterEventHandler>()
+                    .filterIsInstance<PrinterEventListener>()
                     .sortedWith { _, _ -> -1 }
                 // Fragments come before the activity, so a fragment returning true hides the event
                 // from it.
                 handlerList.addAll(fragmentHandlerList)
             }
-            if (activity is PrinterEventHandler) {
+            if (activity is PrinterEventListener) {
                 handlerList.add(activity)
             }
             // The firmware manager sees connect events only, and only if no fragment or activity
             // consumed them.
             if (printerEvent is ConnectEvent) {
                 FirmwareUpgradeManager.upgradeConfig = { currentActivity?.get() }
-                handlerList.add(FirmwareUpgradeManager.instance)
+                handlerList.add(FirmwareUpgradeManager)
             }
             PrinterEventHintManager.contextProvider = { currentActivity?.get() }
             // Added last as the fallback that consumes whatever is left.

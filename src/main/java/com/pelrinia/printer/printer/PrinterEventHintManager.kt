@@ -10,7 +10,7 @@ import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.PopupUtil
 import java.lang.ref.WeakReference
 
-object PrinterEventHintManager : PrinterEventHandler {
+object PrinterEventHintManager : PrinterEventListener {
 
     var contextProvider: (() -> Context?)? = null
 

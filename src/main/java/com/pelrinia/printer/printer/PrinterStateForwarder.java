@@ -1,6 +1,6 @@
 package com.pelrinia.printer.printer;
 
-import printerstate.PrinterListener;
+import printer.listener.PrinterListener;
 
 /**
  * Wraps each printer listener callback in an immutable event and passes it to the dispatcher

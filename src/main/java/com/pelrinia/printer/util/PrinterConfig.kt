@@ -3,6 +3,8 @@ package com.pelrinia.printer.util
 import android.graphics.Bitmap
 import com.pelrinia.printer.impl.PrinterImpl
 import com.pelrinia.printer.paper.model.entity.Paper
+import printer.api.Printer
+import printer.job.PrintJob
 
 object PrinterConfig {
     /**
@@ -52,12 +54,12 @@ object PrinterConfig {
             3 -> 3
             else -> 1
         }
-        val printer = E3.a_2.a() as PrinterImpl
-        val job = l3.a_2()
-        job.e = bitmapList
-        job.a = copies
-        job.c = paperCode
-        job.b = mode
+        val printer = Printer.requireInstance() as PrinterImpl
+        val job = PrintJob()
+        job.bitmapList = bitmapList
+        job.copies = copies
+        job.paperType = paperCode
+        job.concentration = mode
         printer.print(job)
     }
 

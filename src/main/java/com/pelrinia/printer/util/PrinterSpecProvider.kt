@@ -1,15 +1,18 @@
 package com.pelrinia.printer.util
 
-class PrinterSpecProvider : o3.g_2 {
-    override fun getPrinterSpecification(model: String): o3.k_2 {
+import bluetooth.printer.DeviceModel
+import bluetooth.printer.PrinterFilter
+
+class PrinterSpecProvider : PrinterFilter {
+    override fun getPrinterSpecification(model: String): DeviceModel {
         // Unknown models get the N20 spec, with the name "N20" instead of the requested one.
         return when (model) {
-            "D20", "D21" -> o3.k_2(model, 384)
-            "N12", "N15" -> o3.k_2(model, 96)
-            "N20", "N21" -> o3.k_2(model, 384)
-            "N40" -> o3.k_2(model, 800)
-            "D80", "D80W", "N80" -> o3.k_2(model, 1664)
-            else -> o3.k_2("N20", 384)
+            "D20", "D21" -> DeviceModel(model, 384)
+            "N12", "N15" -> DeviceModel(model, 96)
+            "N20", "N21" -> DeviceModel(model, 384)
+            "N40" -> DeviceModel(model, 800)
+            "D80", "D80W", "N80" -> DeviceModel(model, 1664)
+            else -> DeviceModel("N20", 384)
         }
     }
 

@@ -29,6 +29,8 @@ public abstract class InstructionHelper {
     for(int y = 0; y < height; ++y) {
       // a row that ended mid-byte moves on to the next byte
       if (bitCount != 0) {
+        data[byteIndex] = (byte) (bits << (7 - bitCount));
+        bits = 0;
         ++byteIndex;
         bitCount = 0;
       }

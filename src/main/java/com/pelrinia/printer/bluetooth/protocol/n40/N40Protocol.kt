@@ -5,9 +5,10 @@ import android.util.Log
 import callbacks.IndexedPopupListener
 import com.pelrinia.printer.bluetooth.instruction.InstructionHelper
 import java.io.ByteArrayOutputStream
+import kotlin.experimental.inv
 import kotlin.math.ceil
 import bluetooth.printer.PrintController
-import protocols.PrinterProtocol
+import bluetooth.protocol.PrinterProtocol
 
 /**
  * N40打印命令
@@ -22,31 +23,31 @@ class N40Protocol(val printer: PrintController) : PrinterProtocol {
      * what parse() casts to.
      */
     private val mInputParser by lazy {
-        InputParser(IndexedPopupListener(22, this))
+        ResponseDispatcher(IndexedPopupListener(22, this))
     }
 
-    override fun getQueryFirmwareVersionInst(): ByteArray {
+    override val queryFirmwareVersionInst: ByteArray get() {
         Log.w(TAG, "getQueryFirmwareVersion")
         // Query commands end in "\n" only, while DENSITY ends in "\r\n".
         return "GETVER\n".toByteArray()
     }
 
-    override fun getQuerySnInst(): ByteArray {
+    override val querySnInst: ByteArray get() {
         Log.w(TAG, "getQuerySn")
         return "GETSN\n".toByteArray()
     }
 
-    override fun getQueryBatteryInst(): ByteArray {
+    override val queryBatteryInst: ByteArray get() {
         Log.w(TAG, "getQueryBattery")
         return "GETSENSON\n".toByteArray()
     }
 
-    override fun getQueryPaperStateInst(): ByteArray {
+    override val queryPaperStateInst: ByteArray get() {
         Log.w(TAG, "getQueryPaper")
         return "".toByteArray()
     }
 
-    override fun getBusyQueryStateInst(): ByteArray {
+    override val busyQueryStateInst: ByteArray get() {
         Log.w(TAG, "getBusyQueryState")
         return "".toByteArray()
     }
@@ -61,12 +62,12 @@ class N40Protocol(val printer: PrintController) : PrinterProtocol {
         return "".toByteArray()
     }
 
-    override fun getQueryCoverStateInst(): ByteArray {
+    override val queryCoverStateInst: ByteArray get() {
         Log.w(TAG, "getQueryCoverState")
         return "".toByteArray()
     }
 
-    override fun getQueryShutdownTimeInst(): ByteArray {
+    override val queryShutdownTimeInst: ByteArray get() {
         Log.w(TAG, "getQueryShutdownTime")
         return "".toByteArray()
     }
@@ -81,7 +82,7 @@ class N40Protocol(val printer: PrintController) : PrinterProtocol {
         return "".toByteArray()
     }
 
-    override fun getTempStateQueryInst(): ByteArray {
+    override val tempStateQueryInst: ByteArray get() {
         Log.w(TAG, "getTempStateQuery")
         return "".toByteArray()
     }
@@ -143,10 +144,10 @@ class N40Protocol(val printer: PrintController) : PrinterProtocol {
         for (line in lines) {
             val text = String(line)
             // Each line is checked for both VER and SN, so one line could fire both callbacks.
-            InputParser.matchField("VER", text) {
+            ResponseDispatcher.parseValue("VER", text) {
                 (parser.listener as IndexedPopupListener).onReceiveVersion(it)
             }
-            InputParser.matchField("SN", text) {
+            ResponseDispatcher.parseValue("SN", text) {
                 (parser.listener as IndexedPopupListener).onReceiveSN(it)
             }
         }

@@ -1,10 +1,10 @@
 package com.pelrinia.printer.bluetooth.protocol.n40;
 
-import callback.BooleanCallback;
-
+import java.util.Arrays;
 import java.util.List;
 
-import kotlin.text.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ResponseDispatcher {
   public final DeviceInfoListener listener;
@@ -17,9 +17,9 @@ public final class ResponseDispatcher {
    * The callback gets only element 1 of the returned list and is skipped when the list has fewer
    * than two entries.
    */
-  public static void parseValue(String prefix, String source, BooleanCallback callback) {
-    if (s_2.A0(source, prefix)) {
-      List<String> list = s_2.z0(source, new String[]{":"});
+  public static void parseValue(String prefix, String source, Function1<String, Unit> callback) {
+    if (source.contains(prefix)) {
+      List<String> list = Arrays.asList(source.split(":"));
       if (list.size() > 1) {
         callback.invoke(list.get(1));
       }

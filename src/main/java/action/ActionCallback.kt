@@ -1,0 +1,3 @@
+package action
+
+typealias ActionCallback = () -> Unit

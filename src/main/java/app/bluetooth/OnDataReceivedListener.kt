@@ -1,0 +1,5 @@
+package app.bluetooth
+
+interface OnDataReceivedListener {
+    fun onDataReceived(data: ByteArray)
+}

@@ -1,0 +1,25 @@
+package bluetooth.printer
+
+/**
+ * State of the connected printer, filled from its replies.
+ */
+class PrinterInfo(var name: String, var mac: String, var model: String) {
+    var power: Byte = -1
+    var isCoverOpen = false
+    var isPaperOut = false
+    var firmwareVersion: String? = null
+    var serialNumber: String? = null
+    var deviceId: String? = null
+    var autoShutdownTime: Byte = 0
+    var powerOffTime = 0
+    var dataMode = false
+    /** Overheated. */
+    var temporary = false
+    var pending = false
+
+    val version: String? get() = firmwareVersion
+    val isLackPaper get() = isPaperOut
+    val isNoPaper get() = isPaperOut
+    val isOverheat get() = temporary
+    val isTempOverheat get() = temporary
+}

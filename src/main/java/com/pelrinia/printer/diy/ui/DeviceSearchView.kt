@@ -1,0 +1,8 @@
+package com.pelrinia.printer.diy.ui
+
+import android.bluetooth.BluetoothDevice
+import printer.listener.DiscoveryListener
+
+interface DeviceSearchView : DiscoveryListener {
+    fun onFound(device: BluetoothDevice, rssi: Short, name: String)
+}

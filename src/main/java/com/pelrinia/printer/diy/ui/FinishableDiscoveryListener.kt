@@ -1,0 +1,7 @@
+package com.pelrinia.printer.diy.ui
+
+import printer.listener.DiscoveryListener
+
+interface FinishableDiscoveryListener : DiscoveryListener {
+    fun onFinished()
+}

@@ -1,0 +1,3 @@
+package com.pelrinia.printer.impl
+
+typealias PrinterImpl = PrinterManagerImpl

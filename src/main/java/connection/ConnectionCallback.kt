@@ -1,0 +1,5 @@
+package connection
+
+interface ConnectionCallback {
+    fun onConnected()
+}

@@ -1,0 +1,5 @@
+package listener
+
+import connection.ConnectionCallback
+
+interface ConnectListener : ConnectionCallback

@@ -1,0 +1,9 @@
+package printer.listener;
+
+public interface ConnectedStateListener {
+    void onConnected(String name, String mac);
+
+    void onDisconnected();
+
+    void onConnectFailed();
+}
