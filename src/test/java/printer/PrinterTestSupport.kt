@@ -1,0 +1,47 @@
+package printer
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.pelrinia.printer.impl.PrinterManagerImpl
+import com.pelrinia.printer.util.PrinterSpecProvider
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import printer.api.Printer
+import standin.StandInPrinter
+
+/** Sets up the SDK as the app does and waits on the printer's background threads. */
+object PrinterTestSupport {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun initSdk(): PrinterManagerImpl {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        Printer.init(app, PrinterSpecProvider.lazyInstance)
+        return Printer.requireInstance() as PrinterManagerImpl
+    }
+
+    /** Runs the main looper until [done] holds (the link runs on its own threads). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun connected(model: String = "N20"): Pair<PrinterManagerImpl, StandInPrinter> {
+        val printer = initSdk()
+        val standIn = StandInPrinter(model).apply { start() }
+        printer.connect(standIn.mac, "")
+        waitFor("after-connect replies") { standIn.commands.contains("temp?") && printer.printerInfo?.power?.toInt() == standIn.battery }
+        return printer to standIn
+    }
+}
