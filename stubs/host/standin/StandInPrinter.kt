@@ -82,6 +82,12 @@ class StandInPrinter(val name: String = "N20", val mac: String = "00:11:22:33:44
         thread = Thread({ serve() }, "StandInPrinter").also { it.isDaemon = true; it.start() }
     }
 
+    /** Switches the printer off: the app's end of the link reaches end of stream. */
+    fun powerOff() {
+        output?.close()
+        stop()
+    }
+
     fun stop() {
         running = false
         thread?.interrupt()

@@ -41,7 +41,11 @@ object PrinterTestSupport {
         val printer = initSdk()
         val standIn = StandInPrinter(model).apply { start() }
         printer.connect(standIn.mac, "")
-        waitFor("after-connect replies") { standIn.commands.contains("temp?") && printer.printerInfo?.power?.toInt() == standIn.battery }
+        // N40 answers none of the after-connect queries
+        waitFor("after-connect replies") {
+            printer.isConnected && if (model == "N40") standIn.commands.contains("GETSENSON")
+            else standIn.commands.contains("temp?") && printer.printerInfo?.power?.toInt() == standIn.battery
+        }
         return printer to standIn
     }
 }

@@ -57,6 +57,9 @@ public abstract class InstructionHelper {
         }
       }
     }
+    if (bitCount != 0) {
+      data[byteIndex] = (byte) (bits << (7 - bitCount));
+    }
 
     return data;
   }
