@@ -258,7 +258,7 @@ class MultiClickListener(
                         // On N40 models, shape index 0 stores both width and height, while other
                         // shapes store only SPEC_CIRCLE_WIDTH. All other models store both values
                         // under SPEC_WIDTH and SPEC_HEIGHT.
-                        if (PrinterConfig.isN40Model()) {
+                        if (PrinterConfig.isN40Model) {
                             if (mLabelShapeAdapter.selectedIndex == 0) {
                                 AppPrefs.putInt(
                                     newWidth,

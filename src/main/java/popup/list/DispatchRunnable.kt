@@ -239,9 +239,9 @@ class DispatchRunnable(
                 val printerManagerImpl = target as PrinterManagerImpl
                 // Iteration holds the lock on the listener collection, so code that locks the same
                 // collection cannot change it during the loop.
-                synchronized(printerManagerImpl.getConnectedStateListeners()) {
+                synchronized(printerManagerImpl.connectedStateListeners) {
                     run {
-                        val iterator = printerManagerImpl.getConnectedStateListeners()
+                        val iterator = printerManagerImpl.connectedStateListeners
                             .iterator()
                         while (iterator.hasNext()) {
                             (iterator.next() as ConnectedStateListener).onConnectFailed()

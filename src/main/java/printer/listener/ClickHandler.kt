@@ -305,7 +305,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
             }
 
             27 -> {
-                val panel = target as AdjustPanel
+                val panel = target as FilterPanelView
                 // Uses the current measured height, which is 0 before contentView has been laid
                 // out.
                 panel.onShowWindow(panel.contentView.height)
@@ -314,7 +314,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
             else -> {
                 // Every action not listed above lands here, including negative values and values
                 // above 27.
-                val panel = target as FilterPanelView
+                val panel = target as AdjustPanel
                 panel.onShowWindow(panel.contentView.height)
             }
 

@@ -8,7 +8,7 @@ import com.pelrinia.printer.diy.view.BaseImageView
 import com.pelrinia.printer.diy.view.FontSeekBar
 import com.pelrinia.printer.label.window.DispatchHolder
 import com.pelrinia.printer.print.window.AdjustmentImageLoader
-import G3.ClickHandler
+import printer.listener.ClickHandler
 import s3.ClickDispatcher
 
 class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {

@@ -212,7 +212,7 @@ class ActivityMainBindingImpl private constructor(
 
                 clickHandler.activity.apply {
                     this.mStates.isConnectVisible.set(false)
-                    if (!PrinterConfig.isD2Series(PrinterConfig.model) && !PrinterConfig.isN40Model()) {
+                    if (!PrinterConfig.isD2Series(PrinterConfig.model) && !PrinterConfig.isN40Model) {
                         if (PrinterConfig.isEightySeries(PrinterConfig.model)) {
                             this.mStates.isPagerVisible.set(true)
                         } else {

@@ -21,7 +21,7 @@ import com.pelrinia.printer.impl.PrinterManagerImpl
 import com.pelrinia.printer.printer.PrinterEventHintManager
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.UiUtils
-import printer.api.PrinterCompanion
+import printer.api.Printer
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 
@@ -520,13 +520,13 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 val context = clickImpl.fragment.requireContext()
                 // Without a connection, the print button opens the device scan screen with
                 // SCAN_DEVICE_NAV set to 1 and does nothing more.
-                if (!(PrinterCompanion.getInstance() as PrinterManagerImpl).isConnected()) {
+                if (!(Printer.requireInstance() as PrinterManagerImpl).isConnected) {
                     val intent = Intent(context, ScanDeviceActivity::class.java)
                     intent.putExtra("SCAN_DEVICE_NAV", 1)
                     context.startActivity(intent)
                     return
                 }
-                val printerInfo = (PrinterCompanion.getInstance() as PrinterManagerImpl).getPrinterInfo()
+                val printerInfo = (Printer.requireInstance() as PrinterManagerImpl).printerInfo
                 // A null printer info ends the click silently, with no hint shown.
                 if (printerInfo != null) {
                     val isLackPaper = printerInfo.isLackPaper
@@ -535,7 +535,7 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                     // PdfPreviewResultConsumer.
                     if (!isLackPaper && !printerInfo.isTempOverheat) {
                         if (printerInfo.checkCover) {
-                            (PrinterCompanion.getInstance() as PrinterManagerImpl)
+                            (Printer.requireInstance() as PrinterManagerImpl)
                                 .queryCoverState(PdfPreviewResultConsumer(context, clickImpl, 1))
                         }
                         return

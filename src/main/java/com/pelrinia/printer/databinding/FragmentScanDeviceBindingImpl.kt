@@ -403,7 +403,7 @@ class FragmentScanDeviceBindingImpl : FragmentScanDeviceBinding, ClickCallbackHa
                             // The item is kept only when its mac equals PrinterConfig.printerName
                             // and the cutter is enabled. Every other item has its print details
                             // deleted by mac.
-                            if (PrinterConfig.printerName == item.mac && PrinterConfig.isCutterEnable) {
+                            if (PrinterConfig.printerName == item.mac && PrinterConfig.cutterEnabled) {
                                 remainedItem = item
                                 continue
                             }

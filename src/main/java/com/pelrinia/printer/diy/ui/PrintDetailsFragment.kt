@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import printer.api.Printer
-import printer.requireInstance
 
 class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() {
 

@@ -160,7 +160,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
 
     fun imgClick() {
         // N40 models never open ImgEditActivity from here.
-        if (PrinterConfig.isN40Model()) {
+        if (PrinterConfig.isN40Model) {
             com.bumptech.glide.f_2.Z(
                 fragment.requireActivity(),
                 102,

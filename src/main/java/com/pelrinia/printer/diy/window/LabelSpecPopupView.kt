@@ -114,7 +114,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
         // A round label shows its diameter (mWidth) in both rulers.
         tvHeight.text = "${if (rect) mHeight else mWidth}mm"
         // 适配器初始化
-        if (PrinterConfig.isN40Model()) {
+        if (PrinterConfig.isN40Model) {
             paperTypeAdapter = PaperTypeAdapter(context).apply {
                 arrowRotated = horizontal
             }
@@ -140,7 +140,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
         // the listed languages switch to the vertical container, which gets the screen width minus
         // 60dp to lay out in.
         val locale =
-            if (PrinterConfig.isN40Model()) "default" else AppPrefs.mSp.getString("USER_LANGUAGE", "default") ?: "default"
+            if (PrinterConfig.isN40Model) "default" else AppPrefs.mSp.getString("USER_LANGUAGE", "default") ?: "default"
         if (locale == "de" || locale == "en" || locale == "es" || locale == "fr" || locale == "it" || locale == "ja" || locale == "pt" || locale == "ru") {
             adapter.availableWidth =
                 Resources.getSystem().displayMetrics.widthPixels - AppUtil.dpToPx(60f)
@@ -424,7 +424,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
             tvLabelWidth.text = context.getString(R.string.app_label_width)
             etLabelWidth.hint = context.getString(R.string.app_label_width)
             if (!reset) {
-                if (PrinterConfig.isN40Model()) {
+                if (PrinterConfig.isN40Model) {
                     // N40 keeps its own saved rectangle size, with a default of 100x150, apart
                     // from other models (40x30).
                     mWidth = AppPrefs.mSp.getInt("SPEC_N40_WIDTH", 100)
@@ -437,7 +437,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                 etLabelHeight.setText(mHeight.toString())
             }
             tvHeight.text = "${mHeight}mm"
-            if (PrinterConfig.isN40Model()) {
+            if (PrinterConfig.isN40Model) {
                 val layoutParams = cvPreview.layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = AppUtil.dpToPx(213f)
@@ -446,7 +446,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
             }
             tvHeight.visibility = View.VISIBLE
         }
-        if (PrinterConfig.isN40Model()) {
+        if (PrinterConfig.isN40Model) {
             tvWidth.setLineEnable(true)
             val params1 = tvWidth.layoutParams
             if (params1 != null) {

@@ -6,7 +6,7 @@ import androidx.core.util.Consumer
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.printer.PrinterEventHintManager
-import printer.api.PrinterCompanion
+import printer.api.Printer
 
 /**
  * In mode 0 the target must be a PdfPreviewFragment; in any other mode it must be a Context. Any
@@ -41,7 +41,7 @@ internal class PdfPreviewResultConsumer(
         } else {
           // Chains a mode 0 check, so printing runs only when both the status check and the busy
           // check return false.
-          val printer = PrinterCompanion.getPrinter()
+          val printer = Printer.requireInstance()
           printer.queryBusyState(
             PdfPreviewResultConsumer(
               proxy.fragment, proxy, 0

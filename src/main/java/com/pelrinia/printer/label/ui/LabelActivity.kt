@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Ref
 import labelattr.LabelAttribute
 import popup.CommonPopupCallback
 import prefs.PrefsUtils
-import sdk.PrinterHolder
+import printer.api.Printer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -905,7 +905,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                     PrinterPopupManager.showStatusPopup(this)
                 } else {
                     // This cast requires the held printer to be a PrinterImpl.
-                    val printerInfo = (PrinterHolder.getPrinter() as PrinterImpl).printerInfo
+                    val printerInfo = (Printer.requireInstance() as PrinterImpl).printerInfo
                     if (printerInfo != null && !printerInfo.isNoPaper && !printerInfo.isCoverOpen && !printerInfo.isOverheat) {
                         PrinterPopupManager.popupReference?.get()?.b()
                     }

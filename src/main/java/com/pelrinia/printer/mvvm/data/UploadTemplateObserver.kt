@@ -24,7 +24,7 @@ class UploadTemplateObserver(
 
     override fun onSuccess(t: AddTemplateResponse) {
         // The loading popup stays open while the printer is printing.
-        if (!(Printer.requireInstance() as PrinterManagerImpl).isPrinting)
+        if (!(Printer.requireInstance() as PrinterManagerImpl).isPrinting())
             PopupUtil.dismissLoadingPopupView()
         if (t.code == 0) {
             val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import printer.api.PrinterCompanion
+import printer.api.Printer
 import border.BorderResources
 import com.bumptech.glide.e
 import com.bumptech.glide.f_2
@@ -59,7 +59,7 @@ class PrintViewModel : ViewModel() {
      * Computed once, at construction, from the model and paper current then; empty when no paper
      * is selected.
      */
-    val paperTypes: ArrayList<String> = PrinterConfig.currentModel.let { model ->
+    val paperTypes: ArrayList<String> = PrinterConfig.model.let { model ->
         PaperManager.currentPaper?.let { paper ->
             PaperManager.getPaperSizes(
                 model,
@@ -112,11 +112,11 @@ class PrintViewModel : ViewModel() {
 
             AppUtil.logDebug(
                 TAG,
-                "executePrint model:${PrinterConfig.currentModel} isAddBorder=$isAddBorder"
+                "executePrint model:${PrinterConfig.model} isAddBorder=$isAddBorder"
             )
 
             // N80 镜像打印
-            bitmaps = if (isMirror && PrinterConfig.currentModel == "N80") {
+            bitmaps = if (isMirror && PrinterConfig.model == "N80") {
                 // Only for N80 with mirroring on. Bitmaps with a null config, and those for which
                 // e.n yields null, are dropped, so the list can get shorter. e.n gets a mutable
                 // copy, not the preview bitmap.
@@ -140,7 +140,7 @@ class PrintViewModel : ViewModel() {
                 // The 80-pixel margin applies only to eighty-series models on non-continuous
                 // paper, and never to N40.
                 val topMargin =
-                    if (PrinterConfig.isEightySeries(PrinterConfig.currentModel) && PaperManager.currentPaper?.paperType != Paper.Type.CONTINUOUS && !PrinterConfig.isN40Model)
+                    if (PrinterConfig.isEightySeries(PrinterConfig.model) && PaperManager.currentPaper?.paperType != Paper.Type.CONTINUOUS && !PrinterConfig.isN40Model)
                         80f
                     else
                         0f
@@ -297,7 +297,7 @@ class PrintViewModel : ViewModel() {
          * Throws if the instance is not a PrinterManagerImpl.
          */
         fun isPrinterConnected() =
-            (PrinterCompanion.requireInstance() as PrinterManagerImpl).printerInfo?.let {
+            (Printer.requireInstance() as PrinterManagerImpl).printerInfo?.let {
                 !it.isScanning && !it.isConnecting && !it.isBusy
             } ?: false
     }

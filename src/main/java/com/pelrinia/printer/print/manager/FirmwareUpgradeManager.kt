@@ -29,7 +29,7 @@ object FirmwareUpgradeManager : PrinterEventListener {
 
     private var isUpgrading = false
 
-    private var upgradeConfig: ActionCallback? = null
+    var upgradeConfig: ActionCallback? = null
 
     /**
      * 检测固件升级
@@ -42,14 +42,14 @@ object FirmwareUpgradeManager : PrinterEventListener {
 
         // The cast assumes the Printer instance is a PrinterManagerImpl; any other type throws
         // ClassCastException.
-        val printerInfo = (Printer.requireInstance() as PrinterManagerImpl).getPrinterInfo()
+        val printerInfo = (Printer.requireInstance() as PrinterManagerImpl).printerInfo
             ?: return//打印机未连接，不发起升级网络请求
 
         // A missing serial number or model is sent as an empty string rather than skipping the
         // request.
         val serialNumber = printerInfo.serialNumber ?: ""
         val model = printerInfo.model ?: ""
-        val request = FirmwareUpgradeRequest(PrinterConfig.printerState, 1, serialNumber, model)
+        val request = FirmwareUpgradeRequest(PrinterConfig.printerStatus, 1, serialNumber, model)
         PrintRequester().firmwareUpgrade(request, FirmwareUpgradeCallback(serialNumber, context))
     }
 

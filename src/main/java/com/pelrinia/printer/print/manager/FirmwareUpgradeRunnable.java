@@ -13,7 +13,7 @@ import callback.ActionCallback;
 
 import java.lang.ref.WeakReference;
 
-import printermanager.PrinterManagerProvider;
+import printer.api.Printer;
 
 /**
  * Builds and sends a firmware upgrade request for the connected printer.
@@ -33,7 +33,7 @@ public final class FirmwareUpgradeRunnable implements Runnable {
         // This reset happens before the printer check, so it occurs even when no request is sent.
         UpgradeState.upgradeListenerRef = new WeakReference<>(null);
 
-        final PrinterInfo printerInfo = ((PrinterManagerImpl) PrinterManagerProvider.getInstance()).getPrinterInfo();
+        final PrinterInfo printerInfo = ((PrinterManagerImpl) Printer.requireInstance()).getPrinterInfo();
         if (printerInfo == null) return;
         // Null fields become empty strings, so the request never carries null.
         final String firmwareVersion = printerInfo.firmwareVersion == null ? ""

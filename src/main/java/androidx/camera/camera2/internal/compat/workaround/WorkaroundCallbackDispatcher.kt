@@ -148,7 +148,7 @@ class WorkaroundCallbackDispatcher(
                 // N20 and N40 printers get two tabs, settings and paper size. Other models get
                 // three, with printer info in the middle. These positions must match the order of
                 // the pager's pages.
-                if (PrinterConfig.isN20Series()) {
+                if (PrinterConfig.isN20Series) {
                     when (position) {
                         0 -> {
                             ivTabIcon.setImageResource(R.drawable.sys_printer_settings)
@@ -159,7 +159,7 @@ class WorkaroundCallbackDispatcher(
                             tvTabText.text = context.getString(R.string.paper_settings_size)
                         }
                     }
-                } else if (PrinterConfig.isN40Model()) {
+                } else if (PrinterConfig.isN40Model) {
                     when (position) {
                         0 -> {
                             ivTabIcon.setImageResource(R.drawable.sys_printer_settings)
