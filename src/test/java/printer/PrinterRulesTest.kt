@@ -105,6 +105,17 @@ class PrinterRulesTest {
     }
 
     @Test
+    fun unnamedUnpairedPrinterIsBondedBeforeConnecting() {
+        val printer = initSdk()
+        val standIn = StandInPrinter("").apply { start() }.also { standIn = it }
+        shadowOf(standIn.device).setBondState(android.bluetooth.BluetoothDevice.BOND_NONE)
+        printer.connect(standIn.mac, "")
+        waitFor("connected") { printer.isConnected }
+        assertTrue(shadowOf(standIn.device).pin != null)
+        assertEquals("N20", printer.printerInfo!!.model) // unknown names get the N20 spec
+    }
+
+    @Test
     fun n40PrinterGetsTheTextProtocol() {
         val (printer, standIn) = connected("N40").also { standIn = it.second }
         val page = Bitmap.createBitmap(16, 3, Bitmap.Config.ARGB_8888)
