@@ -1,7 +1,9 @@
 package com.pelrinia.printer
 
 import android.app.Application
+import com.pelrinia.printer.util.PrinterSpecProvider
 import database.DatabaseHolder
+import printer.api.Printer
 
 /**
  * The application: reachable as MyApp.instance (Kotlin and Java) and MyApp.getInstance(), and
@@ -12,6 +14,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Printer.init(this, PrinterSpecProvider())
         DatabaseHolder.init(this)
     }
 
