@@ -30,7 +30,7 @@ import printer.listener.ConnectedStateListener
 import standin.StandInPrinter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 class PrinterRulesTest {
     private var standIn: StandInPrinter? = null
 

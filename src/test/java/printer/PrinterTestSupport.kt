@@ -6,13 +6,11 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.pelrinia.printer.impl.PrinterManagerImpl
-import com.pelrinia.printer.util.PrinterSpecProvider
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
-import printer.api.Printer
 import standin.StandInPrinter
 
-/** Sets up the SDK as the app does and waits on the printer's background threads. */
+/** The SDK as MyApp set it up at start; waits on the printer's background threads. */
 object PrinterTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -22,7 +20,6 @@ object PrinterTestSupport {
             Manifest.permission.ACCESS_FINE_LOCATION,
         )
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        Printer.init(app, PrinterSpecProvider.lazyInstance)
         return Printer.requireInstance() as PrinterManagerImpl
     }
 

@@ -14,7 +14,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        Printer.init(this, PrinterSpecProvider())
+        Printer.init(this, PrinterSpecProvider.lazyInstance)
         DatabaseHolder.init(this)
     }
 

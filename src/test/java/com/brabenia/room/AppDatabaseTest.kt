@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
  * callers do.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+
 class AppDatabaseTest {
     private val io = Executors.newSingleThreadExecutor()
 
