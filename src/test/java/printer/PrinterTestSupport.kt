@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import printer.api.Printer
 import standin.StandInPrinter
 
 /** The SDK as MyApp set it up at start; waits on the printer's background threads. */
