@@ -1,5 +1,7 @@
 package com.brabenia.common.dialog;
 
+import android.content.Context;
+
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
@@ -13,5 +15,9 @@ public class CommonBottomPopupView extends BottomPopupView {
      */
     protected CommonBottomPopupView() {
         super(null);
+    }
+
+    public CommonBottomPopupView(Context context) {
+        super(context);
     }
 }

@@ -15,7 +15,7 @@ class TipDialog protected constructor() : CenterPopupView(null) {
         return R.layout.dialog_tip
     }
 
-    public override fun k() {
+    public override fun onCreate() {
         ivCenterIcon = this.findViewById<AppCompatImageView>(R.id.centerIcon)
         tvCenter = this.findViewById<AppCompatTextView>(R.id.centerText)
         // The icon is always shown. Both views are bound just above, so reading either field

@@ -35,7 +35,7 @@ class AdvertisingPopupView(context: Context, data: PopupsResponseDataData) :
      * Click code 0 is the image and 1 is the close button. The listener tells them apart only by
      * this code.
      */
-    override fun k() {
+    override fun onCreate() {
         ivAdsPreview = findViewById(R.id.previewImageView)
         ivAdsClose = findViewById(R.id.closeImageView)
 

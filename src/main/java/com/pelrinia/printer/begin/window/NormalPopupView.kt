@@ -28,7 +28,7 @@ class NormalPopupView(context: Context, titleMsg: String, contentMsg: String, co
     /**
      * The lateinit views are assigned only here. Reading them before this method runs throws.
      */
-    override fun k() {
+    override fun onCreate() {
         tvNormalTitle = findViewById(R.id.titleView)
         tvNormalContent = findViewById(R.id.contentView)
         tvNormalContent1 = findViewById(R.id.extraContentView)

@@ -33,7 +33,7 @@ class PrivacyPolicyPopupView(context: Context) : CenterPopupView(context) {
     /**
      * Click code 0 is the privacy link, 1 is cancel and 2 is sure.
      */
-    override fun k() {
+    override fun onCreate() {
         tvCancel = findViewById(R.id.cancel)
         tvSure = findViewById(R.id.sure)
 

@@ -25,7 +25,7 @@ class TutorialPermissionPopupView(context: Context) : CenterPopupView(context) {
     /**
      * Click code 0 is close and 1 is confirm.
      */
-    override fun k() {
+    override fun onCreate() {
         //关闭按钮
         val closeButton = findViewById<Button>(R.id.closeButton)
         closeButton.setOnClickListener(TutorialPermissionClickListener(this, DEFAULT_CODE))

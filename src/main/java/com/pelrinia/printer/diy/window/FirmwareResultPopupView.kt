@@ -23,7 +23,7 @@ class FirmwareResultPopupView(context: Context) : CenterPopupView(context) {
     private lateinit var clFirmware: ConstraintLayout
 
     /**
-     * The flag is read only in k(), so it has to be set before k() runs to affect the views.
+     * The flag is read only in onCreate(), so it has to be set before onCreate() runs to affect the views.
      */
     fun setSuccess(success: Boolean) {
         this.success = success
@@ -33,7 +33,7 @@ class FirmwareResultPopupView(context: Context) : CenterPopupView(context) {
         return R.layout.public_firmware_update_result
     }
 
-    override fun k() {
+    override fun onCreate() {
         tvTitle = findViewById(R.id.tv_title)
         tvContent = findViewById(R.id.tv_content)
         btnConfirm = findViewById(R.id.btn_confirm)

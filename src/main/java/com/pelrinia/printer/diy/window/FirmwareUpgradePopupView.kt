@@ -23,7 +23,7 @@ class FirmwareUpgradePopupView(context: Context) : CenterPopupView(context) {
         return R.layout.public_firmware_upgrade;
     }
 
-    override fun k() {
+    override fun onCreate() {
         tvTitle = findViewById(R.id.tv_title)
         tvContent = findViewById(R.id.tv_content)
         btnConfirm = findViewById(R.id.btn_confirm)

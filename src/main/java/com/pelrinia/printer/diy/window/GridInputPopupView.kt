@@ -23,7 +23,7 @@ class GridInputPopupView(context: Context) : CommonBottomPopupView(context) {
         return R.layout.diy_widget_grid
     }
 
-    override fun k() {
+    override fun onCreate() {
         etGrid = findViewById(R.id.et_grid)
         tvConfirm = findViewById(R.id.tv_confirm)
 
@@ -38,10 +38,10 @@ class GridInputPopupView(context: Context) : CommonBottomPopupView(context) {
     }
 
     /**
-     * The dismiss callback runs after super.l() returns, and is skipped if none is set.
+     * The dismiss callback runs after super.onDismiss() returns, and is skipped if none is set.
      */
-    override fun l() {
-        super.l()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismissCallback?.invoke()
     }
 

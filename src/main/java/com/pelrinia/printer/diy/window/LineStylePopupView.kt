@@ -56,9 +56,9 @@ class LineStylePopupView(context: Context) : CommonBottomPopupView(context) {
 
     /**
      * The colours and selectedPosition are copied into the adapter and wheel here, so their
-     * setters must be called before k() runs.
+     * setters must be called before onCreate() runs.
      */
-    override fun k() {
+    override fun onCreate() {
         mLineAdapter = LineStyleAdapter()
 
         wheelSelectorView = findViewById(R.id.lineRight)

@@ -18,7 +18,7 @@ class PermissionsPopupView(context: Context) : CenterPopupView(context) {
         return R.layout.widget_permissions_popup
     }
 
-    override fun k() {
+    override fun onCreate() {
         ivClose = findViewById(R.id.ivClose)
         tvCountersign = findViewById(R.id.tvCountersign)
 

@@ -25,13 +25,13 @@ class PrintNamePopupView protected constructor() : CenterPopupView(null) {
         return R.layout.widget_printname_popup
     }
 
-    override fun k() {
+    override fun onCreate() {
         ivClose = findViewById(R.id.ivClose)
         ivEditClose = findViewById(R.id.ivEditClose)
         etPrintName = findViewById(R.id.etPrintName)
         tvCountersign = findViewById(R.id.tvCountersign)
 
-        // The field is prefilled from printName, which must be set before k() runs.
+        // The field is prefilled from printName, which must be set before onCreate() runs.
         etPrintName.setText(printName)
 
         // One listener type serves all three buttons, told apart by codes 0, 1 and 2.

@@ -23,7 +23,7 @@ class QrCodePopupView(context: Context) : CenterPopupView(context) {
         return R.layout.widget_qrcode_popup
     }
 
-    override fun k() {
+    override fun onCreate() {
         btnClose = findViewById(R.id.qrcode_popup_btn_close)
         etInputarea = findViewById(R.id.qrcode_popup_et_inputarea)
         btnConfirm = findViewById(R.id.qrcode_popup_btn_confirm)

@@ -19,7 +19,7 @@ class RulerInputPopupView(context: Context) : CommonBottomPopupView(context) {
         return R.layout.widget_ruler
     }
 
-    override fun k() {
+    override fun onCreate() {
         etRuler = findViewById(R.id.et_ruler)
         tvConfirm = findViewById(R.id.tv_confirm)
 

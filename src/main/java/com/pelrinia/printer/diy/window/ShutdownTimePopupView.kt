@@ -42,7 +42,7 @@ class ShutdownTimePopupView(context: Context) : CommonBottomPopupView(context) {
      * position is read only here, so set it before this runs; changing it later does not move the
      * selection.
      */
-    override fun k() {
+    override fun onCreate() {
         closeIcon = findViewById(R.id.close_icon)
         recyclerView = findViewById(R.id.rv_content)
 

@@ -13,7 +13,7 @@ import com.pelrinia.printer.util.ViewUtils
 import prefs.AppPrefs
 
 /**
- * content, title and force are read only in k(), so set them before the popup is built; check is
+ * content, title and force are read only in onCreate(), so set them before the popup is built; check is
  * read in recordPrompt().
  */
 class SoftwareUpgradePopupView(context: Context) : CenterPopupView(context) {
@@ -58,7 +58,7 @@ class SoftwareUpgradePopupView(context: Context) : CenterPopupView(context) {
     private val quarterDayInterval: Long = 1000 * 60 * 60 * 6L
 
     /**
-     * Takes effect only if called before k(), where the close button is hidden.
+     * Takes effect only if called before onCreate(), where the close button is hidden.
      */
     fun setForce(force: Boolean) {
         this.force = force
@@ -82,7 +82,7 @@ class SoftwareUpgradePopupView(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_version_content
 
-    override fun k() {
+    override fun onCreate() {
         titleView = findViewById(R.id.tv_version_title)
         contentView = findViewById(R.id.tv_version_content)
         confirmButton = findViewById(R.id.btn_version_confirm)

@@ -21,7 +21,7 @@ class WebPrintPopupView(context: Context) : AttachPopupView(context) {
      * currentView is public but set only here; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun k() {
+    override fun onCreate() {
         currentView = findViewById(R.id.tv_current)
 
         val simplePrintView = findViewById<TextView>(R.id.tv_simple)

@@ -41,7 +41,7 @@ class WebUrlPopupView(context: Context) : CenterPopupView(context) {
     /**
      * The views are lateinit and bound only here, so touching them before this throws.
      */
-    override fun k() {
+    override fun onCreate() {
         cancelView = findViewById(R.id.cancel)
 
         editCloseView = findViewById(R.id.url_close)

@@ -28,7 +28,7 @@ class CategoryPopupView protected constructor() : AttachPopupView(null) {
      * list and position must be set first; an unset list throws, and a position outside the list
      * throws on the next line.
      */
-    override fun k() {
+    override fun onCreate() {
         val findViewById: View = findViewById<View>(R.id.rv_category)
         rvCategory = findViewById as RecyclerView
         mCategoryAdapter = CategoryAdapter(getContext(), R.layout.item_rv_category)

@@ -41,7 +41,7 @@ class InputCodePopupView(context: Context) : CommonBottomPopupView(context) {
    * Called once the layout is inflated. barcodeFormat and textStr are lateinit, so both must be
    * set before the popup shows or this throws.
    */
-  public override fun k() {
+  public override fun onCreate() {
     etText = findViewById(R.id.et_text)
     ivSure = findViewById(R.id.iv_sure)
     tvRemindText = findViewById(R.id.tv_remind_text)

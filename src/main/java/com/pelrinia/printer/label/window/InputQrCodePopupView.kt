@@ -33,7 +33,7 @@ class InputQrCodePopupView(context: Context) : CommonBottomPopupView(context) {
    * Unlike the barcode popup, there is no placeholder check and no length filter. textStr is shown
    * exactly as given.
    */
-  public override fun k() {
+  public override fun onCreate() {
     etText = findViewById(R.id.et_text)
     ivSure = findViewById(R.id.iv_sure)
 

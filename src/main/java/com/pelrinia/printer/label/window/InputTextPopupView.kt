@@ -30,7 +30,7 @@ class InputTextPopupView(context: Context) : CommonBottomPopupView(context) {
   /**
    * textStr must be set before showing. The replace-content placeholder becomes an empty field.
    */
-  public override fun k() {
+  public override fun onCreate() {
     etText = findViewById(R.id.et_text)
     ivSure = findViewById(R.id.iv_sure)
 

@@ -37,7 +37,7 @@ class LabelEditPopupView(context: Context) : CenterPopupView(context) {
    * Binds the rename, edit, delete and close views. Close, rename and delete always get listeners
    * with codes 0, 1 and 2.
    */
-  public override fun k() {
+  public override fun onCreate() {
     //初始化界面
     clRename = findViewById(R.id.cl_rename)
     clEdit = findViewById(R.id.cl_edit)

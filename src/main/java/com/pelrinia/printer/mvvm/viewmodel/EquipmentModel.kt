@@ -3,13 +3,13 @@ package com.pelrinia.printer.mvvm.viewmodel
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import prefs.AppPrefs
 
 class EquipmentModel : ViewModel() {
-    val equipmentResult = a_2<List<Any>>()
-    val connectionResult = a_2<Int>()
-    val saveResult = a_2<Boolean>()
+    val equipmentResult = MutableResult<List<Any>>()
+    val connectionResult = MutableResult<Int>()
+    val saveResult = MutableResult<Boolean>()
 
     var equipmentList: List<Any> = mutableListOf()
         private set

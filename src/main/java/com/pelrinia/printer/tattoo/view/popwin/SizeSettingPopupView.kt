@@ -39,7 +39,7 @@ class SizeSettingPopupView(context: Context) : CommonBottomPopupView(context) {
         return R.layout.view_size_setting
     }
 
-    override fun k() {
+    override fun onCreate() {
         tvImageSize = findViewById(R.id.tv_image_size)
         tvResize = findViewById(R.id.tv_resize)
         tvWidthScope2 = findViewById(R.id.tv_width_scope2)

@@ -23,7 +23,7 @@ class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(cont
 
     override fun getImplLayoutId(): Int = R.layout.view_size_setting
 
-    override fun k() {
+    override fun onCreate() {
         // The layout's bound root must be the first child of popupContentView.
         binding =
             WindowSizeSettingBinding.bind((popupContentView as ViewGroup).getChildAt(0))
@@ -65,8 +65,8 @@ class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(cont
         )
     }
 
-    override fun m() {
-        super.m()
+    override fun onShow() {
+        super.onShow()
         val includeSizeSetting = binding.includeSizeSetting
         // 填充输入框数值
         val roundWidth = MiscUtils.roundFloat(widthPx / scale).toString()

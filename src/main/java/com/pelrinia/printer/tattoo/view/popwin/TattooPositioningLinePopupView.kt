@@ -10,7 +10,7 @@ import com.pelrinia.printer.databinding.PopwinTattooPrintPositioningLineBinding
 class TattooPositioningLinePopupView(context: Context) : CenterPopupView(context) {
 
     private lateinit var callback: (Boolean) -> Unit
-    override fun k() {
+    override fun onCreate() {
         val binding = PopwinTattooPrintPositioningLineBinding.bind(s)
         // 确认按钮防抖点击
         binding.run {

@@ -9,7 +9,7 @@ import com.pelrinia.printer.databinding.PopwinTattooPrintPaperHintBinding
 class TattooPrintPaperHintPopupView(context: Context) : CenterPopupView(context) {
     private lateinit var callback: (Boolean) -> Unit
 
-    override fun k() {
+    override fun onCreate() {
         val binding = PopwinTattooPrintPaperHintBinding.bind(s)
         // Confirm reports true and cancel reports false, each before dismissing; setCallback must
         // be called first because callback is lateinit.

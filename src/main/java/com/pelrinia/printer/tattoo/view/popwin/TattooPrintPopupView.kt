@@ -29,7 +29,7 @@ class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
         return R.layout.view_tattoo_print
     }
 
-    override fun k() {
+    override fun onCreate() {
         rvTattooBitmap = findViewById(R.id.rvTattooBitmap)
         ivClose = findViewById(R.id.iv_close)
         ivSure = findViewById(R.id.iv_sure)

@@ -1,0 +1,34 @@
+// Stand-in for XPopup's AttachListPopupView (XPopup is not served): a list of texts shown with the app's
+// ListPopupAdapter; a tap reports the row's index and text to onSelect and dismisses the popup.
+package com.lxj.xpopup.impl
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lxj.easyadapter.MultiItemTypeAdapter
+import com.lxj.xpopup.core.AttachPopupView
+import com.pelrinia.printer.R
+import popup.list.ListPopupAdapter
+
+open class AttachListPopupView(context: Context) : AttachPopupView(context) {
+    var data: List<String> = emptyList()
+    var onSelect: ((Int, String) -> Unit)? = null
+
+    override fun getImplLayoutId() = R.layout._xpopup_impl_list
+
+    override fun onCreate() {
+        val adapter = ListPopupAdapter(this, data)
+        adapter.e = object : MultiItemTypeAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
+                onSelect?.invoke(position, data[position])
+                dismiss()
+            }
+
+            override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position: Int) = false
+        }
+        val list = findViewById<RecyclerView>(R.id._xpopup_recyclerView)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+    }
+}
