@@ -342,7 +342,7 @@ class DocumentListFragment :
         mStates.pageTitle.set(getString(R.string.mysl_document_page_title))
         mStates.emptyHint.set(getString(R.string.mysl_no_pdf_document_files))
         mStates.emptyTitle.set(getString(R.string.mysl_no_pdf_document_files))
-        mPrintRequester.mConversionPdfResult.d(viewLifecycleOwner) {
+        mPrintRequester.mConversionPdfResult.observe(viewLifecycleOwner) {
             if (it.responseStatus.isSuccess) {
                 val data = it.result.data
                 // Runs off the main thread because the loop sleeps between polls.
@@ -381,7 +381,7 @@ class DocumentListFragment :
             )
         )
 
-        mPrintRequester.mDownloadFileResult.d(viewLifecycleOwner) {
+        mPrintRequester.mDownloadFileResult.observe(viewLifecycleOwner) {
             // Download results that arrive after the conversion has finished are ignored. That way
             // extra responses from the polling loop do not save a second record or navigate a
             // second time.

@@ -30,7 +30,7 @@ class DocumentTypeFragment(val title: String?, val fileType: Int) :
         mBinding?.vm = mStates
         mBinding?.adapter = mDocFileAdapter
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed.
-        requester.mDocFilesResult.d(
+        requester.mDocFilesResult.observe(
             viewLifecycleOwner
         ) {
             // A null or empty result only sets hasFiles to false and leaves the adapter's existing

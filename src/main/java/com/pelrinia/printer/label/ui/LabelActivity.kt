@@ -545,7 +545,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     override fun excelStatusView(attribute: LabelAttribute, isSelect: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val list = mExcelDataModel.headResult.c() as List<ExcelHeadItem>?
+        val list = mExcelDataModel.headResult.value as List<ExcelHeadItem>?
         for (item in list ?: ArrayList()) {
             if (attribute.viewId == item.viewId) {
                 item.isSelect = isSelect
@@ -678,8 +678,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // The tutorial runs only once: the flag is saved as soon as it has been triggered, not
         // after it finishes.
         if (!PrefsUtils.getBoolean("TUTORIAL_LABEL", false)) {
-            mTutorialModel.tutorialResult.d(this, FunctionObserver(1, TutorialObserver(this)))
-            mTutorialModel.tutorialResult.f(true)
+            mTutorialModel.tutorialResult.observe(this, FunctionObserver(1, TutorialObserver(this)))
+            mTutorialModel.tutorialResult.setValue(true)
             PrefsUtils.putValue(true, "TUTORIAL_LABEL")
         }
 
@@ -735,8 +735,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
         mLabelView.setILabelViewGroup(LabelViewGroupCallback(this))
 
-        printRequester.mStickerImagesResult.d(this, FunctionObserver(1, StickerImagesObserver(this)))
-        printRequester.mStickerCategoryResult.d(this, FunctionObserver(1, StickerCategoryObserver(this)))
+        printRequester.mStickerImagesResult.observe(this, FunctionObserver(1, StickerImagesObserver(this)))
+        printRequester.mStickerCategoryResult.observe(this, FunctionObserver(1, StickerCategoryObserver(this)))
 
         mBinding.rvOperate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvOperate.setHasFixedSize(true)
@@ -796,8 +796,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
         mBinding.bannerView.setIndicatorView(mBinding.indicatorView)
 
-        printRequester.mFontFileResult.d(this, FunctionObserver(1, FontFileObserver(this)))
-        printRequester.mFrameResult.d(this, FunctionObserver(1, FrameObserver(this)))
+        printRequester.mFontFileResult.observe(this, FunctionObserver(1, FontFileObserver(this)))
+        printRequester.mFrameResult.observe(this, FunctionObserver(1, FrameObserver(this)))
 
         mStates.dateHeader.set(getString(2132017623))
 
@@ -878,10 +878,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             InitLabelRunnable(this, paperType, labelWidth, labelHeight, labelName, isHorizontal, code, format)
         )
 
-        mExcelDataModel.headResult.d(this, FunctionObserver(1, ExcelHeadObserver(this)))
-        printRequester.mUploadTemplateResult.d(this, FunctionObserver(1, UploadTemplateObserver(this)))
-        printRequester.mLabelTemplateResResult.d(this, FunctionObserver(1, LabelTemplateResObserver(this)))
-        printRequester.mLabelCategoryResult.d(this, FunctionObserver(1, LabelCategoryObserver(this)))
+        mExcelDataModel.headResult.observe(this, FunctionObserver(1, ExcelHeadObserver(this)))
+        printRequester.mUploadTemplateResult.observe(this, FunctionObserver(1, UploadTemplateObserver(this)))
+        printRequester.mLabelTemplateResResult.observe(this, FunctionObserver(1, LabelTemplateResObserver(this)))
+        printRequester.mLabelCategoryResult.observe(this, FunctionObserver(1, LabelCategoryObserver(this)))
     }
 
     override fun onLayoutChanged(attribute: LabelAttribute) {
@@ -1433,7 +1433,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
     fun getSelectedExcelHeadCount(): Int {
         @Suppress("UNCHECKED_CAST")
-        val list = mExcelDataModel.headResult.c() as List<ExcelHeadItem>?
+        val list = mExcelDataModel.headResult.value as List<ExcelHeadItem>?
         var count = 0
         for (item in list ?: ArrayList()) {
             if (item.isSelect) {

@@ -68,7 +68,7 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
         super.onCreate(savedInstanceState)
         states.title.set(getString(R.string.label_record))
         states.subtitle.set(getString(R.string.label_template_last_four_records))
-        requester.mBatchDeleteTemplateResResult.d(this, FunctionObserverWrapper(2) { result: DataResult<BaseResponse> ->
+        requester.mBatchDeleteTemplateResResult.observe(this, FunctionObserverWrapper(2) { result: DataResult<BaseResponse> ->
                     if (result.responseStatus.isSuccess) {
                         // Selected records leave the list only once the server confirms the batch
                         // delete; a failed request leaves the list unchanged.
@@ -82,7 +82,7 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
                         adapter.notifyDataSetChanged()
                     }
         })
-        requester.mTemplateResResult.d(this, FunctionObserverWrapper(2) { result: DataResult<CategoryPageResponse> ->
+        requester.mTemplateResResult.observe(this, FunctionObserverWrapper(2) { result: DataResult<CategoryPageResponse> ->
                     if (result.responseStatus.isSuccess) {
                         val list = result.result.data.list
                         // A missing page index counts as the first page.
