@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o2.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public abstract class DataBindingActivity extends AppCompatActivity {
 
@@ -31,14 +31,14 @@ public abstract class DataBindingActivity extends AppCompatActivity {
         // created there.
         initViewModel();
         DataBindingConfig dataBindingConfig = getDataBindingConfig();
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, dataBindingConfig.layoutId);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, dataBindingConfig.getLayout());
         // With the activity as lifecycle owner, LiveData bound in the layout follows this
         // activity's lifecycle.
         dataBinding.setLifecycleOwner(this);
-        dataBinding.setVariable(dataBindingConfig.variableId,dataBindingConfig.variableValue);
+        dataBinding.setVariable(dataBindingConfig.getVmVariableId(),dataBindingConfig.getStateViewModel());
         // Each key in extraBindings is a binding variable id and each value is set on it, after
         // the main variable.
-        SparseArray<Object> bindingParams = dataBindingConfig.extraBindings; // 获取额外的绑定参数
+        SparseArray<Object> bindingParams = dataBindingConfig.getBindingParams(); // 获取额外的绑定参数
         int bindingParamsSize = bindingParams.size();
         // 绑定额外的参数
         for (int i = 0; i < bindingParamsSize; i++) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import o2.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 
 /**
  * Inflates the layout described by getDataBindingConfig and keeps the binding only while the view
@@ -50,8 +50,8 @@ abstract class DataBindingFragment : Fragment() {
         // destroyed on the back stack.
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setVariable(
-            dataBindingConfig.variableId,
-            dataBindingConfig.variableValue
+            dataBindingConfig.vmVariableId,
+            dataBindingConfig.stateViewModel
         )
 
         //Fragment或者Activity配置的多余参数
