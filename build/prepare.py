@@ -77,6 +77,42 @@ def fix_xml(text, known):
     return text
 
 
+# Old support-library names in AARs built before AndroidX (SmartRefreshLayout), as Jetifier maps them.
+SUPPORT = [('android/support/annotation/', 'androidx/annotation/'),
+           ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+           ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+           ('android/support/v4/content/', 'androidx/core/content/'),
+           ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+           ('android/support/v4/view/', 'androidx/core/view/'),
+           ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+           ('android/support/v4/app/', 'androidx/fragment/app/'),
+           ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+
+
+def jetify(data):
+    """Rewrites support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b'android/support/' not in data and b'android.support.' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, n = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            s = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT:
+                s = s.replace(old.encode(), new.encode()).replace(old.replace('/', '.').encode(), new.replace('/', '.').encode())
+            out.append(bytes([1]) + len(s).to_bytes(2, 'big') + s)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
 def reset_classes():
     """target/classes holds the AAR classes and what this build compiles, nothing stale."""
     classes = os.path.join(T, 'classes')
@@ -100,7 +136,11 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        if member.endswith('.class'):
+                            dest = os.path.join(classes, member)
+                            os.makedirs(os.path.dirname(dest), exist_ok=True)
+                            open(dest, 'wb').write(jetify(z.read(member)))
+                        elif not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
                             z.extract(member, classes)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
