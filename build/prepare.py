@@ -9,6 +9,7 @@
 """
 import glob
 import os
+import platform
 import re
 import shutil
 import subprocess
@@ -113,6 +114,27 @@ def jetify(data):
     return b''.join(out)
 
 
+def build_natives():
+    """Native libraries the app loads with System.loadLibrary, into target/native (java.library.path
+    of the tests): OpenCV's JVM build under the name the app asks for, and the stand-ins in stubs/native."""
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    opencv = os.path.join(out, 'libopencv_java4.so')
+    arch = {'x86_64': 'x86_64', 'aarch64': 'ARMv8'}.get(platform.machine(), platform.machine())
+    for jar in glob.glob(os.path.join(T, 'opencv', 'opencv-*.jar')):
+        if not os.path.exists(opencv):
+            with zipfile.ZipFile(jar) as z:
+                name = [n for n in z.namelist() if n.startswith('nu/pattern/opencv/linux/%s/' % arch) and n.endswith('.so')][0]
+                open(opencv, 'wb').write(z.read(name))
+    java = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    inc = ['-I', os.path.join(java, 'include'), '-I', os.path.join(java, 'include', 'linux')]
+    for src, lib in (('instruction.c', '-lz'), ('imageprocessor.c', '-lm')):
+        so = os.path.join(out, 'lib' + src[:-2] + '.so')
+        c = os.path.join(ROOT, 'stubs', 'native', src)
+        if not os.path.exists(so) or os.path.getmtime(so) < os.path.getmtime(c):
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O2'] + inc + ['-o', so, c, lib], check=True)
+
+
 def reset_classes():
     """target/classes holds the AAR classes and what this build compiles, nothing stale."""
     classes = os.path.join(T, 'classes')
@@ -194,5 +216,6 @@ def run_aapt(libs):
 if __name__ == '__main__':
     if '--stage-only' not in sys.argv:
         run_aapt(unpack_aars())
+        build_natives()
     reset_classes()
     stage_sources()

@@ -2,11 +2,11 @@ package org.opencv.algorithm
 
 import android.graphics.Bitmap
 import android.util.Log
-import imaging.MatTypes
-import imaging.ScalarValue
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.Scalar
 import org.opencv.imgproc.Imgproc
 
 open class OpenCVUtils {
@@ -35,24 +35,24 @@ open class OpenCVUtils {
         @JvmStatic
         fun nostalgia(bitmap: Bitmap): Bitmap {
             val source = Mat()
-            Utils.c(bitmap, source)
-            val aMat = source.a
+            Utils.bitmapToMat(bitmap, source)
+            val aMat = source.nativeObj
             nNostalgia(aMat)
             val dest =
                 Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(aMat, dest)
+            Utils.matToBitmap(source, dest)
             return dest
         }
 
         @JvmStatic
         fun negative(bitmap: Bitmap): Bitmap {
             val source = Mat()
-            Utils.c(bitmap, source)
-            val aMat = source.a
+            Utils.bitmapToMat(bitmap, source)
+            val aMat = source.nativeObj
             nNegative(aMat)
             val dest =
                 Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(aMat, dest)
+            Utils.matToBitmap(source, dest)
             return dest
         }
 
@@ -61,41 +61,42 @@ open class OpenCVUtils {
         fun rotate90(bitmap: Bitmap): Bitmap {
             val config = Bitmap.Config.ARGB_8888
             val source = Mat()
-            Utils.c(bitmap, source)
+            Utils.bitmapToMat(bitmap, source)
             // Recycled only after the copy, since the bitmap is read there; callers must not use
             // it afterwards.
             bitmap.recycle()
             val dest = Mat()
-            val aMat = source.a
-            nRotate(aMat, dest.a, 90)
+            val aMat = source.nativeObj
+            nRotate(aMat, dest.nativeObj, 90)
             // Sized from dest, not the input, because a 90-degree turn swaps the sides, e.g.
             // 400×300 becomes 300×400.
-            val output = Bitmap.createBitmap(dest.l(), dest.e(), config)
-            Utils.b(dest.a, output)
+            val output = Bitmap.createBitmap(dest.width(), dest.height(), config)
+            Utils.matToBitmap(dest, output)
             return output
         }
 
         @JvmStatic
         fun pencilSketch(bitmap: Bitmap): Bitmap {
             val source = Mat()
-            Utils.c(bitmap, source)
-            if (source.a() == 3) {
-                Imgproc.a(source, source, 0)
+            Utils.bitmapToMat(bitmap, source)
+            if (source.channels() == 3) {
+                Imgproc.cvtColor(source, source, 0)
             }
             val mat1 = Mat()
-            Core.b(source, mat1)
-            val dm = Mat(source.g(), source.b(), MatTypes.GRAY)
-            dm.h(ScalarValue(255.0))
+            Core.bitwise_not(source, mat1)
+            Imgproc.cvtColor(mat1, mat1, Imgproc.COLOR_RGBA2GRAY)
+            val dm = Mat(source.rows(), source.cols(), CvType.CV_8UC1)
+            dm.setTo(Scalar(255.0))
             val mask = Mat()
-            val minScalar = ScalarValue()
-            minScalar.values = doubleArrayOf(0.0, 0.0, 0.0, 0.0)
-            Core.a(mat1, minScalar, mask)
-            dm.i(ScalarValue(0.0), mask)
+            val minScalar = Scalar(0.0)
+            minScalar.`val` = doubleArrayOf(0.0, 0.0, 0.0, 0.0)
+            Core.compare(mat1, minScalar, mask, Core.CMP_GT)
+            dm.setTo(Scalar(0.0), mask)
             val dest =
-                Bitmap.createBitmap(dm.b(), dm.g(), Bitmap.Config.ARGB_8888)
+                Bitmap.createBitmap(dm.cols(), dm.rows(), Bitmap.Config.ARGB_8888)
             val matBlur = Mat()
-            Imgproc.a(dm, matBlur, 9)
-            Utils.b(matBlur.a, dest)
+            Imgproc.cvtColor(dm, matBlur, 9)
+            Utils.matToBitmap(matBlur, dest)
             return dest
         }
 
@@ -111,12 +112,12 @@ open class OpenCVUtils {
         @JvmStatic
         fun sketch(bitmap: Bitmap): Bitmap {
             val source = Mat()
-            Utils.c(bitmap, source)
-            val aMat = source.a
+            Utils.bitmapToMat(bitmap, source)
+            val aMat = source.nativeObj
             nSketch(aMat)
             val dest =
                 Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(aMat, dest)
+            Utils.matToBitmap(source, dest)
             return dest
         }
 
@@ -126,12 +127,12 @@ open class OpenCVUtils {
         @JvmStatic
         fun line(bitmap: Bitmap): Bitmap {
             val source = Mat()
-            Utils.c(bitmap, source)
+            Utils.bitmapToMat(bitmap, source)
             val dm = Mat()
-            nLine(source.a, dm.a)
+            nLine(source.nativeObj, dm.nativeObj)
             val dest =
                 Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(dm.a, dest)
+            Utils.matToBitmap(dm, dest)
             return dest
         }
 
@@ -142,22 +143,22 @@ open class OpenCVUtils {
             progress: Int
         ): Bitmap {
             val input = Mat()
-            Utils.c(bitmap, input)
+            Utils.bitmapToMat(bitmap, input)
             val output = Mat(
-                input.j(),
-                input.k()
+                input.size(),
+                input.type()
             )
             // The value named brightness here fills the native contrast slot, and progress fills
             // the native brightness slot.
             nContrastAndBrightness(
-                input.a,
-                output.a,
+                input.nativeObj,
+                output.nativeObj,
                 brightness,
                 progress
             )
             val dest =
-                Bitmap.createBitmap(output.b(), output.g(), Bitmap.Config.ARGB_8888)
-            Utils.b(output.a, dest)
+                Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888)
+            Utils.matToBitmap(output, dest)
             return dest
         }
 
@@ -167,17 +168,17 @@ open class OpenCVUtils {
             mode: Int
         ): Bitmap {
             val source = Mat()
-            Utils.c(sourceBitmap, source)
+            Utils.bitmapToMat(sourceBitmap, source)
             val dest = Mat(
-                source.g(),
-                source.b(),
-                source.k()
+                source.rows(),
+                source.cols(),
+                source.type()
             )
             // mode is passed through unchanged, unlike grayLineSketch.
-            nLineDrawing(source.a, dest.a, mode)
+            nLineDrawing(source.nativeObj, dest.nativeObj, mode)
             val outBitmap =
                 Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(dest.a, outBitmap)
+            Utils.matToBitmap(dest, outBitmap)
             return outBitmap
         }
 
@@ -221,25 +222,25 @@ open class OpenCVUtils {
         @JvmStatic
         fun grayLineSketch(sourceBitmap: Bitmap, mode: Int): Bitmap {
             val source = Mat()
-            Utils.c(sourceBitmap, source)
+            Utils.bitmapToMat(sourceBitmap, source)
             val dest = Mat(
-                source.g(),
-                source.b(),
-                source.k()
+                source.rows(),
+                source.cols(),
+                source.type()
             )
             // E.g. mode 1 sends 0 to nGrayLineSketch, mode 7 sends 6, and mode 14 sends 13.
             when (mode) {
-                8 -> nGrayLineSketch2(source.a, dest.a)
-                9 -> nGrayLineSketch0(source.a, dest.a)
-                10 -> nGrayLineSketch1(source.a, dest.a)
-                11 -> nGrayLineSketch3(source.a, dest.a)
-                12 -> nSobelSketch(source.a, dest.a)
-                13 -> nScharrSketch(source.a, dest.a)
-                else -> nGrayLineSketch(source.a, dest.a, mode - 1)
+                8 -> nGrayLineSketch2(source.nativeObj, dest.nativeObj)
+                9 -> nGrayLineSketch0(source.nativeObj, dest.nativeObj)
+                10 -> nGrayLineSketch1(source.nativeObj, dest.nativeObj)
+                11 -> nGrayLineSketch3(source.nativeObj, dest.nativeObj)
+                12 -> nSobelSketch(source.nativeObj, dest.nativeObj)
+                13 -> nScharrSketch(source.nativeObj, dest.nativeObj)
+                else -> nGrayLineSketch(source.nativeObj, dest.nativeObj, mode - 1)
             }
             val outBitmap =
                 Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, Bitmap.Config.ARGB_8888)
-            Utils.b(dest.a, outBitmap)
+            Utils.matToBitmap(dest, outBitmap)
             return outBitmap
         }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.d
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.ImageFilter
 import com.pelrinia.printer.print.bean.FiltersItem
-import filter.BitmapFilterParams
+import imaging.ProcessorInput as BitmapFilterParams
 import org.opencv.algorithm.OpenCVUtils
 
 /**
@@ -110,68 +110,68 @@ internal class FilterItemListLoader(private val context: Context) : () -> List<F
             // to ImageFilter.
             when (item.filterId) {
                 101 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 102 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 103 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 104 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 105 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 106 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 107 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 108 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 109 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 110 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 111 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 112 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 113 -> {
-                    OpenCVUtils.c()
-                    bitmap = OpenCVUtils.i(filterBitmap, item.filterId - 100)
+                    OpenCVUtils.getInstance()
+                    bitmap = OpenCVUtils.grayLineSketch(filterBitmap, item.filterId - 100)
                 }
 
                 else -> {

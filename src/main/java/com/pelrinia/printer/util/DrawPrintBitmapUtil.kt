@@ -505,7 +505,7 @@ object DrawPrintBitmapUtil {
             // 调整对比度
             val actualImg = if (imageAlpha == null) filterBitmap else {
                 val applyFilter = OpenCVUtils.getInstance()
-                applyFilter.adjustContrastAndBrightness(imageAlpha, filterBitmap, 0)
+                OpenCVUtils.adjustContrastAndBrightness(imageAlpha, filterBitmap, 0)
             }
             canvas.save()
 

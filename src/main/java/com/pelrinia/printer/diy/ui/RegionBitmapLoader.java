@@ -112,8 +112,8 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
             Bitmap result = BitmapProcessor.process(activity.bitmapWidth, bitmap, sampleMode);
             // The extra pass is skipped only when angle and strength are both 0.
             if (angle != 0 || strength != 0) {
-                OpenCVUtils.c();
-                result = OpenCVUtils.a(strength, result, angle);
+                OpenCVUtils.getInstance();
+                result = OpenCVUtils.adjustContrastAndBrightness(strength, result, angle);
             }
             emitter.onNext(result);
         }

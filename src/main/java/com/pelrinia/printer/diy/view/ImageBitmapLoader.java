@@ -33,8 +33,8 @@ public final class ImageBitmapLoader implements OnBitmapLoadListener,
             case 0:
                 view.originalBitmap = bitmap;
                 view.originalBitmap = ImageFilter.filterBitmap(bitmap.getWidth(), bitmap, view.filterMode);
-                view.processedBitmap = OpenCVUtils.c()
-                        .a(view.width, view.originalBitmap, view.height);
+                view.processedBitmap = OpenCVUtils.getInstance()
+                        .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
                 view.invalidate();
                 break;
             case 1:
@@ -57,8 +57,8 @@ public final class ImageBitmapLoader implements OnBitmapLoadListener,
     public void subscribe(ObservableEmitter emitter) {
         // Processing waits for a nonzero size, but the redraw is posted either way.
         if (view.width != 0 && view.height != 0) {
-            view.processedBitmap = OpenCVUtils.c()
-                    .a(view.width, view.originalBitmap, view.height);
+            view.processedBitmap = OpenCVUtils.getInstance()
+                    .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
         }
         view.postInvalidate();
     }

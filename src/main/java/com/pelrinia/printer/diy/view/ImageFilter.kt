@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.view
 
 import android.graphics.Bitmap
-import app.init.BitmapFilterParams
+import imaging.ProcessorInput as BitmapFilterParams
 import com.bumptech.glide.launchIO
 import com.crashleast.imageprocessor.AdaptiveThresholdProcessor
 import com.crashleast.imageprocessor.ErrorDiffusionProcessor
@@ -31,13 +31,13 @@ object ImageFilter {
         return when (filterType) {
             5, 10 -> GrayProcessor(0, params).process()
             6 -> {
-                // Each OpenCV branch calls OpenCVUtils.c() before its filter call.
-                OpenCVUtils.c()
-                OpenCVUtils.e(srcBitmap)
+                // Each OpenCV branch calls OpenCVUtils.getInstance() before its filter call.
+                OpenCVUtils.getInstance()
+                OpenCVUtils.nostalgia(srcBitmap)
             }
             7 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.f(srcBitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.pencilSketch(srcBitmap)
             }
             2 -> {
                 val fixedThreshold = FixedThresholdProcessor(0, params)
@@ -48,16 +48,16 @@ object ImageFilter {
             8 -> AdaptiveThresholdProcessor(0, params).process()
             9 -> ErrorDiffusionProcessor(0, params).process()
             3 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.d(srcBitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.sketch(srcBitmap)
             }
             4 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.h(srcBitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.line(srcBitmap)
             }
             in 101..113 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.j(srcBitmap, filterType - 100)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.lineDrawing(srcBitmap, filterType - 100)
             }
 
             else -> srcBitmap
@@ -73,12 +73,12 @@ object ImageFilter {
         when (filterType) {
             5, 10 -> GrayProcessor(0, params).process()
             6 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.e(bitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.nostalgia(bitmap)
             }
             7 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.f(bitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.pencilSketch(bitmap)
             }
             2 -> {
                 val fixedThreshold = FixedThresholdProcessor(0, params)
@@ -89,12 +89,12 @@ object ImageFilter {
             8 -> AdaptiveThresholdProcessor(0, params).process()
             9 -> ErrorDiffusionProcessor(0, params).process()
             3 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.d(bitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.sketch(bitmap)
             }
             4 -> {
-                OpenCVUtils.c()
-                OpenCVUtils.h(bitmap)
+                OpenCVUtils.getInstance()
+                OpenCVUtils.line(bitmap)
             }
         }
     }

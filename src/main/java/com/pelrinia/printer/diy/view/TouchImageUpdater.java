@@ -24,8 +24,8 @@ public final class TouchImageUpdater implements OnBitmapLoadListener,
             case 0:
                 view.originalBitmap = bitmap;
                 view.originalBitmap = ImageFilter.filterBitmap(bitmap.getWidth(),bitmap, view.filterMode);
-                view.processedBitmap = OpenCVUtils.c()
-                        .a(view.width, view.originalBitmap, view.height);
+                view.processedBitmap = OpenCVUtils.getInstance()
+                        .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
                 break;
             // Any nonzero mode keeps the raw bitmap and clears the processed one.
             default:
@@ -45,8 +45,8 @@ public final class TouchImageUpdater implements OnBitmapLoadListener,
 
     @Override
     public void subscribe(ObservableEmitter emitter){
-        view.processedBitmap = OpenCVUtils.c()
-                .a(view.width, view.originalBitmap, view.height);
+        view.processedBitmap = OpenCVUtils.getInstance()
+                .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
         view.postInvalidate();
     }
 

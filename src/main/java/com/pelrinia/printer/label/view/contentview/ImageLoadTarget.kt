@@ -47,7 +47,7 @@ class ImageLoadTarget(
 
                 // 对图片进行反色处理
                 if (item.isInverse) {
-                    bitmapDate = OpenCVUtils.b(bitmapDate)
+                    bitmapDate = OpenCVUtils.negative(bitmapDate)
                 }
 
                 // The view is resized to the stored item size before the bitmap is set, whatever

@@ -168,7 +168,7 @@ class PictureContentView {
          * Displays the adjusted bitmap. Callers pass attribute.pictureContrast as the Int.
          */
         fun setFilteredBitmap(pictureView: PictureView, bitmap: Bitmap, brightness: Int) {
-            val filteredBitmap = OpenCVUtils.getInstance().adjustContrastAndBrightness(brightness, bitmap, 0)
+            val filteredBitmap = OpenCVUtils.adjustContrastAndBrightness(brightness, bitmap, 0)
             pictureView.setImageBitmap(filteredBitmap)
         }
     }
