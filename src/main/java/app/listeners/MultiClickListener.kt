@@ -31,7 +31,7 @@ import app.grid.panel.ElementPanel
 import app.grid.panel.GridSettingsPanel
 import app.grid.panel.ImagePanel
 import app.prefs.AppPrefs
-import app.ui.callback.OnPageClickListener
+import com.zhpan.bannerview.BannerViewPager.OnPageClickListener
 import app.util.MiscUtils
 
 /**

@@ -76,7 +76,7 @@ class PrintMainLabelBindingImpl : PrintMainLabelBinding, ClickCallbackHandler {
             `_bindingComponent`,
             root,
             6,
-            bindings[1] as BannerViewPager<*>,
+            bindings[1] as BannerViewPager,
             bindings[2] as ConstraintLayout,
             bindings[3] as ConstraintLayout,
             bindings[19] as ClassicsHeader,

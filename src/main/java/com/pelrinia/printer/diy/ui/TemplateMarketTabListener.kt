@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
 import com.xuexiang.xui.widget.tabbar.vertical.TabView
-import tablistener.TabSelectListener
+import com.xuexiang.xui.widget.tabbar.VerticalTabLayout.OnTabSelectedListener as TabSelectListener
 
 class TemplateMarketTabListener(private val fragment: TemplateMarketFragment) : TabSelectListener {
     override fun onTabSelected(tab: TabView, index: Int) {

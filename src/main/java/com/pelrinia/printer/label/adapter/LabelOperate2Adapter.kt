@@ -25,7 +25,7 @@ class LabelOperate2Adapter : BaseBannerAdapter<List<LabelElementItem>>() {
     /**
      * A new OperateItemAdapter is created on each page bind and filled with that page's items.
      */
-    override fun a(holder: BaseViewHolder, data: List<LabelElementItem>) {
+    override fun a(holder: BaseViewHolder<List<LabelElementItem>>, data: List<LabelElementItem>) {
         val recyclerView: RecyclerView = holder.a(R.id.recycler_view_b) as RecyclerView
         val operateAdapter: BaseDataBindingAdapter<LabelElementItem, ItemOperateBinding> =
             OperateItemAdapter(recyclerView.context, R.layout.item_operate_3)
