@@ -3,7 +3,10 @@ package com.pelrinia.printer.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.b
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 import java.io.File
 import java.io.FileInputStream
 import kotlin.jvm.internal.Ref
@@ -17,34 +20,27 @@ class SvgTarget(
          */
         private val done: Ref.BooleanRef,
         private val callback: (Bitmap?) -> Unit
-) : b<File>() {
+) : CustomTarget<File>() {
 
     /**
      * done may be shared with other callers. Whichever of success, exception or load failure comes
      * first delivers, and later calls are dropped.
      */
-    override fun onResourceReady(resource: File, transition: D.d<in File>?) {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         try {
             // Parse file to sf by AndroidSVG library.
-            val sf = FileInputStream(resource).use { inp -> com.caverock.androidsvg.p_2().f(inp) }
+            val sf = FileInputStream(resource).use { inp -> SVG.getFromInputStream(inp) }
 
-            // Render sf in canvas.
-            if (sf.a == null) {
-                throw IllegalArgumentException("SVG document is empty")
-            }
+            // Render sf in canvas. An empty document throws IllegalArgumentException here.
             // The document size is truncated to whole pixels. A zero width or height makes
             // createBitmap throw, and the catch below reports that as null.
-            val documentWidth = sf.a().c.toInt()
-            if (sf.a == null) {
-                throw IllegalArgumentException("SVG document is empty")
-            }
-            val drawable = Bitmap.createBitmap(documentWidth, sf.a().d.toInt(), Bitmap.Config.ARGB_8888)
+            val documentWidth = sf.documentWidth.toInt()
+            val drawable = Bitmap.createBitmap(documentWidth, sf.documentHeight.toInt(), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(drawable)
             canvas.apply {
-                val layer = H.l_2()
                 // The bounds span the whole bitmap, from (0,0) to its width and height.
-                layer.f = H.m_2(0f, 0f, width.toFloat(), height.toFloat())
-                com.caverock.androidsvg.l_2(canvas).J(sf, layer)
+                val layer = RenderOptions().viewPort(0f, 0f, width.toFloat(), height.toFloat())
+                sf.renderToCanvas(canvas, layer)
             }
 
             // Deliver the bitmap only once.
