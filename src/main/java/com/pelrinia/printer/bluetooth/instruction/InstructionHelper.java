@@ -27,12 +27,6 @@ public abstract class InstructionHelper {
     int byteIndex = 0;
 
     for(int y = 0; y < height; ++y) {
-      // a row that ended mid-byte moves on to the next byte
-      if (bitCount != 0) {
-        ++byteIndex;
-        bitCount = 0;
-      }
-
       for(int x = 0; x < width; ++x) {
         int pixel = bitmap.getPixel(x, y);
         int red = Color.red(pixel);
@@ -53,6 +47,13 @@ public abstract class InstructionHelper {
         } else {
           bits = bits << 1;
         }
+      }
+      // a row that ended mid-byte is stored, padded with white, and the next row starts a new byte
+      if (bitCount != 0) {
+        data[byteIndex] = (byte) (bits << (7 - bitCount));
+        bits = 0;
+        ++byteIndex;
+        bitCount = 0;
       }
     }
 
