@@ -3,6 +3,7 @@ package com.pelrinia.printer.bluetooth.instruction;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -12,9 +13,11 @@ import java.util.zip.Inflater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The compressed print data (native `instruction` library) must inflate back to the packed rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InstructionHelperTest {
     @Test
     public void compressedRowsInflateToThePackedBitmap() throws Exception {
