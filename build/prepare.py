@@ -128,7 +128,7 @@ def build_natives():
                 open(opencv, 'wb').write(z.read(name))
     java = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     inc = ['-I', os.path.join(java, 'include'), '-I', os.path.join(java, 'include', 'linux')]
-    for src, lib in (('instruction.c', '-lz'), ('imageprocessor.c', '-lm')):
+    for src, lib in (('instruction.c', '-lc'), ('imageprocessor.c', '-lm')):
         so = os.path.join(out, 'lib' + src[:-2] + '.so')
         c = os.path.join(ROOT, 'stubs', 'native', src)
         if not os.path.exists(so) or os.path.getmtime(so) < os.path.getmtime(c):

@@ -1,25 +1,25 @@
 /* Stand-in for the printer maker's native library `instruction` (not served): InstructionHelper.nCompress.
  * Compresses one segment of packed print rows (at most 4 KB, see ProtocolCodec.getPrintInst) with
- * zlib's deflate in the zlib format (RFC 1950), which the stand-in printer inflates. */
+ * deflate in the zlib format (RFC 1950), which the stand-in printer inflates. The deflate is the
+ * JDK's (java.util.zip.Deflater), so the library needs no zlib headers. */
 #include <jni.h>
-#include <stdlib.h>
-#include <zlib.h>
 
 JNIEXPORT jbyteArray JNICALL
 Java_com_pelrinia_printer_bluetooth_instruction_InstructionHelper_nCompress(JNIEnv *env, jclass cls, jbyteArray data) {
-    jsize n = (*env)->GetArrayLength(env, data);
-    jbyte *in = (*env)->GetByteArrayElements(env, data, NULL);
-    uLongf size = compressBound(n);
-    Bytef *out = malloc(size);
-    int rc = compress2(out, &size, (const Bytef *) in, n, Z_DEFAULT_COMPRESSION);
-    (*env)->ReleaseByteArrayElements(env, data, in, JNI_ABORT);
-    jbyteArray result = NULL;
-    if (rc == Z_OK) {
-        result = (*env)->NewByteArray(env, (jsize) size);
-        (*env)->SetByteArrayRegion(env, result, 0, (jsize) size, (const jbyte *) out);
-    } else {
-        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalStateException"), "compress failed");
+    jclass deflaterClass = (*env)->FindClass(env, "java/util/zip/Deflater");
+    jobject deflater = (*env)->NewObject(env, deflaterClass, (*env)->GetMethodID(env, deflaterClass, "<init>", "()V"));
+    (*env)->CallVoidMethod(env, deflater, (*env)->GetMethodID(env, deflaterClass, "setInput", "([B)V"), data);
+    (*env)->CallVoidMethod(env, deflater, (*env)->GetMethodID(env, deflaterClass, "finish", "()V"));
+    jclass outClass = (*env)->FindClass(env, "java/io/ByteArrayOutputStream");
+    jobject out = (*env)->NewObject(env, outClass, (*env)->GetMethodID(env, outClass, "<init>", "()V"));
+    jmethodID deflate = (*env)->GetMethodID(env, deflaterClass, "deflate", "([B)I");
+    jmethodID finished = (*env)->GetMethodID(env, deflaterClass, "finished", "()Z");
+    jmethodID write = (*env)->GetMethodID(env, outClass, "write", "([BII)V");
+    jbyteArray buf = (*env)->NewByteArray(env, 4096);
+    while (!(*env)->CallBooleanMethod(env, deflater, finished)) {
+        jint n = (*env)->CallIntMethod(env, deflater, deflate, buf);
+        (*env)->CallVoidMethod(env, out, write, buf, 0, n);
     }
-    free(out);
-    return result;
+    (*env)->CallVoidMethod(env, deflater, (*env)->GetMethodID(env, deflaterClass, "end", "()V"));
+    return (jbyteArray) (*env)->CallObjectMethod(env, out, (*env)->GetMethodID(env, outClass, "toByteArray", "()[B"));
 }
