@@ -86,7 +86,7 @@ SUPPORT = [('android/support/annotation/', 'androidx/annotation/'),
            ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
            ('android/support/v4/view/', 'androidx/core/view/'),
            ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
-           ('android/support/v4/app/', 'androidx/fragment/app/'),
+           ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
            ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
 
 
@@ -157,8 +157,10 @@ def unpack_aars():
         for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
+                    # only a library built before AndroidX names support classes it doesn't hold
+                    old_support = not any(m.startswith('android/support/') for m in z.namelist())
                     for member in z.namelist():
-                        if member.endswith('.class'):
+                        if member.endswith('.class') and old_support:
                             dest = os.path.join(classes, member)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             open(dest, 'wb').write(jetify(z.read(member)))
