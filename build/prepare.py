@@ -164,7 +164,7 @@ def unpack_aars():
                             dest = os.path.join(classes, member)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             open(dest, 'wb').write(jetify(z.read(member)))
-                        elif not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        elif not member.startswith('META-INF/') or member.startswith('META-INF/services/') or member.endswith('.kotlin_module'):
                             z.extract(member, classes)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
