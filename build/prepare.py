@@ -9,6 +9,7 @@
 """
 import glob
 import os
+import platform
 import re
 import shutil
 import subprocess
@@ -77,6 +78,63 @@ def fix_xml(text, known):
     return text
 
 
+# Old support-library names in AARs built before AndroidX (SmartRefreshLayout), as Jetifier maps them.
+SUPPORT = [('android/support/annotation/', 'androidx/annotation/'),
+           ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+           ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+           ('android/support/v4/content/', 'androidx/core/content/'),
+           ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+           ('android/support/v4/view/', 'androidx/core/view/'),
+           ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+           ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
+           ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+
+
+def jetify(data):
+    """Rewrites support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b'android/support/' not in data and b'android.support.' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, n = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            s = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT:
+                s = s.replace(old.encode(), new.encode()).replace(old.replace('/', '.').encode(), new.replace('/', '.').encode())
+            out.append(bytes([1]) + len(s).to_bytes(2, 'big') + s)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
+def build_natives():
+    """Native libraries the app loads with System.loadLibrary, into target/native (java.library.path
+    of the tests): OpenCV's JVM build under the name the app asks for, and the stand-ins in stubs/native."""
+    out = os.path.join(T, 'native')
+    os.makedirs(out, exist_ok=True)
+    opencv = os.path.join(out, 'libopencv_java4.so')
+    arch = {'x86_64': 'x86_64', 'aarch64': 'ARMv8'}.get(platform.machine(), platform.machine())
+    for jar in glob.glob(os.path.join(T, 'opencv', 'opencv-*.jar')):
+        if not os.path.exists(opencv):
+            with zipfile.ZipFile(jar) as z:
+                name = [n for n in z.namelist() if n.startswith('nu/pattern/opencv/linux/%s/' % arch) and n.endswith('.so')][0]
+                open(opencv, 'wb').write(z.read(name))
+    java = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    inc = ['-I', os.path.join(java, 'include'), '-I', os.path.join(java, 'include', 'linux')]
+    for src, lib in (('instruction.c', '-lc'), ('imageprocessor.c', '-lm')):
+        so = os.path.join(out, 'lib' + src[:-2] + '.so')
+        c = os.path.join(ROOT, 'stubs', 'native', src)
+        if not os.path.exists(so) or os.path.getmtime(so) < os.path.getmtime(c):
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O2'] + inc + ['-o', so, c, lib], check=True)
+
+
 def reset_classes():
     """target/classes holds the AAR classes and what this build compiles, nothing stale."""
     classes = os.path.join(T, 'classes')
@@ -99,8 +157,14 @@ def unpack_aars():
         for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
+                    # only a library built before AndroidX names support classes it doesn't hold
+                    old_support = not any(m.startswith('android/support/') for m in z.namelist())
                     for member in z.namelist():
-                        if not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        if member.endswith('.class') and old_support:
+                            dest = os.path.join(classes, member)
+                            os.makedirs(os.path.dirname(dest), exist_ok=True)
+                            open(dest, 'wb').write(jetify(z.read(member)))
+                        elif not member.startswith('META-INF/') or member.startswith('META-INF/services/') or member.endswith('.kotlin_module'):
                             z.extract(member, classes)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -155,5 +219,6 @@ def run_aapt(libs):
 if __name__ == '__main__':
     if '--stage-only' not in sys.argv:
         run_aapt(unpack_aars())
+        build_natives()
     reset_classes()
     stage_sources()
