@@ -1,5 +1,6 @@
 package com.brabenia.common.retrofit.download
 
+import api.ApiService
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -37,6 +38,15 @@ object DownloadFileUtil {
     fun downloadFile(url: String, targetFile: File, callback: (Float) -> Unit) {
         // 在onResponse回调里面实现下载到子线程；
         apiService.downloadFile(url).enqueue(DownloadCallback(targetFile, callback))
+    }
+
+    /** Downloads [url] into [targetFile] and calls [onDownloaded] once it is saved. */
+    fun download(url: String, targetFile: File, onDownloaded: () -> Unit) {
+        apiService.downloadFile(url).enqueue(DownloadCallback(object : DownloadListener {
+            override fun onSuccess(file: File) = onDownloaded()
+
+            override fun onFailure(message: String) = println(message)
+        }, targetFile))
     }
 
     // 将响应体写入目标文件，并回调下载进度

@@ -19,19 +19,22 @@ class ParseExcelObserver(private val result: DataResult.Result<ParseExcelRespons
     override fun onSuccess(t: ParseExcelResponse) {
         PopupUtil.dismissLoadingPopupView()
         val data = t.data
-        // The code is compared through its string form. Any other code leaves the callback
-        // uncalled.
+        // The code is compared through its string form. Any other code reaches the callback as a
+        // failure with the server's code.
         if (t.code.toString() == "0") {
             val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
             result.onResult(DataResult(data, responseStatus))
+        } else {
+            result.onResult(DataResult(data, ResponseStatus(t.code.toString(), false, ResultSource.NETWORK)))
         }
     }
 
     /**
-     * Errors close the popup and are only logged.
+     * Errors close the popup and reach the callback as a "500" status with null data.
      */
     override fun onError(throwable: Throwable) {
         PopupUtil.dismissLoadingPopupView()
+        result.onResult(DataResult(null, ResponseStatus("500", false, ResultSource.NETWORK)))
         throwable.printStackTrace()
     }
 }

@@ -94,14 +94,16 @@ object RecordSnRepository {
         isRecording = true
         recordPrinterSnRequest(
             RecordPrinterSnRequestData(printerSN)
-        ) { result ->
-            isRecording = false
-            if (result.responseStatus.isSuccess) {
-                AppUtil.logSilent(TAG, "record printer sn success")
-            } else {
-                val data = result.result
-                AppUtil.logSilent(TAG, "record printer sn fail =" + data?.msg)
-            }
+        ) { result -> onRecordPrinterSnResult(result) }
+    }
+
+    fun onRecordPrinterSnResult(result: DataResult<RecordPrinterSnResponseData?>) {
+        isRecording = false
+        if (result.responseStatus.isSuccess) {
+            AppUtil.logSilent(TAG, "record printer sn success")
+        } else {
+            val data = result.result
+            AppUtil.logSilent(TAG, "record printer sn fail =" + data?.msg)
         }
     }
 }

@@ -22,22 +22,27 @@ class SoftwareUpgradeObserver(private val result: DataResult.Result<SoftwareResp
 
     override fun onSuccess(t: SoftwareResponse) {
         PopupUtil.dismissLoadingPopupView()
-        // Code 0 passes the response on. Other codes toast a non-empty msg and do nothing else.
+        // Code 0 passes the response on. Other codes toast a non-empty msg and reach the callback
+        // as a failure with the server's code.
         if (t.code == 0) {
             val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
             result.onResult(DataResult(t, responseStatus))
-        } else if (!t.msg.isNullOrEmpty()) {
-            AppUtil.textView.text = t.msg
-            AppUtil.toast.duration = Toast.LENGTH_SHORT
-            AppUtil.toast.show()
+        } else {
+            if (!t.msg.isNullOrEmpty()) {
+                AppUtil.textView.text = t.msg
+                AppUtil.toast.duration = Toast.LENGTH_SHORT
+                AppUtil.toast.show()
+            }
+            result.onResult(DataResult(t, ResponseStatus(t.code.toString(), false, ResultSource.NETWORK)))
         }
     }
 
     /**
-     * Errors are logged only, and the callback is not called.
+     * Errors reach the callback as a "500" status with null data.
      */
     override fun onError(e: Throwable) {
         PopupUtil.dismissLoadingPopupView()
+        result.onResult(DataResult(null, ResponseStatus("500", false, ResultSource.NETWORK)))
         e.printStackTrace()
     }
 }

@@ -21,15 +21,18 @@ class TemplateCategoriesContentObserver(private val result: DataResult.Result<La
 
     override fun onSuccess(t: LabelTemplateResponse) {
         PopupUtil.dismissLoadingPopupView()
-        // Only code 0 reaches the callback. Any other code shows a non-empty msg as a short toast,
-        // and the callback is not called.
+        // Code 0 is a success. Any other code shows a non-empty msg as a short toast and reaches
+        // the callback as a failure with the server's code.
         if (t.code == 0) {
             val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
             result.onResult(DataResult(t, responseStatus))
-        } else if (!t.msg.isNullOrEmpty()) {
-            AppUtil.textView.text = t.msg
-            AppUtil.toast.duration = Toast.LENGTH_SHORT
-            AppUtil.toast.show()
+        } else {
+            if (!t.msg.isNullOrEmpty()) {
+                AppUtil.textView.text = t.msg
+                AppUtil.toast.duration = Toast.LENGTH_SHORT
+                AppUtil.toast.show()
+            }
+            result.onResult(DataResult(t, ResponseStatus(t.code.toString(), false, ResultSource.NETWORK)))
         }
     }
 

@@ -20,15 +20,18 @@ class TemplateResObserver(private val result: DataResult.Result<CategoryPageResp
 
     override fun onSuccess(t: CategoryPageResponse) {
         PopupUtil.dismissLoadingPopupView()
-        // Code 0 forwards the whole response. Other codes only toast a non-empty msg, and the
-        // callback is skipped.
+        // Code 0 forwards the whole response. Other codes toast a non-empty msg and reach the
+        // callback as a failure with the server's code.
         if (t.code == 0) {
             val responseStatus = ResponseStatus("0", true, ResultSource.NETWORK)
             result.onResult(DataResult(t, responseStatus))
-        } else if (!t.msg.isNullOrEmpty()) {
-            AppUtil.textView.text = t.msg
-            AppUtil.toast.duration = Toast.LENGTH_SHORT
-            AppUtil.toast.show()
+        } else {
+            if (!t.msg.isNullOrEmpty()) {
+                AppUtil.textView.text = t.msg
+                AppUtil.toast.duration = Toast.LENGTH_SHORT
+                AppUtil.toast.show()
+            }
+            result.onResult(DataResult(t, ResponseStatus(t.code.toString(), false, ResultSource.NETWORK)))
         }
     }
 

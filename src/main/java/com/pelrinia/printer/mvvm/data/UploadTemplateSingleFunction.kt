@@ -39,21 +39,19 @@ internal class UploadTemplateSingleFunction(
         }
 
         if (finish) {
-            // A missing size falls back to 30 by 40. edgeHeight copies the width, so a null width
+            // A missing size falls back to 30 by 40. diameter copies the width, so a null width
             // gives 30. A null elements list throws here.
             val addTemplateRequest = AddTemplatesRequest(
                 templateName = name,
                 width = template.width ?: 30,
                 height = template.height ?: 40,
-                printNum = 1,
                 paperType = template.paperType ?: 0,
-                printDirection = if (isHorizontal) 0 else 270,
-                printElementDatas = template.elements!!,
+                rotation = if (isHorizontal) 0 else 270,
+                elements = template.elements!!,
                 categoryId = categoryId,
-                categoryType = 2,
                 userId = userId,
-                shapeType = if (isRect) 0 else 1,
-                edgeHeight = template.width ?: 30
+                labelShape = if (isRect) 0 else 1,
+                diameter = template.width ?: 30
             )
             // Each uploaded file's URL goes to the request (index -1) or to the element it came from
             dataList.forEach { data ->

@@ -1,7 +1,6 @@
 package com.pelrinia.printer.util.retrofit
 
 import api.ApiService
-import com.bumptech.glide.RetrofitHolder
 
 object RetrofitApi {
     /**
@@ -10,4 +9,8 @@ object RetrofitApi {
     val PRINT_API: ApiService by lazy {
         RetrofitHolder.retrofit.create(ApiService::class.java)
     }
+
+    fun get(): ApiService = PRINT_API
+
+    fun getApiService(): ApiService = PRINT_API
 }

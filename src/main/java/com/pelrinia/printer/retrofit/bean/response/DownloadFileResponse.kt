@@ -2,17 +2,17 @@ package com.pelrinia.printer.retrofit.bean.response
 
 import com.brabenia.common.retrofit.base.BaseResponse
 
-import r0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Other response fields come from BaseResponse; this class adds only data.
  */
 data class DownloadFileResponse(
-    @b("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseResponse() {
     data class Data(
-        @b("body")
+        @SerializedName("body")
         val body: String
     )
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.util.retrofit.download
 
+import com.brabenia.common.retrofit.download.DownloadListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -8,7 +9,7 @@ import okhttp3.ResponseBody
 /**
  * Each invoke calls exactly one of onSuccess or onFailure.
  */
-internal class CallbackDownloadTask(private val body: ResponseBody, private val targetFile: File, private val callback: b_2): Function0<Unit> {
+internal class CallbackDownloadTask(private val body: ResponseBody, private val targetFile: File, private val callback: DownloadListener): Function0<Unit> {
 
   override operator fun invoke() {
     var inputStream: InputStream? = null

@@ -1,0 +1,102 @@
+package com.pelrinia.printer.mvvm.requester
+
+import com.brabenia.common.retrofit.base.BaseResponse
+import com.brabenia.room.AppDatabase
+import com.kunminx.architecture.domain.result.a_2
+import com.pelrinia.printer.label.bean.PrintTemplateBean
+import com.pelrinia.printer.mvvm.data.PrintRepository
+import com.pelrinia.printer.mvvm.response.DataResult
+import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
+import com.pelrinia.printer.retrofit.bean.request.CategoryRequest
+import com.pelrinia.printer.retrofit.bean.request.FirmwareUpgradeRequest
+import com.pelrinia.printer.retrofit.bean.request.SoftwareUpgradeRequest
+import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
+import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
+import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
+import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
+import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
+import com.pelrinia.printer.room.bean.DocFileRoom
+import com.pelrinia.printer.room.bean.PrintDetailsRoom
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import okhttp3.ResponseBody
+
+/** A screen's requests: server answers land in the m*Result holders, the screen observes them. */
+class PrintRequester {
+    val mTemplateResResult = a_2<DataResult<CategoryPageResponse>>()
+    val mBatchDeleteTemplateResResult = a_2<DataResult<BaseResponse>>()
+    val mLabelTemplateResResult = a_2<DataResult<LabelTemplateResponse>>()
+    val mLabelCategoryResult = a_2<DataResult<StickerCategoryResponse>>()
+    val mStickerCategoryResult = a_2<DataResult<StickerCategoryResponse>>()
+    val mStickerImagesResult = a_2<DataResult<CategoryPageResponse>>()
+    val mFrameResult = a_2<DataResult<CategoryPageResponse>>()
+    val mFontFileResult = a_2<DataResult<CategoryPageResponse>>()
+    val mUploadTemplateResult = a_2<DataResult<Pair<AddTemplateResponse?, Boolean>>>()
+    val mConversionPdfResult = a_2<DataResult<ConversionPdfResponse>>()
+    val mDownloadFileResult = a_2<DataResult<ResponseBody>>()
+    val mDocFilesResult = a_2<List<DocFileRoom>?>()
+
+    fun getTemplateRes(request: CategoryPageRequest) =
+        PrintRepository.getTemplateRes(request) { mTemplateResResult.postValue(it) }
+
+    fun batchDeleteTemplate(templateIds: List<Int>) =
+        PrintRepository.batchDeleteTemplate(templateIds) { mBatchDeleteTemplateResResult.postValue(it) }
+
+    fun getLabelTemplateRes(request: CategoryPageRequest) =
+        PrintRepository.getLabelTemplateRes(request) { mLabelTemplateResResult.postValue(it) }
+
+    fun getLabelCategory(request: CategoryRequest) =
+        PrintRepository.getLabelCategory(request) { mLabelCategoryResult.postValue(it) }
+
+    fun getStickerCategory() = PrintRepository.getStickerCategory { mStickerCategoryResult.postValue(it) }
+
+    fun getStickerImages(page: Int, categoryId: Int) =
+        PrintRepository.getStickerImages(page, categoryId) { mStickerImagesResult.postValue(it) }
+
+    fun getFrameImages(page: Int, frameSize: Int) =
+        PrintRepository.getFrameImages(page, frameSize) { mFrameResult.postValue(it) }
+
+    fun getFontFile(page: Int) = PrintRepository.getFontFile(page) { mFontFileResult.postValue(it) }
+
+    fun uploadTemplate(
+        template: PrintTemplateBean, templateId: Long, name: String, labelFile: File, categoryId: Int,
+        isHorizontal: Boolean, isRect: Boolean, exitWhenSuccess: Boolean
+    ) = PrintRepository.uploadTemplate(
+        template, templateId, name, labelFile, categoryId, isHorizontal, isRect, exitWhenSuccess
+    ) { mUploadTemplateResult.postValue(it) }
+
+    fun fileConversionPdf(file: File) = PrintRepository.fileConversionPdf(file) { mConversionPdfResult.postValue(it) }
+
+    fun downloadFile(findFileKey: String) =
+        PrintRepository.downloadFile(findFileKey) { mDownloadFileResult.postValue(it) }
+
+    fun softwareUpgrade(request: SoftwareUpgradeRequest, result: DataResult.Result<SoftwareResponse>) =
+        PrintRepository.softwareUpgrade(request, result)
+
+    fun firmwareUpgrade(request: FirmwareUpgradeRequest, result: DataResult.Result<FirmwareResponse>) =
+        PrintRepository.firmwareUpgrade(request, result)
+
+    // The document records and printer details in the local database, in call order off the main
+    // thread.
+
+    fun getDocFiles(type: Int) {
+        Schedulers.single().scheduleDirect { mDocFilesResult.postValue(AppDatabase.INSTANCE.docFileDao().getDocFiles(type)) }
+    }
+
+    fun insertDocFile(room: DocFileRoom) {
+        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().insertDocFile(room) }
+    }
+
+    fun deleteDocFile(type: Int, room: DocFileRoom) {
+        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().deleteDocFile(type, room.name) }
+    }
+
+    fun deleteByName(name: String) {
+        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().deleteByName(name) }
+    }
+
+    /** Blocking: callers run it off the main thread. */
+    fun queryPrintDetails(id: Long): PrintDetailsRoom? = AppDatabase.INSTANCE.printDetailsDao().queryPrintDetails(id)
+}
