@@ -1,6 +1,7 @@
 // Stand-in for the maker's server (test side): plain HTTP on 127.0.0.1 serving every endpoint of
 // api.ApiService from the data files in stubs/host/data, keeping what is uploaded and answering
-// with URLs on itself. In data files "{base}" stands for this server's URL.
+// with URLs on itself; text documents are converted to PDF with PDFBox, other kinds are refused.
+// In data files "{base}" stands for this server's URL.
 package standin
 
 import com.google.gson.Gson
@@ -10,6 +11,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -103,7 +110,16 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
                 reply(ex, ok(page(data("borders.json").map { it.asJsonObject }.filter { r.matches(it, "width") }, r)))
             }
             "font/page" -> reply(ex, ok(page(data("fonts.json").map { it.asJsonObject }, req())))
-            "file/pdf/convert" -> reply(ex, fail(500, "Conversion to PDF is not available on this server"))
+            "file/pdf/convert" -> {
+                val part = multipart(ex, body).firstOrNull { it.fileName != null }
+                val pdf = part?.takeIf { it.fileName!!.endsWith(".txt", true) }?.let { textToPdf(String(it.bytes)) }
+                if (pdf == null) reply(ex, fail(500, "Only text documents can be converted to PDF here"))
+                else {
+                    val key = "pdf/${part.fileName!!.substringBeforeLast('.')}.pdf"
+                    files[key] = pdf
+                    reply(ex, ok(mapOf("fileName" to key.removePrefix("pdf/"), "fileSize" to pdf.size, "findFileKey" to key)))
+                }
+            }
             "file/download" -> {
                 val bytes = files[ex.requestURI.query?.substringAfter("findFileKey=")]
                 if (bytes == null) send(ex, 404, "text/plain", "no such file".toByteArray())
@@ -140,6 +156,24 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
         into.addProperty("updateTime", java.time.LocalDateTime.now().toString())
         if (!into.has("createTime")) { into.addProperty("createTime", into.str("updateTime")); templates.add(into) }
         return into
+    }
+
+    /** Lays the text out on A4 pages with PDFBox, 50 lines of at most 90 characters a page. */
+    private fun textToPdf(text: String): ByteArray = PDDocument().use { doc ->
+        val lines = text.lines().flatMap { line -> line.filter { it.code in 32..126 }.chunked(90).ifEmpty { listOf("") } }
+        for (pageLines in lines.chunked(50)) {
+            val page = PDPage(PDRectangle.A4)
+            doc.addPage(page)
+            PDPageContentStream(doc, page).use { s ->
+                s.beginText()
+                s.setFont(PDType1Font.HELVETICA, 11f)
+                s.setLeading(14f)
+                s.newLineAtOffset(50f, 790f)
+                pageLines.forEach { s.showText(it); s.newLine() }
+                s.endText()
+            }
+        }
+        ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
     }
 
     private fun store(key: String, name: String, bytes: ByteArray): Map<String, Any> {

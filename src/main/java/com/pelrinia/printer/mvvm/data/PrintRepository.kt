@@ -125,7 +125,7 @@ object PrintRepository {
      * For calls without an observer of their own: code 0 is a success, any other code a failure
      * with that code, and an error a "404" failure with null data. The loading popup closes.
      */
-    internal class CodeObserver<T>(private val result: DataResult.Result<T>, private val code: (T) -> Int) : SingleObserver<T> {
+    internal class CodeObserver<T : Any>(private val result: DataResult.Result<T>, private val code: (T) -> Int) : SingleObserver<T> {
         override fun onSubscribe(d: Disposable) {
         }
 
