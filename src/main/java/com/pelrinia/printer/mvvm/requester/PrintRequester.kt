@@ -1,7 +1,6 @@
 package com.pelrinia.printer.mvvm.requester
 
 import com.brabenia.common.retrofit.base.BaseResponse
-import com.brabenia.room.AppDatabase
 import com.kunminx.architecture.domain.result.a_2
 import com.pelrinia.printer.label.bean.PrintTemplateBean
 import com.pelrinia.printer.mvvm.data.PrintRepository
@@ -18,7 +17,7 @@ import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
 import com.pelrinia.printer.room.bean.DocFileRoom
-import com.pelrinia.printer.room.bean.PrintDetailsRoom
+import database.DatabaseHolder
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.ResponseBody
@@ -78,25 +77,21 @@ class PrintRequester {
     fun firmwareUpgrade(request: FirmwareUpgradeRequest, result: DataResult.Result<FirmwareResponse>) =
         PrintRepository.firmwareUpgrade(request, result)
 
-    // The document records and printer details in the local database, in call order off the main
-    // thread.
+    // The document records in the local database, in call order off the main thread.
 
     fun getDocFiles(type: Int) {
-        Schedulers.single().scheduleDirect { mDocFilesResult.postValue(AppDatabase.INSTANCE.docFileDao().getDocFiles(type)) }
+        Schedulers.single().scheduleDirect { mDocFilesResult.postValue(DatabaseHolder.getInstance().docFileDao().getDocFiles(type)) }
     }
 
     fun insertDocFile(room: DocFileRoom) {
-        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().insertDocFile(room) }
+        Schedulers.single().scheduleDirect { DatabaseHolder.getInstance().docFileDao().insertDocFile(room) }
     }
 
     fun deleteDocFile(type: Int, room: DocFileRoom) {
-        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().deleteDocFile(type, room.name) }
+        Schedulers.single().scheduleDirect { DatabaseHolder.getInstance().docFileDao().deleteDocFile(type, room.name) }
     }
 
     fun deleteByName(name: String) {
-        Schedulers.single().scheduleDirect { AppDatabase.INSTANCE.docFileDao().deleteByName(name) }
+        Schedulers.single().scheduleDirect { DatabaseHolder.getInstance().docFileDao().deleteByName(name) }
     }
-
-    /** Blocking: callers run it off the main thread. */
-    fun queryPrintDetails(id: Long): PrintDetailsRoom? = AppDatabase.INSTANCE.printDetailsDao().queryPrintDetails(id)
 }
