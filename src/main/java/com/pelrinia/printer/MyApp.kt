@@ -2,6 +2,7 @@ package com.pelrinia.printer
 
 import android.app.Application
 import com.pelrinia.printer.util.PrinterSpecProvider
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import database.DatabaseHolder
 import printer.api.Printer
 
@@ -16,6 +17,7 @@ class MyApp : Application() {
         instance = this
         Printer.init(this, PrinterSpecProvider.lazyInstance)
         DatabaseHolder.init(this)
+        RetrofitHolder.init()
     }
 
     companion object {

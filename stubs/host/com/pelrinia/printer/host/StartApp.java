@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelrinia.printer.util.retrofit.RetrofitHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -26,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Host of the app here (not app code): starts it under Robolectric the way a launcher does — the
- * manifest's Application, then its launcher activity — follows the taps given in -Dtaps
+ * manifest's Application, then its launcher activity, with the stand-in server — follows the taps given in -Dtaps
  * (comma-separated view texts or id names), prints each screen's visible texts and writes a PNG
  * of the last one to -Dpng (default target/screen.png).
  * Run: mvn -q test -Pstart [-Dtaps="Agree,Start"]
@@ -38,6 +42,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the app's server setting points at the stand-in server on this machine
+        RetrofitHolder.INSTANCE.init(new StandInServer().start().getUrl());
         Activity activity = launch();
         print(activity);
         String taps = System.getProperty("taps", "");

@@ -19,7 +19,7 @@ import standin.StandInServer
 
 /** Files fetched from the server through the app's download helper. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = android.app.Application::class)
+
 class DownloadTest {
     private val server = StandInServer.shared
     private val dir: File = Files.createTempDirectory("download").toFile()

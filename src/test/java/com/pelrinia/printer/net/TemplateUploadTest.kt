@@ -27,7 +27,7 @@ import standin.StandInServer
 
 /** A label template saved to the server: its files are uploaded, then the template is added. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = android.app.Application::class)
+
 class TemplateUploadTest {
     private val server = StandInServer.shared
     private val dir: File = Files.createTempDirectory("upload").toFile()

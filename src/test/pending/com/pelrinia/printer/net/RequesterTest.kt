@@ -34,7 +34,7 @@ import standin.StandInServer
 
 /** The screens' requests through PrintRequester and the repositories, answered by the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = android.app.Application::class)
+
 class RequesterTest {
     private val server = StandInServer.shared
     private val requester = PrintRequester()

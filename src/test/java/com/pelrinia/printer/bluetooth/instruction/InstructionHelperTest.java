@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The compressed print data (native `instruction` library) must inflate back to the packed rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class InstructionHelperTest {
     @Test
     public void compressedRowsInflateToThePackedBitmap() throws Exception {
