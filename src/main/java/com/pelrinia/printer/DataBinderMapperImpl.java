@@ -1381,7 +1381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The table lives in app.ui.binding.LayoutIds, not in this class. Tags added to layouts need a
     // matching entry there, or they resolve to 0.
-    Integer tmpVal = LayoutIds.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIds.layoutIds.get(tag);
     // The null check comes before unboxing the Integer. Returning tmpVal directly for an absent
     // tag would throw a NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
@@ -1393,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = BindingKeys.keyNames.get(localId);
+    String tmpVal = (String) BindingKeys.keyNames.get(localId);
     return tmpVal;
   }
 

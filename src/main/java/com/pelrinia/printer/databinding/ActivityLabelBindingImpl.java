@@ -1,0 +1,538 @@
+package com.pelrinia.printer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrinia.printer.BR;
+import com.pelrinia.printer.R;
+import com.pelrinia.printer.diy.view.FontSeekBar;
+import com.pelrinia.printer.label.view.LabelViewGroup;
+import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
+import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.indicator.IndicatorView;
+
+/**
+ * Binding of the activity_label layout: root tag "layout/activity_label_0", the views tagged binding_1..27 (the ones in sViewsWithIds by their ids).
+ * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ */
+public class ActivityLabelBindingImpl extends ActivityLabelBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rbBarcodeBottomText, 14);
+        sViewsWithIds.put(R.id.rbBarcodeNoneText, 15);
+        sViewsWithIds.put(R.id.rbBarcodeTopText, 16);
+    }
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public ActivityLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (BannerViewPager) bindings[1]
+            , (SwitchButton) bindings[2]
+            , (ImageView) bindings[3]
+            , (ConstraintLayout) bindings[4]
+            , (ConstraintLayout) bindings[5]
+            , (ConstraintLayout) bindings[6]
+            , (ConstraintLayout) bindings[7]
+            , (ConstraintLayout) bindings[8]
+            , (IndicatorView) bindings[9]
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[11]
+            , (LabelViewGroup) bindings[12]
+            , (SwitchButton) bindings[13]
+            , (RadioButton) bindings[14]
+            , (RadioButton) bindings[15]
+            , (RadioButton) bindings[16]
+            , (RadioButton) bindings[17]
+            , (RadioButton) bindings[18]
+            , (RadioGroup) bindings[19]
+            , (RecyclerView) bindings[20]
+            , (SwitchButton) bindings[21]
+            , (SwitchButton) bindings[22]
+            , (FontSeekBar) bindings[23]
+            , (SwitchButton) bindings[24]
+            , (SwitchButton) bindings[25]
+            , (TextView) bindings[26]
+            , (RecyclerView) bindings[27]
+            );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.bannerView.setTag(null);
+        this.borderProportionalScalingSwitchButton.setTag(null);
+        this.btnScanCode.setTag(null);
+        this.clDate.setTag(null);
+        this.clDateFormat.setTag(null);
+        this.clSavePrint.setTag(null);
+        this.clTime.setTag(null);
+        this.clTimeFormat.setTag(null);
+        this.indicatorView.setTag(null);
+        this.ivAdd.setTag(null);
+        this.ivMinus.setTag(null);
+        this.labelView.setTag(null);
+        this.proportionalScalingSwitchButton.setTag(null);
+        this.rbShapeBorderDash.setTag(null);
+        this.rbShapeBorderSolid.setTag(null);
+        this.rgBarcodeStyle.setTag(null);
+        this.rvOperate.setTag(null);
+        this.sbDate.setTag(null);
+        this.sbTime.setTag(null);
+        this.seekbarContrast.setTag(null);
+        this.stickerInverseSwitchButton.setTag(null);
+        this.stickerProportionalScalingSwitchButton.setTag(null);
+        this.tvPaperInfo.setTag(null);
+        this.typefaceRecyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((Object) variable);
+        }
+        else if (BR.adapter10 == variableId) {
+            setAdapter10((Object) variable);
+        }
+        else if (BR.adapter11 == variableId) {
+            setAdapter11((Object) variable);
+        }
+        else if (BR.adapter2 == variableId) {
+            setAdapter2((Object) variable);
+        }
+        else if (BR.adapter3 == variableId) {
+            setAdapter3((Object) variable);
+        }
+        else if (BR.adapter4 == variableId) {
+            setAdapter4((Object) variable);
+        }
+        else if (BR.adapter5 == variableId) {
+            setAdapter5((Object) variable);
+        }
+        else if (BR.adapter6 == variableId) {
+            setAdapter6((Object) variable);
+        }
+        else if (BR.adapter8 == variableId) {
+            setAdapter8((Object) variable);
+        }
+        else if (BR.adapter9 == variableId) {
+            setAdapter9((Object) variable);
+        }
+        else if (BR.borderTabSelectedListener == variableId) {
+            setBorderTabSelectedListener((Object) variable);
+        }
+        else if (BR.click == variableId) {
+            setClick((Object) variable);
+        }
+        else if (BR.dateCheckedChangeListener == variableId) {
+            setDateCheckedChangeListener((Object) variable);
+        }
+        else if (BR.dateSeekBarListener == variableId) {
+            setDateSeekBarListener((Object) variable);
+        }
+        else if (BR.labelOperateListener == variableId) {
+            setLabelOperateListener((Object) variable);
+        }
+        else if (BR.loadMoreBorder == variableId) {
+            setLoadMoreBorder((Object) variable);
+        }
+        else if (BR.loadMoreFont == variableId) {
+            setLoadMoreFont((Object) variable);
+        }
+        else if (BR.loadMoreSticker == variableId) {
+            setLoadMoreSticker((Object) variable);
+        }
+        else if (BR.multipleStatusViewListener == variableId) {
+            setMultipleStatusViewListener((Object) variable);
+        }
+        else if (BR.pageClickListener == variableId) {
+            setPageClickListener((Object) variable);
+        }
+        else if (BR.refreshBorder == variableId) {
+            setRefreshBorder((Object) variable);
+        }
+        else if (BR.refreshFontListener == variableId) {
+            setRefreshFontListener((Object) variable);
+        }
+        else if (BR.refreshStickerListener == variableId) {
+            setRefreshStickerListener((Object) variable);
+        }
+        else if (BR.seekBarListener == variableId) {
+            setSeekBarListener((Object) variable);
+        }
+        else if (BR.shapeBorderStyleChangeListener == variableId) {
+            setShapeBorderStyleChangeListener((Object) variable);
+        }
+        else if (BR.shapeFillChangeListener == variableId) {
+            setShapeFillChangeListener((Object) variable);
+        }
+        else if (BR.tabSelectedListener == variableId) {
+            setTabSelectedListener((Object) variable);
+        }
+        else if (BR.tabSelectionChangedListener == variableId) {
+            setTabSelectionChangedListener((Object) variable);
+        }
+        else if (BR.timeCheckedChangeListener == variableId) {
+            setTimeCheckedChangeListener((Object) variable);
+        }
+        else if (BR.vm == variableId) {
+            setVm((Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setAdapter(@Nullable Object adapter) {
+        this.mAdapter = adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter10(@Nullable Object adapter10) {
+        this.mAdapter10 = adapter10;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.adapter10);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter11(@Nullable Object adapter11) {
+        this.mAdapter11 = adapter11;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.adapter11);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter2(@Nullable Object adapter2) {
+        this.mAdapter2 = adapter2;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.adapter2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter3(@Nullable Object adapter3) {
+        this.mAdapter3 = adapter3;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.adapter3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter4(@Nullable Object adapter4) {
+        this.mAdapter4 = adapter4;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(BR.adapter4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter5(@Nullable Object adapter5) {
+        this.mAdapter5 = adapter5;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(BR.adapter5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter6(@Nullable Object adapter6) {
+        this.mAdapter6 = adapter6;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(BR.adapter6);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter8(@Nullable Object adapter8) {
+        this.mAdapter8 = adapter8;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(BR.adapter8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter9(@Nullable Object adapter9) {
+        this.mAdapter9 = adapter9;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.adapter9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setBorderTabSelectedListener(@Nullable Object borderTabSelectedListener) {
+        this.mBorderTabSelectedListener = borderTabSelectedListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.borderTabSelectedListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClick(@Nullable Object click) {
+        this.mClick = click;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.click);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDateCheckedChangeListener(@Nullable Object dateCheckedChangeListener) {
+        this.mDateCheckedChangeListener = dateCheckedChangeListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(BR.dateCheckedChangeListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setDateSeekBarListener(@Nullable Object dateSeekBarListener) {
+        this.mDateSeekBarListener = dateSeekBarListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(BR.dateSeekBarListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLabelOperateListener(@Nullable Object labelOperateListener) {
+        this.mLabelOperateListener = labelOperateListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(BR.labelOperateListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLoadMoreBorder(@Nullable Object loadMoreBorder) {
+        this.mLoadMoreBorder = loadMoreBorder;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        notifyPropertyChanged(BR.loadMoreBorder);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLoadMoreFont(@Nullable Object loadMoreFont) {
+        this.mLoadMoreFont = loadMoreFont;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000L;
+        }
+        notifyPropertyChanged(BR.loadMoreFont);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLoadMoreSticker(@Nullable Object loadMoreSticker) {
+        this.mLoadMoreSticker = loadMoreSticker;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        notifyPropertyChanged(BR.loadMoreSticker);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMultipleStatusViewListener(@Nullable Object multipleStatusViewListener) {
+        this.mMultipleStatusViewListener = multipleStatusViewListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x40000L;
+        }
+        notifyPropertyChanged(BR.multipleStatusViewListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPageClickListener(@Nullable Object pageClickListener) {
+        this.mPageClickListener = pageClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x80000L;
+        }
+        notifyPropertyChanged(BR.pageClickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setRefreshBorder(@Nullable Object refreshBorder) {
+        this.mRefreshBorder = refreshBorder;
+        synchronized(this) {
+            mDirtyFlags |= 0x100000L;
+        }
+        notifyPropertyChanged(BR.refreshBorder);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setRefreshFontListener(@Nullable Object refreshFontListener) {
+        this.mRefreshFontListener = refreshFontListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x200000L;
+        }
+        notifyPropertyChanged(BR.refreshFontListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setRefreshStickerListener(@Nullable Object refreshStickerListener) {
+        this.mRefreshStickerListener = refreshStickerListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x400000L;
+        }
+        notifyPropertyChanged(BR.refreshStickerListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSeekBarListener(@Nullable Object seekBarListener) {
+        this.mSeekBarListener = seekBarListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x800000L;
+        }
+        notifyPropertyChanged(BR.seekBarListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShapeBorderStyleChangeListener(@Nullable Object shapeBorderStyleChangeListener) {
+        this.mShapeBorderStyleChangeListener = shapeBorderStyleChangeListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1000000L;
+        }
+        notifyPropertyChanged(BR.shapeBorderStyleChangeListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShapeFillChangeListener(@Nullable Object shapeFillChangeListener) {
+        this.mShapeFillChangeListener = shapeFillChangeListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000000L;
+        }
+        notifyPropertyChanged(BR.shapeFillChangeListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTabSelectedListener(@Nullable Object tabSelectedListener) {
+        this.mTabSelectedListener = tabSelectedListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000000L;
+        }
+        notifyPropertyChanged(BR.tabSelectedListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTabSelectionChangedListener(@Nullable Object tabSelectionChangedListener) {
+        this.mTabSelectionChangedListener = tabSelectionChangedListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000000L;
+        }
+        notifyPropertyChanged(BR.tabSelectionChangedListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTimeCheckedChangeListener(@Nullable Object timeCheckedChangeListener) {
+        this.mTimeCheckedChangeListener = timeCheckedChangeListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10000000L;
+        }
+        notifyPropertyChanged(BR.timeCheckedChangeListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVm(@Nullable Object vm) {
+        this.mVm = vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x20000000L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

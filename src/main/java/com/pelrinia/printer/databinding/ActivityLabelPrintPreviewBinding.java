@@ -1,0 +1,52 @@
+package com.pelrinia.printer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrinia.printer.R;
+
+/**
+ * Views and variables of the activity_label_print_preview layout; ActivityLabelPrintPreviewBindingImpl binds them.
+ */
+public abstract class ActivityLabelPrintPreviewBinding extends ViewDataBinding {
+    protected ActivityLabelPrintPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityLabelPrintPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityLabelPrintPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityLabelPrintPreviewBinding>inflateInternal(inflater, R.layout.activity_label_print_preview, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityLabelPrintPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityLabelPrintPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityLabelPrintPreviewBinding>inflateInternal(inflater, R.layout.activity_label_print_preview, null, false, component);
+    }
+
+    public static ActivityLabelPrintPreviewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityLabelPrintPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityLabelPrintPreviewBinding) bind(component, view, R.layout.activity_label_print_preview);
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelrinia.printer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrinia.printer.R;
+
+/**
+ * Views and variables of the activity_tool_model layout; ActivityToolModelBindingImpl binds them.
+ */
+public abstract class ActivityToolModelBinding extends ViewDataBinding {
+    protected ActivityToolModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ActivityToolModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityToolModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityToolModelBinding>inflateInternal(inflater, R.layout.activity_tool_model, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityToolModelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityToolModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityToolModelBinding>inflateInternal(inflater, R.layout.activity_tool_model, null, false, component);
+    }
+
+    public static ActivityToolModelBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityToolModelBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityToolModelBinding) bind(component, view, R.layout.activity_tool_model);
+    }
+}

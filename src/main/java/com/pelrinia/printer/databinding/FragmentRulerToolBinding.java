@@ -1,0 +1,52 @@
+package com.pelrinia.printer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrinia.printer.R;
+
+/**
+ * Views and variables of the fragment_ruler_tool layout; FragmentRulerToolBindingImpl binds them.
+ */
+public abstract class FragmentRulerToolBinding extends ViewDataBinding {
+    protected FragmentRulerToolBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentRulerToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentRulerToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentRulerToolBinding>inflateInternal(inflater, R.layout.fragment_ruler_tool, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentRulerToolBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentRulerToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentRulerToolBinding>inflateInternal(inflater, R.layout.fragment_ruler_tool, null, false, component);
+    }
+
+    public static FragmentRulerToolBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentRulerToolBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentRulerToolBinding) bind(component, view, R.layout.fragment_ruler_tool);
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelrinia.printer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrinia.printer.R;
+
+/**
+ * Views and variables of the fragment_select_print layout; FragmentSelectPrintBindingImpl binds them.
+ */
+public abstract class FragmentSelectPrintBinding extends ViewDataBinding {
+    protected FragmentSelectPrintBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentSelectPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSelectPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSelectPrintBinding>inflateInternal(inflater, R.layout.fragment_select_print, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentSelectPrintBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSelectPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSelectPrintBinding>inflateInternal(inflater, R.layout.fragment_select_print, null, false, component);
+    }
+
+    public static FragmentSelectPrintBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSelectPrintBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentSelectPrintBinding) bind(component, view, R.layout.fragment_select_print);
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelrinia.printer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrinia.printer.R;
+
+/**
+ * Views and variables of the item_select_row2 layout; ItemSelectRow2BindingImpl binds them.
+ */
+public abstract class ItemSelectRow2Binding extends ViewDataBinding {
+    protected ItemSelectRow2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemSelectRow2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemSelectRow2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemSelectRow2Binding>inflateInternal(inflater, R.layout.item_select_row2, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemSelectRow2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemSelectRow2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemSelectRow2Binding>inflateInternal(inflater, R.layout.item_select_row2, null, false, component);
+    }
+
+    public static ItemSelectRow2Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemSelectRow2Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemSelectRow2Binding) bind(component, view, R.layout.item_select_row2);
+    }
+}
