@@ -28,7 +28,8 @@ def write(entries):
 
 
 def compile_step(goal):
-    subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'prepare.py'), '--stage-only'], check=True)
+    if goal.startswith('kotlin'):  # the javac step needs the Kotlin classes just compiled
+        subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'prepare.py'), '--stage-only'], check=True)
     r = subprocess.run(['mvn', '-o', '-q', '-B', goal], cwd=ROOT, capture_output=True, text=True)
     errors = {}
     for m in re.finditer(r'^\[ERROR\] (?:e: )?(?:file://)?' + re.escape(STAGED) + r'([^:]+):\[?\d+[:,]\d+\]?\s*(?:error: )?(.*)$',
