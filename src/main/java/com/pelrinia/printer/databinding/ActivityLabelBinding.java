@@ -85,7 +85,31 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
     public final RadioGroup rgBarcodeStyle;
 
     @NonNull
+    public final RecyclerView rvAligning;
+
+    @NonNull
+    public final RecyclerView rvBorder;
+
+    @NonNull
+    public final RecyclerView rvDateOperate;
+
+    @NonNull
+    public final RecyclerView rvDateTypeface;
+
+    @NonNull
+    public final RecyclerView rvFilters;
+
+    @NonNull
+    public final RecyclerView rvLine;
+
+    @NonNull
     public final RecyclerView rvOperate;
+
+    @NonNull
+    public final RecyclerView rvShape;
+
+    @NonNull
+    public final RecyclerView rvSticker;
 
     @NonNull
     public final SwitchButton sbDate;
@@ -198,7 +222,7 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
     @Bindable
     protected Object mVm;
 
-    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, IndicatorView indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvOperate, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView) {
+    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, IndicatorView indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvAligning, RecyclerView rvBorder, RecyclerView rvDateOperate, RecyclerView rvDateTypeface, RecyclerView rvFilters, RecyclerView rvLine, RecyclerView rvOperate, RecyclerView rvShape, RecyclerView rvSticker, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
         this.borderProportionalScalingSwitchButton = borderProportionalScalingSwitchButton;
@@ -219,7 +243,15 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
         this.rbShapeBorderDash = rbShapeBorderDash;
         this.rbShapeBorderSolid = rbShapeBorderSolid;
         this.rgBarcodeStyle = rgBarcodeStyle;
+        this.rvAligning = rvAligning;
+        this.rvBorder = rvBorder;
+        this.rvDateOperate = rvDateOperate;
+        this.rvDateTypeface = rvDateTypeface;
+        this.rvFilters = rvFilters;
+        this.rvLine = rvLine;
         this.rvOperate = rvOperate;
+        this.rvShape = rvShape;
+        this.rvSticker = rvSticker;
         this.sbDate = sbDate;
         this.sbTime = sbTime;
         this.seekbarContrast = seekbarContrast;

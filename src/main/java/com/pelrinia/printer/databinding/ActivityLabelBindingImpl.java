@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.BR;
@@ -23,8 +24,8 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding of the activity_label layout: root tag "layout/activity_label_0", the views tagged binding_1..27 (the ones in sViewsWithIds by their ids).
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the activity_label layout: root tag "layout/activity_label_0", the views tagged binding_1..35 (the ones in sViewsWithIds by their ids).
+ * Adapter variables go to their lists; the other variables are kept for the screen that sets them.
  */
 public class ActivityLabelBindingImpl extends ActivityLabelBinding {
 
@@ -42,7 +43,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
     private final ConstraintLayout mboundView0;
 
     public ActivityLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private ActivityLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,13 +68,21 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             , (RadioButton) bindings[18]
             , (RadioGroup) bindings[19]
             , (RecyclerView) bindings[20]
-            , (SwitchButton) bindings[21]
-            , (SwitchButton) bindings[22]
-            , (FontSeekBar) bindings[23]
-            , (SwitchButton) bindings[24]
-            , (SwitchButton) bindings[25]
-            , (TextView) bindings[26]
+            , (RecyclerView) bindings[21]
+            , (RecyclerView) bindings[22]
+            , (RecyclerView) bindings[23]
+            , (RecyclerView) bindings[24]
+            , (RecyclerView) bindings[25]
+            , (RecyclerView) bindings[26]
             , (RecyclerView) bindings[27]
+            , (RecyclerView) bindings[28]
+            , (SwitchButton) bindings[29]
+            , (SwitchButton) bindings[30]
+            , (FontSeekBar) bindings[31]
+            , (SwitchButton) bindings[32]
+            , (SwitchButton) bindings[33]
+            , (TextView) bindings[34]
+            , (RecyclerView) bindings[35]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -93,7 +102,15 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
         this.rbShapeBorderDash.setTag(null);
         this.rbShapeBorderSolid.setTag(null);
         this.rgBarcodeStyle.setTag(null);
+        this.rvAligning.setTag(null);
+        this.rvBorder.setTag(null);
+        this.rvDateOperate.setTag(null);
+        this.rvDateTypeface.setTag(null);
+        this.rvFilters.setTag(null);
+        this.rvLine.setTag(null);
         this.rvOperate.setTag(null);
+        this.rvShape.setTag(null);
+        this.rvSticker.setTag(null);
         this.sbDate.setTag(null);
         this.sbTime.setTag(null);
         this.seekbarContrast.setTag(null);
@@ -529,9 +546,49 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x40000001L) != 0) {
+            bindAdapter(this.rvSticker, mAdapter);
+        }
+        if ((dirtyFlags & 0x40000002L) != 0) {
+            bindAdapter(this.rvShape, mAdapter10);
+        }
+        if ((dirtyFlags & 0x40000004L) != 0) {
+            bindAdapter(this.rvLine, mAdapter11);
+        }
+        if ((dirtyFlags & 0x40000008L) != 0) {
+            bindAdapter(this.rvOperate, mAdapter2);
+        }
+        if ((dirtyFlags & 0x40000010L) != 0) {
+            bindAdapter(this.rvAligning, mAdapter3);
+        }
+        if ((dirtyFlags & 0x40000020L) != 0) {
+            bindAdapter(this.typefaceRecyclerView, mAdapter4);
+        }
+        if ((dirtyFlags & 0x40000040L) != 0) {
+            bindAdapter(this.rvDateOperate, mAdapter5);
+        }
+        if ((dirtyFlags & 0x40000080L) != 0) {
+            bindAdapter(this.rvDateTypeface, mAdapter6);
+        }
+        if ((dirtyFlags & 0x40000100L) != 0) {
+            bindAdapter(this.rvBorder, mAdapter8);
+        }
+        if ((dirtyFlags & 0x40000200L) != 0) {
+            bindAdapter(this.rvFilters, mAdapter9);
+        }
+    }
+
+    // A list shows in a plain vertical layout unless its screen gave it another one.
+    private static void bindAdapter(RecyclerView view, Object adapter) {
+        if (view.getLayoutManager() == null) {
+            view.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        }
+        view.setAdapter((RecyclerView.Adapter) adapter);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.R;
 
@@ -16,14 +17,18 @@ import com.pelrinia.printer.R;
  * Views and variables of the fragment_document_type layout; FragmentDocumentTypeBindingImpl binds them.
  */
 public abstract class FragmentDocumentTypeBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rvDocFile;
+
     @Bindable
     protected Object mAdapter;
 
     @Bindable
     protected Object mVm;
 
-    protected FragmentDocumentTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentDocumentTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvDocFile) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvDocFile = rvDocFile;
     }
 
     public abstract void setAdapter(@Nullable Object adapter);

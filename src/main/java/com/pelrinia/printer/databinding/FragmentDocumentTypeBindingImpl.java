@@ -8,12 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the fragment_document_type layout: root tag "layout/fragment_document_type_0", no other views.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the fragment_document_type layout: root tag "layout/fragment_document_type_0", the views tagged binding_1..1.
+ * Adapter variables go to their lists; the other variables are kept for the screen that sets them.
  */
 public class FragmentDocumentTypeBindingImpl extends FragmentDocumentTypeBinding {
 
@@ -25,14 +27,16 @@ public class FragmentDocumentTypeBindingImpl extends FragmentDocumentTypeBinding
     private final ConstraintLayout mboundView0;
 
     public FragmentDocumentTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentDocumentTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rvDocFile.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,9 +101,22 @@ public class FragmentDocumentTypeBindingImpl extends FragmentDocumentTypeBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x5L) != 0) {
+            bindAdapter(this.rvDocFile, mAdapter);
+        }
+    }
+
+    // A list shows in a plain vertical layout unless its screen gave it another one.
+    private static void bindAdapter(RecyclerView view, Object adapter) {
+        if (view.getLayoutManager() == null) {
+            view.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        }
+        view.setAdapter((RecyclerView.Adapter) adapter);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.R;
 
@@ -17,6 +18,9 @@ import com.pelrinia.printer.R;
  * Views and variables of the fragment_print_details layout; FragmentPrintDetailsBindingImpl binds them.
  */
 public abstract class FragmentPrintDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rvPrintDetails;
+
     @NonNull
     public final TextView tvDisconnect;
 
@@ -35,8 +39,9 @@ public abstract class FragmentPrintDetailsBinding extends ViewDataBinding {
     @Bindable
     protected Object mVm;
 
-    protected FragmentPrintDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDisconnect, TextView tvPrintName) {
+    protected FragmentPrintDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPrintDetails, TextView tvDisconnect, TextView tvPrintName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvPrintDetails = rvPrintDetails;
         this.tvDisconnect = tvDisconnect;
         this.tvPrintName = tvPrintName;
     }

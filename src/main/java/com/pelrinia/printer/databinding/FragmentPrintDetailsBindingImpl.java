@@ -9,12 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the fragment_print_details layout: root tag "layout/fragment_print_details_0", the views tagged binding_1..2.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the fragment_print_details layout: root tag "layout/fragment_print_details_0", the views tagged binding_1..3.
+ * Adapter variables go to their lists; the other variables are kept for the screen that sets them.
  */
 public class FragmentPrintDetailsBindingImpl extends FragmentPrintDetailsBinding {
 
@@ -26,16 +28,18 @@ public class FragmentPrintDetailsBindingImpl extends FragmentPrintDetailsBinding
     private final ConstraintLayout mboundView0;
 
     public FragmentPrintDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentPrintDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (RecyclerView) bindings[1]
             , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.rvPrintDetails.setTag(null);
         this.tvDisconnect.setTag(null);
         this.tvPrintName.setTag(null);
         setRootTag(root);
@@ -128,9 +132,22 @@ public class FragmentPrintDetailsBindingImpl extends FragmentPrintDetailsBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x11L) != 0) {
+            bindAdapter(this.rvPrintDetails, mAdapter);
+        }
+    }
+
+    // A list shows in a plain vertical layout unless its screen gave it another one.
+    private static void bindAdapter(RecyclerView view, Object adapter) {
+        if (view.getLayoutManager() == null) {
+            view.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        }
+        view.setAdapter((RecyclerView.Adapter) adapter);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
