@@ -28,7 +28,7 @@ def write(entries):
 
 
 def compile_step(goal):
-    if goal.startswith('kotlin'):  # the javac step needs the Kotlin classes just compiled
+    if goal.startswith('kotlin'):  # staging resets target/classes, so the javac step keeps kotlinc's output
         subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'prepare.py'), '--stage-only'], check=True)
     r = subprocess.run(['mvn', '-o', '-q', '-B', goal], cwd=ROOT, capture_output=True, text=True)
     errors = {}

@@ -132,7 +132,7 @@ def run_aapt(libs):
     for _, res in libs:
         if res:
             cmd += ['-S', res]
-    # the app's own module R classes named by its sources (flour, common) share the app's resources
+    # R classes the code imports from former library modules share the app's resources.
     packages = sorted({p for p, _ in libs if p != APP_PACKAGE} | {'com.pelrinia.printer.flour', 'com.brabenia.common'})
     cmd += ['-J', gen, '--extra-packages', ':'.join(packages),
             '-A', os.path.join(ROOT, 'src', 'main', 'assets'),
