@@ -21,7 +21,6 @@ import com.pelrinia.printer.diy.view.FontSeekBar;
 import com.pelrinia.printer.label.view.LabelViewGroup;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.indicator.IndicatorView;
 
 /**
  * Views and variables of the activity_label layout; ActivityLabelBindingImpl binds them.
@@ -52,7 +51,7 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
     public final ConstraintLayout clTimeFormat;
 
     @NonNull
-    public final IndicatorView indicatorView;
+    public final View indicatorView;
 
     @NonNull
     public final ImageView ivAdd;
@@ -222,7 +221,7 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
     @Bindable
     protected Object mVm;
 
-    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, IndicatorView indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvAligning, RecyclerView rvBorder, RecyclerView rvDateOperate, RecyclerView rvDateTypeface, RecyclerView rvFilters, RecyclerView rvLine, RecyclerView rvOperate, RecyclerView rvShape, RecyclerView rvSticker, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView) {
+    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, View indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvAligning, RecyclerView rvBorder, RecyclerView rvDateOperate, RecyclerView rvDateTypeface, RecyclerView rvFilters, RecyclerView rvLine, RecyclerView rvOperate, RecyclerView rvShape, RecyclerView rvSticker, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
         this.borderProportionalScalingSwitchButton = borderProportionalScalingSwitchButton;

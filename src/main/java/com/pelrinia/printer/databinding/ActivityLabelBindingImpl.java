@@ -21,7 +21,6 @@ import com.pelrinia.printer.diy.view.FontSeekBar;
 import com.pelrinia.printer.label.view.LabelViewGroup;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.indicator.IndicatorView;
 
 /**
  * Binding of the activity_label layout: root tag "layout/activity_label_0", the views tagged binding_1..35 (the ones in sViewsWithIds by their ids).
@@ -56,7 +55,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             , (ConstraintLayout) bindings[6]
             , (ConstraintLayout) bindings[7]
             , (ConstraintLayout) bindings[8]
-            , (IndicatorView) bindings[9]
+            , (View) bindings[9]
             , (ImageView) bindings[10]
             , (ImageView) bindings[11]
             , (LabelViewGroup) bindings[12]
