@@ -11,10 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrinia.printer.R;
+import com.pelrinia.printer.diy.adapter.LabelRecordAdapter;
+import com.pelrinia.printer.diy.ui.LoadMoreListener;
+import com.pelrinia.printer.diy.ui.PageClickListener;
+import com.pelrinia.printer.diy.ui.PrintMainClickProxy;
+import com.pelrinia.printer.diy.ui.PrintMainFragment;
+import com.pelrinia.printer.diy.ui.RefreshListener;
 
 /**
  * Views and variables of the fragment_print_main layout; FragmentPrintMainBindingImpl binds them.
@@ -47,6 +54,24 @@ public abstract class FragmentPrintMainBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDevice;
 
+    @Bindable
+    protected PrintMainFragment.PrintMainStates mVm;
+
+    @Bindable
+    protected LoadMoreListener mLoadMoreListener;
+
+    @Bindable
+    protected LabelRecordAdapter mAdapter;
+
+    @Bindable
+    protected RefreshListener mRefreshListener;
+
+    @Bindable
+    protected PageClickListener mPageClickListener;
+
+    @Bindable
+    protected PrintMainClickProxy mClick;
+
     protected FragmentPrintMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clConnectState, FrameLayout dynamicContainer, ImageView cardPrint, CardView ivDevice, ImageView ivSelectPaper, View redDot, TextView tvConnect, TextView tvConnect2, TextView tvDevice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clConnectState = clConnectState;
@@ -58,6 +83,48 @@ public abstract class FragmentPrintMainBinding extends ViewDataBinding {
         this.tvConnect = tvConnect;
         this.tvConnect2 = tvConnect2;
         this.tvDevice = tvDevice;
+    }
+
+    public abstract void setVm(@Nullable PrintMainFragment.PrintMainStates vm);
+
+    @Nullable
+    public PrintMainFragment.PrintMainStates getVm() {
+        return mVm;
+    }
+
+    public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+
+    @Nullable
+    public LoadMoreListener getLoadMoreListener() {
+        return mLoadMoreListener;
+    }
+
+    public abstract void setAdapter(@Nullable LabelRecordAdapter adapter);
+
+    @Nullable
+    public LabelRecordAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+
+    @Nullable
+    public RefreshListener getRefreshListener() {
+        return mRefreshListener;
+    }
+
+    public abstract void setPageClickListener(@Nullable PageClickListener pageClickListener);
+
+    @Nullable
+    public PageClickListener getPageClickListener() {
+        return mPageClickListener;
+    }
+
+    public abstract void setClick(@Nullable PrintMainClickProxy click);
+
+    @Nullable
+    public PrintMainClickProxy getClick() {
+        return mClick;
     }
 
     @NonNull
