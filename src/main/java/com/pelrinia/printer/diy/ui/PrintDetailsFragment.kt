@@ -31,7 +31,7 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
 
     override fun initViewModel() {
         states = getFragmentScopeViewModel(PrintDetailsStates::class.java)
-        printDetailsAdapter = PrintDetailsAdapter(requireContext(), R.layout.print_detail_item)
+        printDetailsAdapter = PrintDetailsAdapter(requireContext(), R.layout.item_print_details)
         firmwareVersionModel = getApplicationScopeViewModel(FirmwareVersionModel::class.java)
         printDetailsAdapter.setOnItemClickListener(PrintDetailsItemClickListener(this))
         // The same listener instance is kept in connectedStateListener so onDestroy can unregister

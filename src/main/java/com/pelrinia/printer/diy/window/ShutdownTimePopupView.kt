@@ -75,7 +75,7 @@ class ShutdownTimePopupView(context: Context) : CommonBottomPopupView(context) {
         // 选中打印机主动关机时间
         shutdownList[position].select = true
 
-        shutdownAdapter = ShutdownAdapter(context, R.layout.item_shutdown_time)
+        shutdownAdapter = ShutdownAdapter(context, R.layout.item_shutdown)
 
         shutdownAdapter.setData(shutdownList)
         shutdownAdapter.setOnItemClickListener(

@@ -70,7 +70,7 @@ class ImportPopupView @JvmOverloads constructor(context: Context) : CommonBottom
             loadData()
             val gridLayoutManager = GridLayoutManager(context, 4)
             recyclerPrintBottom.layoutManager = gridLayoutManager
-            var mAdapter = ImportPopupAdapter(context, R.layout.item_platform)
+            var mAdapter = ImportPopupAdapter(context, R.layout.item_import_popup)
             recyclerPrintBottom.adapter = mAdapter
             mAdapter.setData(dataList)
             mAdapter.setOnItemClickListener(this@ImportPopupView)

@@ -25,7 +25,7 @@ class PrintPreviewAllPopupView(
     private var previewListener: PreviewItemListener? = null
 
     private val adapter by lazy {
-        PreviewAllPopupAdapter(context, R.layout.item_print_preview_all).apply {
+        PreviewAllPopupAdapter(context, R.layout.item_preview_all).apply {
             requestOptions = RequestOptions.bitmapTransform(v_2(20))
         }
     }

@@ -28,7 +28,7 @@ class LabelOperate2Adapter : BaseBannerAdapter<List<LabelElementItem>>() {
     override fun a(holder: BaseViewHolder, data: List<LabelElementItem>) {
         val recyclerView: RecyclerView = holder.a(R.id.recycler_view_b) as RecyclerView
         val operateAdapter: BaseDataBindingAdapter<LabelElementItem, ItemOperateBinding> =
-            OperateItemAdapter(recyclerView.context, R.layout.item_operate_3)
+            OperateItemAdapter(recyclerView.context, R.layout.item_operate)
         operateAdapter.setData(data)
         operateAdapter.setOnItemClickListener(DelegateHandler(1, this))
         setupGrid(recyclerView, recyclerView.context, operateAdapter, 5)

@@ -59,7 +59,7 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
 
     override fun initViewModel() {
         states = getActivityScopeViewModel(LabelRecordStates::class.java)
-        adapter = LabelRecord2Adapter(this, R.layout.item_label_record_template_2)
+        adapter = LabelRecord2Adapter(this, R.layout.item_label_record2)
         adapter.selectListener = LabelRecordSelectListener(this)
         adapter.setOnItemClickListener(LabelRecordItemClickListener(this))
     }
