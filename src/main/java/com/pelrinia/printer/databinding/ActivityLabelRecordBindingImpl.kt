@@ -15,7 +15,6 @@ import bindingadapters.RecyclerBindingAdapter
 import bindingadapters.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
-import com.bumptech.glide.f_2
 import com.kunminx.architecture.ui.state.State
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -489,8 +488,8 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
         }
         if (dirtyFlags and 0x21400 != 0L) ivManage!!.isEnabled = vmIsManageEnabledImpl
         if (dirtyFlags and 0x21002 != 0L) ivManage!!.isSelected = vmIsManageFileImpl
-        if (j1 != 0L) f_2.W(refreshLayout, loadMoreListener)
-        if (j3 != 0L) f_2.X(refreshLayout, refreshListener)
+        if (j1 != 0L) refreshLayout.setOnLoadMoreListener(loadMoreListener)
+        if (j3 != 0L) refreshLayout.setOnRefreshListener(refreshListener)
         if (j2 != 0L) RecyclerBindingAdapter.bindAdapter(rvList, adapter, 2)
         if (dirtyFlags and 0x21001 != 0L) tvDelete!!.isEnabled = vmDeleteEnabledImpl
         if (dirtyFlags and 0x21200 != 0L) ViewBindingAdapters.setBackgroundRes(tvDelete, vmIconImpl)

@@ -19,7 +19,6 @@ import binding.RecyclerBindingAdapter
 import binding.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
-import com.bumptech.glide.f_2
 import com.kunminx.architecture.ui.state.State
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.pelrinia.printer.BR
@@ -478,10 +477,10 @@ class FragmentTemplateDecorateBindingImpl : FragmentTemplateDecorateBinding, Cli
             KeyUtils.setStatus(mboundView19, vmStatusViewStatusGet)
         }
         if (dirtyFlags and 0xa0000L != 0L) {
-            f_2.W(refreshFont, vmLoadMoreFont)
+            refreshFont.setOnLoadMoreListener(vmLoadMoreFont)
         }
         if (dirtyFlags and 0x88000L != 0L) {
-            f_2.X(refreshFont, vmRefreshFontListener)
+            refreshFont.setOnRefreshListener(vmRefreshFontListener)
         }
         if (dirtyFlags and 0x90000L != 0L) {
             seekBarFont.setOnSeekBarChangeListener(vmFontSeekBarChangeListener)

@@ -722,11 +722,11 @@ class FragmentTemplateEditBindingImpl private constructor(
         }
         // 0xa0000 fires on a full rebind or on setLoadMoreFont.
         if ((dirtyFlags and 0xa0000L) != 0L) {
-            com.bumptech.glide.f_2.W(this.refreshFont, mLoadMoreFont)
+            this.refreshFont.setOnLoadMoreListener(mLoadMoreFont)
         }
         // 0x88000 fires on a full rebind or on setRefreshFontListener.
         if ((dirtyFlags and 0x88000L) != 0L) {
-            com.bumptech.glide.f_2.X(this.refreshFont, mRefreshFontListener)
+            this.refreshFont.setOnRefreshListener(mRefreshFontListener)
         }
         // 0x84000 fires on a full rebind or on setAdapter. The masks 0x90000 and 0x82000 below
         // follow the same pattern for the seek listener and adapter2.

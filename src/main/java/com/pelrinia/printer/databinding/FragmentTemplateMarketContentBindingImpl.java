@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
 import com.kunminx.architecture.ui.state.State;
 import com.pelrinia.printer.BR;
 
@@ -199,11 +198,11 @@ public class FragmentTemplateMarketContentBindingImpl extends FragmentTemplateMa
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // Runs when loadMoreListener changes (0x2) or on full invalidation (0x20).
-            f_2.W(this.refreshLayout, loadMoreListener);
+            this.refreshLayout.setOnLoadMoreListener(loadMoreListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Runs when refreshListener changes (0x10) or on full invalidation (0x20).
-            f_2.X(this.refreshLayout, refreshListener);
+            this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             ViewBindingAdapters.setVisible(this.rvTemplate, boolToViewRvTemplateAndroidVisibleVmIsDataEmpty);

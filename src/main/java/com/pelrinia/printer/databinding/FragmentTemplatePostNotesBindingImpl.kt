@@ -590,10 +590,10 @@ open class FragmentTemplatePostNotesBindingImpl :
             KeyUtils.setStatusViewStatus(mboundView17, vmStatusViewStatusGet)
         }
         if ((dirtyFlags and 0x28000L) != 0L) {
-            com.bumptech.glide.f_2.W(refreshFont, typeFaceLoadMoreListener)
+            refreshFont.setOnLoadMoreListener(typeFaceLoadMoreListener)
         }
         if ((dirtyFlags and 0x22000L) != 0L) {
-            com.bumptech.glide.f_2.X(refreshFont, refreshFontListener)
+            refreshFont.setOnRefreshListener(refreshFontListener)
         }
         if ((dirtyFlags and 0x24000L) != 0L) {
             seekBarFont.setOnSeekBarChangeListener(seekBarChangeListener)

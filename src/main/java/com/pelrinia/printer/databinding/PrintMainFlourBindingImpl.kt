@@ -419,10 +419,10 @@ class PrintMainFlourBindingImpl private constructor(
         if ((dirtyFlags and 0x1080L) != 0L) {
             // Runs only when loadMoreListener or invalidate-all is dirty, using the value captured
             // before the branches.
-            com.bumptech.glide.f_2.W(this.refreshLayout, loadMoreListener)
+            this.refreshLayout.setOnLoadMoreListener(loadMoreListener)
         }
         if ((dirtyFlags and 0x1200L) != 0L) {
-            com.bumptech.glide.f_2.X(this.refreshLayout, refreshListener)
+            this.refreshLayout.setOnRefreshListener(refreshListener)
         }
         if ((dirtyFlags and 0x1048L) != 0L) {
             ViewBindingAdapters.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmMyTemplateTextColor, this.tvTemplate)

@@ -452,16 +452,10 @@ class PrintMainLabelBindingImpl : PrintMainLabelBinding, ClickCallbackHandler {
         // Each refresh listener is applied only when its own variable is replaced or on a full
         // rebind.
         if ((dirtyFlags and 0x1080L) != 0L) {
-            com.bumptech.glide.f_2.W(
-                this.refreshLayout,
-                loadMoreListener
-            )
+            this.refreshLayout.setOnLoadMoreListener(loadMoreListener)
         }
         if ((dirtyFlags and 0x1200L) != 0L) {
-            com.bumptech.glide.f_2.X(
-                this.refreshLayout,
-                refreshListener
-            )
+            this.refreshLayout.setOnRefreshListener(refreshListener)
         }
         if ((dirtyFlags and 0x1041L) != 0L) {
             ViewBindingAdapters.setBackgroundRes(this.tvMyTemplate, vmTemplateBgGetV)
