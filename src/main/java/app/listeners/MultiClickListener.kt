@@ -30,7 +30,7 @@ import com.pelrinia.printer.util.PrinterConfig
 import app.grid.panel.ElementPanel
 import app.grid.panel.GridSettingsPanel
 import app.grid.panel.ImagePanel
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.ui.callback.OnPageClickListener
 import app.util.MiscUtils
 
@@ -120,7 +120,7 @@ class MultiClickListener(
             5 -> {
                 BaseDataBindingAdapter.dispatchClick(
                     target as BaseDataBindingAdapter.BaseBindingViewHolder,
-                    payload as BaseDataBindingAdapter<*>
+                    payload as BaseDataBindingAdapter<*, *>
                 )
                 return
             }

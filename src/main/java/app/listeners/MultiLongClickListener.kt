@@ -52,7 +52,7 @@ class MultiLongClickListener(
             else -> {
                 val viewHolder =
                     target as BaseDataBindingAdapter.BaseBindingViewHolder
-                val baseDataBindingAdapter = payload as BaseDataBindingAdapter<*>
+                val baseDataBindingAdapter = payload as BaseDataBindingAdapter<*, *>
                 // Any other kind takes its consumed result from dispatchLongClick.
                 return BaseDataBindingAdapter.dispatchLongClick(viewHolder, baseDataBindingAdapter)
             }

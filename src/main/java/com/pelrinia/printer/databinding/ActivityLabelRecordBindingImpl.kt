@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapters.RecyclerBindingAdapter
-import bindingadapters.ViewBindingAdapters
+import bindingadapter.RecyclerBindingAdapter
+import bindingadapter.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 import com.bumptech.glide.f_2

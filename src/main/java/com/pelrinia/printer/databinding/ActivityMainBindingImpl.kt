@@ -29,7 +29,7 @@ import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import kotlin.jvm.internal.Ref
-import binding.ViewBindingAdapters
+import bindingadapter.ViewBindingAdapters
 import pager.PagerTransformer
 import pager.TabSelectedListener
 import callback.ClickCallbackHandler

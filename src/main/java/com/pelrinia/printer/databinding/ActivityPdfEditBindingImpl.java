@@ -9,7 +9,7 @@ import com.pelrinia.printer.R;
 import com.pelrinia.printer.flour.ui.PdfEditActivity;
 import com.pelrinia.printer.flour.ui.PdfEditClickProxy;
 
-import adapters.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 import callback.ClickCallbackHandler;
 import callback.ClickCallbackListener;
 

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.databinding;
 
-import adapters.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ import callback.ClickCallbackListener;
  * and 0x200 for a full rebind. Every mask in executeBindings includes 0x80 and 0x200, so replacing
  * vm or invalidating refreshes every derived view property.
  */
-public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding implements ClickCallbackListener {
+public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,11 +89,11 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding impleme
         this.tvPdfPrintImport.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback249 = new ClickCallbackHandler(this, 4);
-        mCallback247 = new ClickCallbackHandler(this, 2);
-        mCallback248 = new ClickCallbackHandler(this, 3);
-        mCallback246 = new ClickCallbackHandler(this, 1);
-        mCallback250 = new ClickCallbackHandler(this, 5);
+        mCallback249 = new ClickCallbackListener(this, 4);
+        mCallback247 = new ClickCallbackListener(this, 2);
+        mCallback248 = new ClickCallbackListener(this, 3);
+        mCallback246 = new ClickCallbackListener(this, 1);
+        mCallback250 = new ClickCallbackListener(this, 5);
         // Schedules the first full bind; the views show no vm state until it runs.
         invalidateAll();
     }
@@ -399,7 +399,7 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding impleme
 
 
         // Each case reloads mClick and does nothing while it is null. Case numbers match the ids
-        // given to ClickCallbackHandler in the constructor.
+        // given to ClickCallbackListener in the constructor.
         switch(sourceId) {
             case 2: {
                 // clickProxy

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.viewpager.widget.ViewPager
 
-import adapter.ViewBindingAdapters
+import bindingadapter.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 import com.google.android.material.tabs.TabLayout

@@ -1,7 +1,7 @@
 package com.pelrinia.printer.databinding
 
-import S3.RecyclerBindingAdapter
-import S3.ViewBindingAdapters
+import bindingadapter.RecyclerBindingAdapter
+import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -26,8 +26,8 @@ import com.pelrinia.printer.label.adapter.ExcelPreviewAdapter
 import com.pelrinia.printer.label.ui.DateCheckedChangeListener
 import com.pelrinia.printer.label.ui.SelectColumnClickHandler
 import com.pelrinia.printer.label.ui.SelectColumnFragment
-import y3.ClickCallbackHandler
-import y3.ClickCallbackListener
+import callback.ClickCallbackHandler
+import callback.ClickCallbackListener
 
 class FragmentLabelSelectColumnBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,

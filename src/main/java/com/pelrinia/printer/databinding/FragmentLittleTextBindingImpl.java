@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.ClickBindingAdapter;
+import bindingadapter.ViewBindingAdapters;
 import callback.ClickCallbackHandler;
 import callback.ClickCallbackListener;
 import com.brabenia.common.manager.KeyboardManager;
@@ -262,7 +262,7 @@ public class FragmentLittleTextBindingImpl extends FragmentLittleTextBinding imp
             // Done only on a full rebind, so the inverse listener is attached once. The three
             // other callbacks are null, so only it is installed.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLittleText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etLittleTextandroidTextAttrChanged);
-            ClickBindingAdapter.bindOnClick(mCallback187, this.linLittleText);
+            ViewBindingAdapters.bindOnClick(mCallback187, this.linLittleText);
         }
         // 0x30 = full rebind | click.
         if ((dirtyFlags & 0x30L) != 0) {

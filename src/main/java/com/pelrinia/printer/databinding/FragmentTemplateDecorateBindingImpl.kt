@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerBindingAdapter
-import binding.RecyclerBindingAdapter
-import binding.ViewBindingAdapters
+import viewsize.ViewSizeAdapters
+import bindingadapter.RecyclerBindingAdapter
+import bindingadapter.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 import com.bumptech.glide.f_2
@@ -35,7 +35,7 @@ import com.pelrinia.printer.diy.view.FontSeekBar
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.view.MyMultipleStatusView
-import utils.KeyUtils
+import statusview.MultipleStatusViewAdapter
 
 /**
  * Dirty bits: 0x1–0x800 track the twelve vm State fields (local ids 0–11), 0x1000 vm, 0x2000
@@ -421,7 +421,7 @@ class FragmentTemplateDecorateBindingImpl : FragmentTemplateDecorateBinding, Cli
         }
 
         if (dirtyFlags and 0x81002L != 0L) {
-            BannerBindingAdapter.setBackgroundRes(clFont, vmFontHeightGet)
+            ViewSizeAdapters.setHeight(clFont, vmFontHeightGet)
         }
         if (dirtyFlags and 0x81400L != 0L) {
             ViewBindingAdapters.setVisible(clFont, vmIsFontGet)
@@ -472,10 +472,10 @@ class FragmentTemplateDecorateBindingImpl : FragmentTemplateDecorateBinding, Cli
         // Listener and adapter bindings test only their own bit and 0x80000, since they do not
         // depend on vm.
         if (dirtyFlags and 0x82000L != 0L) {
-            KeyUtils.setListener(mboundView19, vmMultipleStatusViewListener)
+            MultipleStatusViewAdapter.setStatusListener(mboundView19, vmMultipleStatusViewListener)
         }
         if (dirtyFlags and 0x81008L != 0L) {
-            KeyUtils.setStatus(mboundView19, vmStatusViewStatusGet)
+            MultipleStatusViewAdapter.setStatus(mboundView19, vmStatusViewStatusGet)
         }
         if (dirtyFlags and 0xa0000L != 0L) {
             f_2.W(refreshFont, vmLoadMoreFont)

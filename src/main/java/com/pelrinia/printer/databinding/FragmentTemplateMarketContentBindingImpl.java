@@ -1,7 +1,7 @@
 package com.pelrinia.printer.databinding;
 
-import bindingadapters.ViewBindingAdapters;
-import bindingadapters.RecyclerBindingAdapter;
+import bindingadapter.ViewBindingAdapters;
+import bindingadapter.RecyclerBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;

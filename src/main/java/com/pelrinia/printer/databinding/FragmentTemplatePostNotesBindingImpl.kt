@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerBindingAdapter
-import bindingadapters.RecyclerBindingAdapter
-import bindingadapters.ViewBindingAdapters
+import viewsize.ViewSizeAdapters
+import bindingadapter.RecyclerBindingAdapter
+import bindingadapter.ViewBindingAdapters
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
 import com.kunminx.architecture.ui.state.State
@@ -35,7 +35,7 @@ import com.pelrinia.printer.diy.view.FontSeekBar
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.view.MyMultipleStatusView
-import util.KeyUtils
+import statusview.MultipleStatusViewAdapter
 
 /**
  * Binds TemplatePostNotesStates observables and listener variables to the post-notes layout. Each
@@ -540,7 +540,7 @@ open class FragmentTemplatePostNotesBindingImpl :
             }
         }
         if ((dirtyFlags and 0x20402L) != 0L) {
-            BannerBindingAdapter.setHeight(clFont, vmFontHeightGet)
+            ViewSizeAdapters.setHeight(clFont, vmFontHeightGet)
         }
         if ((dirtyFlags and 0x20480L) != 0L) {
             ViewBindingAdapters.bindVisibility(clFont, vmIsFontGet)
@@ -584,10 +584,10 @@ open class FragmentTemplatePostNotesBindingImpl :
             ViewBindingAdapters.setImageRes(mboundView11, vmInputImgGet)
         }
         if ((dirtyFlags and 0x20800L) != 0L) {
-            KeyUtils.setStatusViewListener(mboundView17, multipleStatusViewListener)
+            MultipleStatusViewAdapter.setStatusListener(mboundView17, multipleStatusViewListener)
         }
         if ((dirtyFlags and 0x20408L) != 0L) {
-            KeyUtils.setStatusViewStatus(mboundView17, vmStatusViewStatusGet)
+            MultipleStatusViewAdapter.setStatus(mboundView17, vmStatusViewStatusGet)
         }
         if ((dirtyFlags and 0x28000L) != 0L) {
             com.bumptech.glide.f_2.W(refreshFont, typeFaceLoadMoreListener)

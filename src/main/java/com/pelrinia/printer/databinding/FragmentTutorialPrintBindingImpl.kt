@@ -1,7 +1,7 @@
 package com.pelrinia.printer.databinding
 
-import adapters.RecyclerBindingAdapter
-import adapters.ViewBindingAdapters
+import bindingadapter.RecyclerBindingAdapter
+import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView

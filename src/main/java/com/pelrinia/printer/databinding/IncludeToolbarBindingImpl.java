@@ -1,6 +1,6 @@
 package com.pelrinia.printer.databinding;
 
-import ui.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;

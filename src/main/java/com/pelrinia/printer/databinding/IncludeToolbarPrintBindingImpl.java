@@ -1,6 +1,6 @@
 package com.pelrinia.printer.databinding;
 
-import ui.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 import ui.PrintToolbarClickHandler;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.databinding
 
-import bannerbinding.BannerBindingAdapter
+import banner.BannerBindingAdapter
 import bindingadapter.RecyclerBindingAdapter
 import bindingadapter.ViewBindingAdapters
 
@@ -16,8 +16,8 @@ import com.pelrinia.printer.flour.ui.PdfPrintActivity
 import com.pelrinia.printer.label.ui.LabelRecordActivity
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
 
-import clickcallback.ClickCallbackHandler
-import clickcallback.ClickCallbackListener
+import callback.ClickCallbackHandler
+import callback.ClickCallbackListener
 
 /**
  * Binds the print main screen. Six observable vm states drive the banner, visibility and colors,
@@ -41,7 +41,7 @@ class PrintMainFlourBindingImpl private constructor(
         , bindings[10] as com.scwang.smart.refresh.layout.SmartRefreshLayout?
         , bindings[13] as android.widget.TextView?
         , bindings[6] as android.widget.TextView?
-        ), ClickCallbackListener {
+        ), ClickCallbackHandler {
     // dirty flag
     private var mDirtyFlags: Long = -1L
     /* flag mapping
@@ -100,12 +100,12 @@ class PrintMainFlourBindingImpl private constructor(
         this.tvTemplate.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback342 = ClickCallbackHandler(this, 4)
-        mCallback343 = ClickCallbackHandler(this, 5)
-        mCallback339 = ClickCallbackHandler(this, 1)
-        mCallback344 = ClickCallbackHandler(this, 6)
-        mCallback340 = ClickCallbackHandler(this, 2)
-        mCallback341 = ClickCallbackHandler(this, 3)
+        mCallback342 = ClickCallbackListener(this, 4)
+        mCallback343 = ClickCallbackListener(this, 5)
+        mCallback339 = ClickCallbackListener(this, 1)
+        mCallback344 = ClickCallbackListener(this, 6)
+        mCallback340 = ClickCallbackListener(this, 2)
+        mCallback341 = ClickCallbackListener(this, 3)
         // Sets only the invalidate-all bit (0x1000), which every mask in executeBindings includes,
         // so the first pass binds every view and attaches every click handler.
         invalidateAll()

@@ -42,7 +42,7 @@ abstract class DataBindingFragment : Fragment() {
         // attachToParent is false because the FragmentManager adds the returned root itself.
         val mBinding: ViewDataBinding = DataBindingUtil.inflate(
             inflater,
-            dataBindingConfig.layout,
+            dataBindingConfig.layoutId,
             container,
             false
         )
@@ -56,7 +56,7 @@ abstract class DataBindingFragment : Fragment() {
 
         //Fragment或者Activity配置的多余参数
         val bindingParams: SparseArray<*> =
-            dataBindingConfig.bindingParams
+            dataBindingConfig.extraBindings
 
         // Applied after the main variable, so a param with the same id overrides it.
         for (i in 0 until bindingParams.size()) {

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.d
+import com.pelrinia.printer.util.ContextUtil
 import com.brabenia.common.util.AppUtil
 import com.kunminx.architecture.ui.scope.ApplicationInstance
 import java.lang.reflect.ParameterizedType
@@ -28,7 +28,7 @@ abstract class ViewBindingActivity<B : ViewBinding> : AppCompatActivity() {
     var mDefaultStatusBarEnable = true
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(d.U0(newBase))
+        super.attachBaseContext(ContextUtil.wrap(newBase))
     }
 
     open fun initViewModel() {}

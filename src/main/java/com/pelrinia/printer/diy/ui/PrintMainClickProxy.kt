@@ -15,7 +15,7 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.paper.PaperManager
-import storage.AppPrefs
+import prefs.AppPrefs
 
 class PrintMainClickProxy(val fragment: PrintMainFragment) {
 

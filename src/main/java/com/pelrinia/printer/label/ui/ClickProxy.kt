@@ -16,7 +16,7 @@ import com.pelrinia.printer.util.ConfirmCallback
 class ClickProxy(
     private val kind: Int,
     private val target: Any
-) : OnItemClickListener, ConfirmCallback, PermissionListener {
+) : OnItemClickListener<Any>, ConfirmCallback, PermissionListener {
     /**
      * The casts of target and item depend on kind. If kind and target don't match, the click
      * throws ClassCastException.

@@ -20,7 +20,7 @@ import com.pelrinia.printer.print.bean.FiltersItem
 class LabelActivityListener(
     val activity: LabelActivity,
     val mode: Int
-) : SeekBarListener, OnItemClickListener {
+) : SeekBarListener, OnItemClickListener<Any> {
 
     /**
      * Contrast is applied only when a picture view, a selected attribute and a cached bitmap all

@@ -13,7 +13,7 @@ import com.pelrinia.printer.mvvm.response.DataResult
 import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.util.PrinterConfig
-import storage.AppPrefs
+import prefs.AppPrefs
 
 /** Lists saved label templates page by page and lets the user delete selected ones. */
 class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {

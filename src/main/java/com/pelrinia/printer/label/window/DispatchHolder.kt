@@ -45,7 +45,7 @@ import java.util.Enumeration
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [delegate] holds its target.
  */
-open class DispatchHolder : OnItemClickListener, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener, BitmapLoadListener, EditActionListener, y_2 {
+open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener, BitmapLoadListener, EditActionListener, y_2 {
 
     /**
      * The delegate must be an OutputStream; mode 0 is the one ofEncoding picks for "DER".

@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.window
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 
-class SizeFullItemClickListener(popupView: SizeFullPopupView) : OnItemClickListener {
+class SizeFullItemClickListener(popupView: SizeFullPopupView) : OnItemClickListener<Any> {
     @JvmField
     val popupView: SizeFullPopupView = popupView
 

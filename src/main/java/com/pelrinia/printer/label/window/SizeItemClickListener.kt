@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.window
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.retrofit.bean.response.SizeResponse
 
-class SizeItemClickListener(@JvmField val popupView: SizePopupView) : OnItemClickListener {
+class SizeItemClickListener(@JvmField val popupView: SizePopupView) : OnItemClickListener<Any> {
 
     override fun onItemClick(item: Any, position: Int) {
         val sizeData: SizeResponse.SizeData = item as SizeResponse.SizeData
