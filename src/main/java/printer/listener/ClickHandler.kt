@@ -10,7 +10,7 @@ import app.grid.panel.AdjustPanel
 import app.grid.panel.FilterPanelView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.zxing.BarcodeFormat
-import com.brabenia.common.util.ToastUtil
+import com.brabenia.common.util.AppUtil
 import com.king.camera.scan.BaseCameraScanActivity
 import com.king.camera.scan.BaseCameraScanFragment
 import com.pelrinia.printer.begin.window.NormalPopupView
@@ -94,9 +94,9 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     if (etGrid.getText().toString().isEmpty()) {
                         val msg = context.getString(2132017676)
                         if (msg == null || msg.length == 0) return@with
-                        ToastUtil.textView.text = msg
-                        ToastUtil.toast.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast.show()
+                        AppUtil.textView.text = msg
+                        AppUtil.toast.duration = Toast.LENGTH_SHORT
+                        AppUtil.toast.show()
                     } else b()
                 }
             }
@@ -117,9 +117,9 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     }else{
                         val msg = context.getString(2132017215)
                         if (msg == null || msg.length == 0) return@with
-                        ToastUtil.textView.text = msg
-                        ToastUtil.toast.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast.show()
+                        AppUtil.textView.text = msg
+                        AppUtil.toast.duration = Toast.LENGTH_SHORT
+                        AppUtil.toast.show()
                     }
                 }
             }
@@ -154,9 +154,9 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     if (content.isEmpty()) {
                         val msg = context.getString(2132017302)
                         if (msg == null || msg.length == 0) return@with
-                        ToastUtil.textView.text = msg
-                        ToastUtil.toast.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast.show()
+                        AppUtil.textView.text = msg
+                        AppUtil.toast.duration = Toast.LENGTH_SHORT
+                        AppUtil.toast.show()
                     } else {
                         // Formats not listed accept any non-empty text.
                         val valid = when (barcodeFormat) {
@@ -183,9 +183,9 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                             // is shown and neither the listener nor b() runs.
                             val remind = tvRemindText.getText().toString()
                             if (remind.isEmpty()) return@with
-                            ToastUtil.textView.text = remind
-                            ToastUtil.toast.duration = Toast.LENGTH_SHORT
-                            ToastUtil.toast.show()
+                            AppUtil.textView.text = remind
+                            AppUtil.toast.duration = Toast.LENGTH_SHORT
+                            AppUtil.toast.show()
                         } else {
                             listener?.onConfirm(content, barcodeFormat)
                             b()
@@ -210,9 +210,9 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     if (content.isEmpty()) {
                         val msg = context.getString(2132017302)
                         if (msg == null || msg.length == 0) return@with
-                        ToastUtil.textView.text = msg
-                        ToastUtil.toast.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast.show()
+                        AppUtil.textView.text = msg
+                        AppUtil.toast.duration = Toast.LENGTH_SHORT
+                        AppUtil.toast.show()
                     } else {
                         // Only emptiness is checked here, and no format rule is applied for
                         // barcodeFormat.

@@ -68,8 +68,31 @@ object AppUtil {
     // 最近一次打开的 PDF 总页数
     var pageCount: Int = 0
 
-    var toast: Toast? = null// 全局 Toast
-    var messageView: TextView? = null
+    lateinit var toast: Toast// 全局 Toast
+    lateinit var messageView: TextView
+
+    /** The global toast's text view; messageView under the name most callers use. */
+    val textView: TextView
+        get() = messageView
+
+    /**
+     * Makes the global toast (a dark rounded box with white text) once, from the application
+     * context, before any screen shows a message through it.
+     */
+    fun initToast(context: Context) {
+        val app = context.applicationContext ?: context
+        val pad = dpToPx(12f)
+        messageView = TextView(app).apply {
+            setTextColor(Color.WHITE)
+            setPadding(pad, pad / 2, pad, pad / 2)
+            background = android.graphics.drawable.GradientDrawable().apply {
+                setColor(0xCC000000.toInt())
+                cornerRadius = pad.toFloat()
+            }
+        }
+        @Suppress("DEPRECATION")
+        toast = Toast(app).apply { view = messageView }
+    }
 
     //region 文件与目录
     fun joinPath(vararg parts: String): String {
@@ -1026,7 +1049,7 @@ object AppUtil {
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
-    fun toggleSlideAnimation(view: View, animType: Int, callback: ActionCallback?) {
+    fun toggleSlideAnimation(view: View, animType: Int, callback: AnimationEndCallback?) {
         var isClose = false
         var hideAnimation: Animation
         // The slide distance is layoutParams.height, so the view needs a fixed pixel height; the

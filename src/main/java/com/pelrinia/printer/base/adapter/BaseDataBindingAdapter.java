@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,9 +54,8 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding>
 
     protected abstract void onBindItem(B binding, M item, RecyclerView.ViewHolder holder);
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = mContext != null ? mContext : parent.getContext();
         B binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, parent, false);
         BaseBindingViewHolder holder = new BaseBindingViewHolder(binding.getRoot());
@@ -67,7 +65,7 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         B binding = DataBindingUtil.getBinding(holder.itemView);
         onBindItem(binding, dataList.get(position), holder);
         if (binding != null) {
@@ -103,7 +101,7 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding>
     }
 
     public static class BaseBindingViewHolder extends RecyclerView.ViewHolder {
-        public BaseBindingViewHolder(@NonNull View itemView) {
+        public BaseBindingViewHolder(View itemView) {
             super(itemView);
         }
     }
