@@ -139,7 +139,7 @@ class DispatchRunnable constructor(
                 run {
                     val `$b` = receiver as FontSeekBarListener
                     val `this$0` = payload as TemplateDecorateFragment
-                    val width = ViewUtils.screenWidth().toFloat()
+                    val width = ViewUtils.getScreenWidth().toFloat()
                     // The value is screen width divided by paperLevel, times the seek bar
                     // progress; for example 1080 / 10 * 5 = 540. Width is a Float, so the division
                     // is done in floating point and a zero paperLevel does not throw.
@@ -150,7 +150,7 @@ class DispatchRunnable constructor(
                 run {
                     val `$b` = receiver as TemplatePostNotesSeekListener
                     val `this$0` = payload as TemplatePostNotesFragment
-                    val width = ViewUtils.screenWidth().toFloat()
+                    val width = ViewUtils.getScreenWidth().toFloat()
                     `this$0`.mStates.lineSpacing.set(width / PrinterConfig.paperLevel * `$b`.progress)
                 }
             }

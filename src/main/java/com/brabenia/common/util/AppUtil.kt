@@ -75,12 +75,16 @@ object AppUtil {
     val textView: TextView
         get() = messageView
 
+    /** The application context, set by init. */
+    lateinit var appContext: Context
+
     /**
-     * Makes the global toast (a dark rounded box with white text) once, from the application
-     * context, before any screen shows a message through it.
+     * Keeps the application context and makes the global toast (a dark rounded box with white
+     * text), once at start, before any screen shows a message through it.
      */
-    fun initToast(context: Context) {
+    fun init(context: Context) {
         val app = context.applicationContext ?: context
+        appContext = app
         val pad = dpToPx(12f)
         messageView = TextView(app).apply {
             setTextColor(Color.WHITE)

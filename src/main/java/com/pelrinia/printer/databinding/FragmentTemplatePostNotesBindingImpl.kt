@@ -696,7 +696,7 @@ open class FragmentTemplatePostNotesBindingImpl :
                     // The division is done in float, so a paperLevel of 0 yields Infinity rather
                     // than an exception.
                     val sizeTemp: Float =
-                        ViewUtils.screenWidth().toFloat() / PrinterConfig.paperLevel * seekBarValue
+                        ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * seekBarValue
                     vmStates.editFontSize.set(sizeTemp)
                     vmStates.seekBarValue.set(seekBarValue)
                 }
@@ -714,7 +714,7 @@ open class FragmentTemplatePostNotesBindingImpl :
                     // Same pixel formula as the minus step; the two must stay in step or the two
                     // buttons would size text differently.
                     val sizeTemp: Float =
-                        ViewUtils.screenWidth().toFloat() / PrinterConfig.paperLevel * seekBarValue
+                        ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * seekBarValue
                     vmStates.editFontSize.set(sizeTemp)
                     vmStates.seekBarValue.set(seekBarValue)
                 }

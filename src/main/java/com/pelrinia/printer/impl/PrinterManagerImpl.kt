@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
  */
 class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
 
-    private val printerScanHelper by lazy { DiscoveryState(UiUtils.context) }
+    private val printerScanHelper by lazy { DiscoveryState(UiUtils.appContext!!) }
 
     private var session: PrintController? = null
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import com.brabenia.common.dialog.CommonBottomPopupView
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupStatus
@@ -136,6 +137,29 @@ object PopupUtil {
         }
     }
 
+    /**
+     * Shows any popup (centre or bottom) in its own place: showBack lets the back key close it,
+     * showAtrr a touch outside; it is at most maxWidth wide.
+     */
+    @JvmOverloads
+    fun showPopup(
+        popupView: BasePopupView,
+        showBack: Boolean = true,
+        showAtrr: Boolean = true,
+        maxWidth: Int = ViewUtils.getScreenWidth()
+    ) {
+        ThemeColors.bgColor = ViewUtils.getColor(R.color.themeBg)
+        val popupConfig = PopupConfig().apply {
+            hasShadowBg = false
+            destroyOnDismiss = true
+            this.maxWidth = maxWidth
+            dismissOnTouchOutside = showAtrr
+            dismissOnBackPressed = showBack
+        }
+        popupView.a = popupConfig
+        popupView.o()
+    }
+
     //居中
     fun showCenterPopup(
         popupView: CenterPopupView,
@@ -146,7 +170,6 @@ object PopupUtil {
         // The global ThemeColors.bgColor is overwritten on every call and stays set after the
         // popup closes.
         ThemeColors.bgColor = ViewUtils.getColor(R.color.themeBg)
-        com.bumptech.glide.d.T()
         val popupConfig = PopupConfig().apply {
             dismissOnBackPressed = true
             dismissOnTouchOutside = true
@@ -184,7 +207,6 @@ object PopupUtil {
     fun showBottomPopupSimple(popupView: CommonBottomPopupView, showBack: Boolean) {
         // Uses themeBlack, unlike the other popups, which use themeBg.
         ThemeColors.bgColor = ViewUtils.getColor(R.color.themeBlack)
-        com.bumptech.glide.d.T()
         val popupConfig = PopupConfig().apply {
             dismissOnBackPressed = true
             dismissOnTouchOutside = true
@@ -219,7 +241,6 @@ object PopupUtil {
         ThemeColors.bgColor = bgColor
         // The half-height cap applies only when isH is true and the view still reports height 0.
         if (popupView.height != 0 || !isH) {
-            com.bumptech.glide.d.T()
             val popupConfig = PopupConfig().apply {
                 dismissOnBackPressed = true
                 dismissOnTouchOutside = true
@@ -242,7 +263,6 @@ object PopupUtil {
             popupView.a = popupConfig
             popupView.o()
         } else {
-            com.bumptech.glide.d.T()
             val popupConfig = PopupConfig().apply {
                 dismissOnBackPressed = true
                 dismissOnTouchOutside = true
@@ -258,7 +278,7 @@ object PopupUtil {
                 destroyOnDismiss = false
                 animationDuration = -1
                 // Integer half of the screen height, e.g. 2400 px gives a maxHeight of 1200.
-                maxHeight = com.bumptech.glide.d.T().resources.displayMetrics.heightPixels / 2
+                maxHeight = popupView.resources.displayMetrics.heightPixels / 2
                 hasShadowBg = showBack
                 dismissOnTouchOutside = showAtrr
                 destroyOnDismiss = true
@@ -271,7 +291,6 @@ object PopupUtil {
     }
 
     fun showFullScreenPopup(popupView: FullScreenPopupView){
-        com.bumptech.glide.d.T()
         val popupConfig = PopupConfig().apply {
             dismissOnBackPressed = true
             dismissOnTouchOutside = true
@@ -298,7 +317,6 @@ object PopupUtil {
 
     fun showLabelSpecPopup(popupView: LabelSpecPopupView){
         ThemeColors.bgColor = ViewUtils.getColor(R.color.themeBg)
-        com.bumptech.glide.d.T()
         val popupConfig = PopupConfig().apply {
             dismissOnBackPressed = true
             dismissOnTouchOutside = true
@@ -315,9 +333,9 @@ object PopupUtil {
             animationDuration = -1
             // Fills the screen both ways, with width and height equal to their maxima.
             popupWidth = ViewUtils.getScreenWidth()
-            popupHeight = com.bumptech.glide.d.T().resources.displayMetrics.heightPixels
+            popupHeight = popupView.resources.displayMetrics.heightPixels
             maxWidth = ViewUtils.getScreenWidth()
-            maxHeight = com.bumptech.glide.d.T().resources.displayMetrics.heightPixels
+            maxHeight = popupView.resources.displayMetrics.heightPixels
             hasShadowBg = false
             moveUpToKeyboard = false
             dismissOnTouchOutside = true
@@ -335,7 +353,6 @@ object PopupUtil {
      * 底部渐变
      */
     fun showBottomPopupFade(popupView: CommonBottomPopupView,offset: Int){
-        com.bumptech.glide.d.T()
         val popupConfig = PopupConfig().apply {
             dismissOnBackPressed = true
             atView = null

@@ -34,6 +34,7 @@ object UiUtils {
      * Each read builds a throwaway 64x64 pbuffer and an OpenGL ES 1 context only to query
      * GL_MAX_TEXTURE_SIZE, then tears it all down, so the value is not cached.
      */
+    @JvmStatic
     val maxTextureSize: Int
         get() {
             val egl = EGLContext.getEGL() as EGL10
@@ -117,6 +118,7 @@ object UiUtils {
     /**
      * Disabled views are also dimmed to 40% opacity.
      */
+    @JvmStatic
     fun setViewEnabled(view: View, enabled: Boolean) {
         view.apply {
             if (enabled) {

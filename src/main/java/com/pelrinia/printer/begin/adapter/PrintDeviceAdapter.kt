@@ -33,9 +33,9 @@ class PrintDeviceAdapter : ItemSelectedAdapter() {
         // Both branches set visibility because holders are recycled; only the selected row shows
         // viewBg.
         if (position == selectedPosition) {
-            ViewUtils.setVisibility(View.VISIBLE, itemBinding.viewBg)
+            ViewUtils.setViewVisibility(View.VISIBLE, itemBinding.viewBg)
         } else {
-            ViewUtils.setVisibility(View.GONE, itemBinding.viewBg)
+            ViewUtils.setViewVisibility(View.GONE, itemBinding.viewBg)
         }
         val equipmentImgUrl = data.equipmentImgUrl
         // A null or empty URL falls back to a bundled drawable chosen by equipment name.

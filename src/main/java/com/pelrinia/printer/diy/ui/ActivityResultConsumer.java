@@ -7,7 +7,7 @@ import android.graphics.Point;
 
 import com.pelrinia.printer.base.ui.ViewBindingActivity;
 import com.pelrinia.printer.util.PopupUtil;
-import com.pelrinia.printer.util.UiUtil;
+import com.pelrinia.printer.util.UiUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -37,7 +37,7 @@ public final class ActivityResultConsumer implements Consumer {
             case 0: {
                 String path = (String) bitmapPath;
                 Activity cropActivity = (CropImageActivity) activity;
-                PopupUtil.hideLoading();
+                PopupUtil.INSTANCE.dismissLoadingPopupView();
                 Intent intent = new Intent();
                 intent.putExtra("BUNDLE_KEY_PATH", path);
                 // -1 is RESULT_OK, and the caller reads the cropped file path from
@@ -54,7 +54,7 @@ public final class ActivityResultConsumer implements Consumer {
                 cropActivity.cropImageView.setImageBitmap(bitmap);
                 cropActivity.cropImageView.setRotatedDegrees(cropActivity.rotatedDegrees);
                 // 超过最大纹理尺寸时改用软件图层
-                int maxTextureSize = UiUtil.getMaxTextureSize();
+                int maxTextureSize = UiUtils.getMaxTextureSize();
                 // Both sides must fit. With a 4096 limit, a 5000x3000 bitmap gets the software
                 // layer (type 1). Anything that fits gets the hardware layer (type 2).
                 if (bitmap.getWidth() <= maxTextureSize && bitmap.getHeight() <= maxTextureSize) {
@@ -73,13 +73,13 @@ public final class ActivityResultConsumer implements Consumer {
                 if (list.isEmpty()) {
                     noteActivity.noteListView.setVisibility(8);
                     noteActivity.emptyView.setVisibility(0);
-                    UiUtil.setViewEnabled(noteActivity.editView, false);
-                    UiUtil.setViewEnabled(noteActivity.toolbarActionView, false);
+                    UiUtils.setViewEnabled(noteActivity.editView, false);
+                    UiUtils.setViewEnabled(noteActivity.toolbarActionView, false);
                 } else {
                     noteActivity.noteListView.setVisibility(0);
                     noteActivity.emptyView.setVisibility(8);
-                    UiUtil.setViewEnabled(noteActivity.editView, true);
-                    UiUtil.setViewEnabled(noteActivity.toolbarActionView, true);
+                    UiUtils.setViewEnabled(noteActivity.editView, true);
+                    UiUtils.setViewEnabled(noteActivity.toolbarActionView, true);
                 }
                 NoteListItemAdapter adapter = noteActivity.adapter;
                 adapter.notes = list;

@@ -57,7 +57,7 @@ public final class NoteActionConsumer implements Consumer {
                         if (result.needsConfirm) {
                             CommonPopupView view = new CommonPopupView(activity);
                             view.setICommonPopupView(new MigrationPopupListener(adapter, room, result));
-                            PopupUtil.showPopup$default(PopupUtil.INSTANCE, view, true, false, 0, 12);
+                            PopupUtil.INSTANCE.showPopup(view, true);
                         } else {
                             NoteListActivity.migrateAndOpen(activity, room, result);
                         }

@@ -26,7 +26,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         val isD20New = modelNew == "D20" || modelNew == "D21"
         if (isD20New) {
             com.bumptech.glide.f_2.P("nada_template1_click_d20")
-            ViewUtils.openActivity(
+            ViewUtils.startActivity(
                 fragment.requireActivity(),
                 TemplateActivity::class.java
             )
@@ -49,7 +49,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         } else {
             com.bumptech.glide.f_2.P("nada_document_click_d80")
         }
-        ViewUtils.openActivity(
+        ViewUtils.startActivity(
             fragment.requireActivity(),
             DocumentActivity::class.java
         )

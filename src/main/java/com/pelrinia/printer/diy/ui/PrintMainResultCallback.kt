@@ -58,7 +58,7 @@ class PrintMainResultCallback(val fragment: PrintMainFragment, val callbackType:
                 if (result) {
                     f.allCodeScannerLauncher.launch(Intent(f.requireContext(), AllCodeScanActivity::class.java))
                 } else {
-                    ViewUtils.onPermissionDenied(f.requireContext())
+                    ViewUtils.showPermissionDenied(f.requireContext())
                 }
                 return
             }

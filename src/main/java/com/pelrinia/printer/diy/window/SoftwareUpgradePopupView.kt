@@ -105,7 +105,7 @@ class SoftwareUpgradePopupView(context: Context) : CenterPopupView(context) {
 
         // With force set, only the confirm button stays visible; the close button still gets its
         // listener below.
-        if (force) ViewUtils.setVisibility(View.GONE, closeButton)
+        if (force) ViewUtils.setViewVisibility(View.GONE, closeButton)
 
         //取消更新提示事件
         closeButton.setOnClickListener(

@@ -46,10 +46,10 @@ class PdfFileAdapter(context: Context, @LayoutRes layoutId: Int) :
                     ivDoc.setImageResource(R.mipmap.icon_pdf_file_select_no)
                 }
 
-                ViewUtils.setVisibility(View.VISIBLE, clDocImg)
+                ViewUtils.setViewVisibility(View.VISIBLE, clDocImg)
             } else {
                 viewPdfFile.visibility = View.GONE
-                ViewUtils.setVisibility(View.GONE, clDocImg)
+                ViewUtils.setViewVisibility(View.GONE, clDocImg)
             }
         }
     }

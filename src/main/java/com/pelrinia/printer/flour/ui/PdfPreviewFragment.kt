@@ -112,7 +112,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
                     PopupUtil.showCenterPopup(
                         progressDialog,
                         keepScreenOn = false,
-                        width = (ViewUtils.screenWidth() * 0.85f).toInt()
+                        width = (ViewUtils.getScreenWidth() * 0.85f).toInt()
                     )
                     progressDialog.setListener(PdfPreviewCallbacks(this@PdfPreviewFragment))
                     // Every print run restarts from the first queued bitmap.

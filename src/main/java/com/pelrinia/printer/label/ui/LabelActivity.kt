@@ -74,7 +74,7 @@ import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
 import com.pelrinia.printer.retrofit.bean.request.CategoryRequest
 import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.DeviceInfo
-import com.pelrinia.printer.util.PopupUtils
+import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.TaskUtils
 import kotlin.jvm.internal.Ref
 import labelattr.LabelAttribute
@@ -215,7 +215,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             val view = CommonPopupView(this)
             view.setPopupContent(getString(2132017830))
             view.setICommonPopupView(CommonPopupCallback(25, this, onSave))
-            PopupUtils.showPopup(view)
+            PopupUtil.showPopup(view)
             // Returning here keeps the activity open until the popup callback decides.
             return
         }
@@ -257,7 +257,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val view = CommonPopupView(this)
         view.setPopupContent(getString(2132017906))
         view.setICommonPopupView(ConfirmPopupCallback(2, action))
-        PopupUtils.showPopup(view)
+        PopupUtil.showPopup(view)
     }
 
     fun showSizeFullPopup() {
@@ -267,7 +267,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         view.setSizeFullList(list)
         view.setCategoryName(categoryName)
         view.setISizeFullPopupView(SizeFullPopupCallback(this, view))
-        PopupUtils.showFullPopup(view)
+        PopupUtil.showFullScreenPopup(view)
     }
 
     /**
@@ -388,7 +388,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             val content = getString(2132017242)
             val permissionPopup = PermissionPopup(this, title, content)
             permissionPopup.setCallback(CameraPermissionCallback(this, permissionPopup))
-            PopupUtils.showPopup(permissionPopup, false, false)
+            PopupUtil.showPopup(permissionPopup, false, false)
         } else {
             val intent = Intent(this, AllCodeScanActivity::class.java)
             checkCameraAndScan.launch(intent)
@@ -405,7 +405,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         view.setBarcodeFormat(format)
         view.setTextStr(text)
         view.setIInputCodePopupView(InputCodeCallback(this))
-        PopupUtils.showInputPopup(view, false)
+        PopupUtil.showBottomPopup(view, false)
     }
 
     fun showInputTextPopup(text: String) {
@@ -414,7 +414,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         view.setTextStr(text)
         mStates.inputText.set(text)
         view.setIInputTextPopupView(InputTextCallback(this))
-        PopupUtils.showInputPopup(view, false)
+        PopupUtil.showBottomPopup(view, false)
     }
 
     /**

@@ -23,7 +23,7 @@ class PuzzleClickHandler(
         val rotationPopupView = RotationPopupView(activity)
         // The offset is the negative measured height of clImgOperate. It is 0 until that view has
         // been measured.
-        PopupUtil.showWithOffset(rotationPopupView, -activity.clImgOperate.measuredHeight)
+        PopupUtil.showBottomPopupFade(rotationPopupView, -activity.clImgOperate.measuredHeight)
         rotationPopupView.setOperateListener(FlipRotateListener(activity))
     }
 
@@ -48,7 +48,7 @@ class PuzzleClickHandler(
             setMContrast(imgModifyInfo[position].contrast)
             setIAdjustmentPopupView(AdjustmentUi(imgModifyInfo,position,activity,filterBitmap))
         }
-        PopupUtil.showWithOffset(adjustmentPopupView, -activity.clImgOperate.measuredHeight)
+        PopupUtil.showBottomPopupFade(adjustmentPopupView, -activity.clImgOperate.measuredHeight)
     }
 
     fun showFiltersPopup() {
@@ -64,7 +64,7 @@ class PuzzleClickHandler(
         val filtersPopupView = FiltersPopupView(activity)
         filtersPopupView.setImgModifyInfo(item)
         filtersPopupView.setIFiltersPopupView(FilterBitmapListener(filtersPopupView,bitmap,activity,position))
-        PopupUtil.showWithOffset(filtersPopupView, -activity.clImgOperate.measuredHeight)
+        PopupUtil.showBottomPopupFade(filtersPopupView, -activity.clImgOperate.measuredHeight)
     }
 
     override fun backClick() {
@@ -72,7 +72,7 @@ class PuzzleClickHandler(
             setPopupContent(this@PuzzleClickHandler.activity.getString(2132017406))
             setContentGravity(Gravity.CENTER)
             setICommonPopupView(DelegateHandler(29, this@PuzzleClickHandler.activity))
-            PopupUtil.show(this)
+            PopupUtil.showCenterPopup(this)
         }
     }
 

@@ -26,6 +26,6 @@ class ScanGroupFileAdapter(context: Context) : BaseDataBindingAdapter<ScanFileIt
         // Set on every bind because recycled checkboxes keep their old state.
         binding.cbSelect.isChecked = item.isSelect
         // Visibility is read from isManage only at bind time, so changing it needs a rebind.
-        ViewUtils.setVisibility(if (isManage) View.VISIBLE else View.GONE, binding.cbSelect)
+        ViewUtils.setViewVisibility(if (isManage) View.VISIBLE else View.GONE, binding.cbSelect)
     }
 }

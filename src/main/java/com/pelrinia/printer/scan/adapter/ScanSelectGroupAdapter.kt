@@ -25,13 +25,13 @@ class ScanSelectGroupAdapter(context: Context) : BaseDataBindingAdapter<ScanGrou
         if (item.isSelect) {
             binding.tvGroupName.setBackgroundResource(R.drawable.shape_btn_blue)
             ViewUtils.setTextColorRes(R.color.white, binding.tvGroupName)
-            ViewUtils.setVisibility(View.VISIBLE, binding.ivSelect)
+            ViewUtils.setViewVisibility(View.VISIBLE, binding.ivSelect)
         } else {
             // Every bind resets background, text colour and tick together. A recycled row would
             // otherwise keep any attribute this branch leaves unset.
             binding.tvGroupName.setBackgroundResource(0)
             ViewUtils.setTextColorRes(R.color.c333333, binding.tvGroupName)
-            ViewUtils.setVisibility(View.GONE, binding.ivSelect)
+            ViewUtils.setViewVisibility(View.GONE, binding.ivSelect)
         }
     }
 }

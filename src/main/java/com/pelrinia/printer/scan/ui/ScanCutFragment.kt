@@ -192,7 +192,7 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
                     mCropView.setImageBitmap(bitmap)
                     mCropView.setRotatedDegrees(mBitmapDegree)
                     // Bitmaps larger than the maximum texture size cannot be drawn by the hardware layer
-                    val maxSize = UiUtils.getMaxTextureSize()
+                    val maxSize = UiUtils.maxTextureSize
                     if (bitmap.width > maxSize || bitmap.height > maxSize) {
                         mCropView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                     } else {

@@ -52,7 +52,7 @@ class SelectGroupPopupView(context: Context) : CenterPopupView(context) {
         // The list's item clicks go through IndexedPopupListener with index 9, separate from the
         // button listeners below.
         mScanSelectGroupAdapter.setOnItemClickListener(IndexedPopupListener(9, this))
-        ViewUtils.setupLinearLayout(rvGroup, context, mScanSelectGroupAdapter)
+        ViewUtils.setupRecyclerView(rvGroup, context, mScanSelectGroupAdapter)
         val decoration = TopBottomItemDecoration(context, 5, 5,R.color.item_line)
         rvGroup.addItemDecoration(decoration)
 

@@ -12,7 +12,7 @@ class ImgEditCallbacks(private val fragment: ImgEditFragment) : ImgEditViewListe
         // This assumes the view binding still exists and throws if the callback arrives after it
         // is cleared.
         val binding = fragment.mBinding!!
-        ViewUtils.setVisibility(0, binding.clOperate)
+        ViewUtils.setViewVisibility(0, binding.clOperate)
     }
 
     override fun onSizeChanged(width: Int, height: Int) {

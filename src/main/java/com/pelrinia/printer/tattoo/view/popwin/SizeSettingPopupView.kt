@@ -50,7 +50,7 @@ class SizeSettingPopupView(context: Context) : CommonBottomPopupView(context) {
         ivSure = findViewById(R.id.iv_sure)
         clImgSize = findViewById(R.id.clImgSize)
 
-        ViewUtils.setVisibility(View.GONE, clImgSize)
+        ViewUtils.setViewVisibility(View.GONE, clImgSize)
 
         // The ranges are fixed display text (width 50-624mm, height 50-819mm); nothing in this
         // class enforces them.

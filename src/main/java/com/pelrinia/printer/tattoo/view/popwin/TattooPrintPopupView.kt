@@ -47,7 +47,7 @@ class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
 
         val mAdapter = TattooPrintAdapter()
         mAdapter.gridNum = gridNum
-        ViewUtils.setupGrid(rvTattooBitmap, context, mAdapter, gridNum)
+        ViewUtils.setupGridLayout(rvTattooBitmap, context, mAdapter, gridNum)
 
         mAdapter.dataList = bitmapList
         mAdapter.notifyDataSetChanged()
