@@ -434,6 +434,7 @@ object AppUtil {
     /**
      * 白色背景合成
      */
+    @JvmStatic
     fun withWhiteBackground(bitmap: Bitmap): Bitmap {
         // Transparent areas of the input end up white, because the input is drawn over an opaque
         // white fill.
@@ -716,6 +717,7 @@ object AppUtil {
         ).toInt()
     }
 
+    @JvmStatic
     fun dpToPxFloat(dp: Float): Float {
         val metrics = Resources.getSystem().displayMetrics
         return TypedValue.applyDimension(
@@ -902,6 +904,7 @@ object AppUtil {
     //endregion
 
     //region 日志与格式化
+    @JvmStatic
     fun logDebug(TAG: String, msg: String) {
         Log.d("MyAppLog_$TAG", msg)
     }
@@ -910,6 +913,7 @@ object AppUtil {
         Log.e("MyAppLog_", msg)
     }
 
+    @JvmStatic
     fun logErrorWithTag(TAG: String, msg: String) {
         Log.e("MyAppLog_$TAG", msg)
     }

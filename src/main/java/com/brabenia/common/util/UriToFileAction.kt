@@ -2,6 +2,7 @@ package com.brabenia.common.util
 
 import android.content.Context
 import android.net.Uri
+import com.brabenia.common.util.AppUtil.queryDisplayName
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

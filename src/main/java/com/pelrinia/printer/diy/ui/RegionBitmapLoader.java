@@ -102,7 +102,7 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
             emitter.onComplete();
         } else {
             if (bitmap.hasAlpha()) {
-                bitmap = AppUtil.removeAlpha(bitmap);
+                bitmap = AppUtil.withWhiteBackground(bitmap);
             }
             // The size is taken from the cropped region before processing.
             activity.bitmapWidth = bitmap.getWidth();
