@@ -13,7 +13,7 @@ import com.pelrinia.printer.scan.ui.ScanMainFragment
  * checks. A mismatch throws ClassCastException.
  */
 class FragmentResultCallback(
-    private val fragment: ViewBindingFragment,
+    private val fragment: ViewBindingFragment<*>,
     private val kind: Int
 ) : ActivityResultCallback<Any> {
     override fun onActivityResult(result: Any) {
