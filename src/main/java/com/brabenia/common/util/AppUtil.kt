@@ -98,6 +98,13 @@ object AppUtil {
         toast = Toast(app).apply { view = messageView }
     }
 
+    /** Shows message in the global toast for a short time. */
+    fun showToast(message: String) {
+        textView.text = message
+        toast.duration = Toast.LENGTH_SHORT
+        toast.show()
+    }
+
     //region 文件与目录
     fun joinPath(vararg parts: String): String {
         // At least one part is required, because parts[0] throws on an empty argument list;

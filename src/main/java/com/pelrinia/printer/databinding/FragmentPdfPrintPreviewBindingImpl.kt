@@ -541,7 +541,7 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                         return
                     }
                     // This is reached only when paper is lacking or the printer is overheated.
-                    AppUtil.log(
+                    AppUtil.logDebug(
                         "PdfPreviewFragment",
                         "printClick print error isLackPaper=" + isLackPaper + " isTempOverheat=" + printerInfo.isTempOverheat
                     )
@@ -564,7 +564,7 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                     PopupUtil.showPopup(popupView)
                     return
                 }
-                AppUtil.log("PdfPreviewFragment", "showPreviewAllPopupView isDestroyed or isFinishing or !isAdded")
+                AppUtil.logDebug("PdfPreviewFragment", "showPreviewAllPopupView isDestroyed or isFinishing or !isAdded")
             }
 
             1 -> {

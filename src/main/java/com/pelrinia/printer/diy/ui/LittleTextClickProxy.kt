@@ -2,7 +2,7 @@ package com.pelrinia.printer.diy.ui
 
 import android.widget.Toast
 import clickproxy.PrintToolbarClickHandler
-import com.brabenia.common.util.ToastUtils
+import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 
 class LittleTextClickProxy(private val fragment: LittleTextFragment) : PrintToolbarClickHandler() {
@@ -16,9 +16,9 @@ class LittleTextClickProxy(private val fragment: LittleTextFragment) : PrintTool
             val message = fragment.getString(R.string.please_input_text)
             // No toast is shown if the string resource resolves to empty.
             if (!message.isNullOrEmpty()) {
-                ToastUtils.textView.text = message
-                ToastUtils.toast.duration = Toast.LENGTH_SHORT
-                ToastUtils.toast.show()
+                AppUtil.textView.text = message
+                AppUtil.toast.duration = Toast.LENGTH_SHORT
+                AppUtil.toast.show()
             }
             return
         }

@@ -94,7 +94,7 @@ class TaskDispatcher : ObservableOnSubscribe<Any>, OnApplyWindowInsetsListener {
                 var i = noteRooms.size - 1
                 while (i >= 0) {
                     // Removes res/Note/<noteId> under noteRootDir for every note in the list.
-                    AppUtil.deleteRecursively(AppUtil.joinPath(MiscUtils.noteRootDir, "res", "Note", noteRooms[i].noteId.toString()))
+                    AppUtil.deleteFileRecursively(AppUtil.joinPath(MiscUtils.noteRootDir, "res", "Note", noteRooms[i].noteId.toString()))
                     i--
                 }
             }

@@ -215,7 +215,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                 // prints back. For example, "007" parses to 7, but "7" != "007", so the field is
                 // restored even though 7 might look acceptable.
                 if ((size.toString() == s && (size < minWidth || size > maxWidth)) || (size.toString() != s)) {
-                    ToastUtils.showToast(
+                    AppUtil.showToast(
                         context.resources.getString(
                             R.string.app_print_parameters_range_hint,
                             (if (shapeAdapter.isSelected(0)) context.getString(R.string.app_label_width) else context.getString(
@@ -238,7 +238,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                 // Height allows up to maxHeight (300), which is wider than the width range of
                 // 10..200.
                 if ((size.toString() == s && (size < minHeight || size > maxHeight)) || (size.toString() != s)) {
-                    ToastUtils.showToast(
+                    AppUtil.showToast(
                         context.resources.getString(
                             R.string.app_print_parameters_range_hint,
                             context.getString(R.string.app_label_height),
@@ -256,13 +256,13 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
             if ((!rect && etLabelWidth.text.isEmpty()) ||
                 (rect && (etLabelWidth.text.isEmpty() || etLabelHeight.text.isEmpty()))
             ) {
-                ToastUtils.showToast(context.getString(R.string.app_dont_empty))
+                AppUtil.showToast(context.getString(R.string.app_dont_empty))
             }else{
                 val name = etLabelName.text.toString()
 
                 val width = etLabelWidth.text.toString().toInt()
                 if (width < minWidth || width > maxWidth) {
-                    ToastUtils.showToast(
+                    AppUtil.showToast(
                         context.resources.getString(
                             R.string.app_print_parameters_range_hint,
                             (if (shapeAdapter.isSelected(0)) context.getString(R.string.app_label_width) else context.getString(
@@ -283,7 +283,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                     // 检查高度是否在最小和最大范围内
                     if (h < minHeight || h > maxHeight) {
                         // 超出范围，显示错误信息
-                        ToastUtils.showToast(
+                        AppUtil.showToast(
                             context.resources.getString(
                                 R.string.app_print_parameters_range_hint,
                                 context.getString(R.string.app_label_height),
@@ -294,7 +294,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                         return@setOnClickListener
                     } else if (h < width) {
                         // 低于宽度
-                        ToastUtils.showToast(context.getString(R.string.app_length_not_small_width))
+                        AppUtil.showToast(context.getString(R.string.app_length_not_small_width))
                         return@setOnClickListener
                     } else {
                         h

@@ -107,9 +107,9 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
                     val pdfFile: File? =
                         if (filePath.contains("/attachment/")) {
-                            AppUtil.getAttachmentFile(this@PdfEditActivity, intent?.data)
+                            intent?.data?.let { AppUtil.copyUriToCacheFile(this@PdfEditActivity, it) }
                         } else {
-                            AppUtil.getFileFromUri(this@PdfEditActivity, Uri.parse(filePath))
+                            AppUtil.copyUriToCacheFile(this@PdfEditActivity, Uri.parse(filePath))
                         }
 
                     if (pdfFile != null) {

@@ -1,7 +1,7 @@
 package com.pelrinia.printer.label.ui
 
 import android.widget.Toast
-import com.brabenia.common.util.ToastUtils
+import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.UiUtils
 
@@ -30,9 +30,9 @@ class DeleteConfirmCallback(private val activity: LabelRecordActivity) : (Boolea
             val message = activity.getString(R.string.label_record_no_permission)
             // The toast is shown only when the message text is non-empty.
             if (!message.isNullOrEmpty()) {
-                ToastUtils.textView.text = message
-                ToastUtils.toast.duration = Toast.LENGTH_SHORT
-                ToastUtils.toast.show()
+                AppUtil.textView.text = message
+                AppUtil.toast.duration = Toast.LENGTH_SHORT
+                AppUtil.toast.show()
             }
         }
     }

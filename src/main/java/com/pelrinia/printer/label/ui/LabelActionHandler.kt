@@ -430,7 +430,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
             activity.mStates.templateId.get() ?: 0L
         }
         val labelTemplateId: Int = activity.mStates.labelTemplateId.get() ?: -1
-        AppUtil.log("LabelActivity", "sViewAttributes =" + LabelViewGroup.sViewAttributes.size)
+        AppUtil.logDebug("LabelActivity", "sViewAttributes =" + LabelViewGroup.sViewAttributes.size)
         // With no items on the label, a toast is shown and no preview starts.
         if (LabelViewGroup.sViewAttributes.size <= 0) {
             showToastMessage(activity.getString(2132017302))

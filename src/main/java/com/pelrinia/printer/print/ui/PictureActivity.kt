@@ -109,7 +109,7 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         if (expandContainer.visibility == View.VISIBLE) {
             val guest = imgOperateLayout
             val host = expandContainer
-            AppUtil.hideAnimated(guest, host)
+            AppUtil.toggleSlideWithTrigger(guest, host)
         }
     }
 

@@ -120,7 +120,7 @@ class PictureClickHandler(
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
-                AppUtil.switchPanel(clImgOperate!!, mClExpand!!)
+                AppUtil.toggleSlideWithTrigger(clImgOperate!!, mClExpand!!)
             }
         }
     }
@@ -139,7 +139,7 @@ class PictureClickHandler(
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
-                AppUtil.switchPanel(clImgOperate, mClExpand)
+                AppUtil.toggleSlideWithTrigger(clImgOperate, mClExpand)
             }
         }
     }

@@ -84,7 +84,7 @@ class QrCodeContentView {
 
             // 去掉PDF417左右两边空白
             if (format === BarcodeFormat.PDF_417) {
-                bitmap = AppUtil.trimWhiteBorder(bitmap)
+                bitmap = AppUtil.cropWhiteBorder(bitmap)
             }
 
             var bitmapWidth = qrCodeWidth
