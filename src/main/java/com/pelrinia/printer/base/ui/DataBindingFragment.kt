@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import o2.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 
 /**
  * Inflates the layout described by getDataBindingConfig and keeps the binding only while the view
@@ -42,7 +42,7 @@ abstract class DataBindingFragment : Fragment() {
         // attachToParent is false because the FragmentManager adds the returned root itself.
         val mBinding: ViewDataBinding = DataBindingUtil.inflate(
             inflater,
-            dataBindingConfig.layoutId,
+            dataBindingConfig.layout,
             container,
             false
         )
@@ -50,13 +50,13 @@ abstract class DataBindingFragment : Fragment() {
         // destroyed on the back stack.
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setVariable(
-            dataBindingConfig.variableId,
-            dataBindingConfig.variableValue
+            dataBindingConfig.vmVariableId,
+            dataBindingConfig.stateViewModel
         )
 
         //Fragment或者Activity配置的多余参数
         val bindingParams: SparseArray<*> =
-            dataBindingConfig.extraBindings
+            dataBindingConfig.bindingParams
 
         // Applied after the main variable, so a param with the same id overrides it.
         for (i in 0 until bindingParams.size()) {
