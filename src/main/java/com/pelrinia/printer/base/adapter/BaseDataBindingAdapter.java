@@ -34,14 +34,16 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding>
         return dataList;
     }
 
-    public void setDataList(List<M> list) {
+    public void setData(List<M> list) {
         dataList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
-    public void addData(M item) {
-        dataList.add(item);
-        notifyItemInserted(dataList.size() - 1);
+    /** Appends items to the end of the list. */
+    public void addData(List<M> items) {
+        int start = dataList.size();
+        dataList.addAll(items);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void setOnItemClickListener(OnItemClickListener<? super M> listener) {
