@@ -7,7 +7,7 @@ import com.pelrinia.printer.diy.view.element.Element
 import com.pelrinia.printer.diy.view.element.QrcodeElement
 import com.pelrinia.printer.diy.view.element.TextElement
 import com.pelrinia.printer.diy.window.QrCodeListener
-import com.pelrinia.printer.util.setViewEnabled
+import com.pelrinia.printer.util.UiUtils.setViewEnabled
 
 /**
  * Routes element and QR-code callbacks from the editor views to the activity's binding and element

@@ -11,7 +11,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemLabelOperateBinding
 import com.pelrinia.printer.label.bean.LabelOperateItem
-import com.pelrinia.printer.util.setViewEnabled
+import com.pelrinia.printer.util.UiUtils.setViewEnabled
 import app.listeners.ItemClickListener
 import app.listeners.MultiClickListener
 import app.listeners.MultiLongClickListener
