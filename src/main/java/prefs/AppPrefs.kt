@@ -29,6 +29,9 @@ object AppPrefs {
     fun getString(key: String, defValue: String?): String? = mSp.getString(key, defValue)
 
     @JvmStatic
+    fun getBoolean(key: String, defValue: Boolean): Boolean = mSp.getBoolean(key, defValue)
+
+    @JvmStatic
     fun putString(value: String?, key: String) = mSp.edit().putString(key, value).apply()
 
     @JvmStatic

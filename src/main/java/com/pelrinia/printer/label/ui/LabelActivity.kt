@@ -79,7 +79,7 @@ import com.pelrinia.printer.util.TaskUtils
 import kotlin.jvm.internal.Ref
 import labelattr.LabelAttribute
 import popup.CommonPopupCallback
-import prefs.PrefsUtils
+import prefs.AppPrefs
 import sdk.PrinterHolder
 import java.io.File
 import java.io.FileOutputStream
@@ -677,10 +677,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         super.onCreate(savedInstanceState)
         // The tutorial runs only once: the flag is saved as soon as it has been triggered, not
         // after it finishes.
-        if (!PrefsUtils.getBoolean("TUTORIAL_LABEL", false)) {
+        if (!AppPrefs.getBoolean("TUTORIAL_LABEL", false)) {
             mTutorialModel.tutorialResult.observe(this, FunctionObserver(1, TutorialObserver(this)))
             mTutorialModel.tutorialResult.setValue(true)
-            PrefsUtils.putValue(true, "TUTORIAL_LABEL")
+            AppPrefs.putValue(true, "TUTORIAL_LABEL")
         }
 
         val labelView = mBinding.labelView
