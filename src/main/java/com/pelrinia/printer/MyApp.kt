@@ -1,9 +1,11 @@
 package com.pelrinia.printer
 
 import android.app.Application
+import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.util.PrinterSpecProvider
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import database.DatabaseHolder
+import prefs.AppPrefs
 import printer.api.Printer
 
 /**
@@ -15,6 +17,8 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppPrefs.init(this)
+        AppUtil.init(this)
         Printer.init(this, PrinterSpecProvider.lazyInstance)
         DatabaseHolder.init(this)
         RetrofitHolder.init()
