@@ -68,8 +68,42 @@ object AppUtil {
     // 最近一次打开的 PDF 总页数
     var pageCount: Int = 0
 
-    var toast: Toast? = null// 全局 Toast
-    var messageView: TextView? = null
+    lateinit var toast: Toast// 全局 Toast
+    lateinit var messageView: TextView
+
+    /** The global toast's text view; messageView under the name most callers use. */
+    val textView: TextView
+        get() = messageView
+
+    /** The application context, set by init. */
+    lateinit var appContext: Context
+
+    /**
+     * Keeps the application context and makes the global toast (a dark rounded box with white
+     * text), once at start, before any screen shows a message through it.
+     */
+    fun init(context: Context) {
+        val app = context.applicationContext ?: context
+        appContext = app
+        val pad = dpToPx(12f)
+        messageView = TextView(app).apply {
+            setTextColor(Color.WHITE)
+            setPadding(pad, pad / 2, pad, pad / 2)
+            background = android.graphics.drawable.GradientDrawable().apply {
+                setColor(0xCC000000.toInt())
+                cornerRadius = pad.toFloat()
+            }
+        }
+        @Suppress("DEPRECATION")
+        toast = Toast(app).apply { view = messageView }
+    }
+
+    /** Shows message in the global toast for a short time. */
+    fun showToast(message: String) {
+        textView.text = message
+        toast.duration = Toast.LENGTH_SHORT
+        toast.show()
+    }
 
     //region 文件与目录
     fun joinPath(vararg parts: String): String {
@@ -407,6 +441,7 @@ object AppUtil {
     /**
      * 白色背景合成
      */
+    @JvmStatic
     fun withWhiteBackground(bitmap: Bitmap): Bitmap {
         // Transparent areas of the input end up white, because the input is drawn over an opaque
         // white fill.
@@ -689,6 +724,7 @@ object AppUtil {
         ).toInt()
     }
 
+    @JvmStatic
     fun dpToPxFloat(dp: Float): Float {
         val metrics = Resources.getSystem().displayMetrics
         return TypedValue.applyDimension(
@@ -875,6 +911,7 @@ object AppUtil {
     //endregion
 
     //region 日志与格式化
+    @JvmStatic
     fun logDebug(TAG: String, msg: String) {
         Log.d("MyAppLog_$TAG", msg)
     }
@@ -883,6 +920,7 @@ object AppUtil {
         Log.e("MyAppLog_", msg)
     }
 
+    @JvmStatic
     fun logErrorWithTag(TAG: String, msg: String) {
         Log.e("MyAppLog_$TAG", msg)
     }
@@ -1026,7 +1064,7 @@ object AppUtil {
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
-    fun toggleSlideAnimation(view: View, animType: Int, callback: ActionCallback?) {
+    fun toggleSlideAnimation(view: View, animType: Int, callback: AnimationEndCallback?) {
         var isClose = false
         var hideAnimation: Animation
         // The slide distance is layoutParams.height, so the view needs a fixed pixel height; the
