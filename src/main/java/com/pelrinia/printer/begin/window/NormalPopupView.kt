@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
-import clicks.IndexedClickListener
 import com.lxj.xpopup.core.CenterPopupView
 import com.pelrinia.printer.R
+import printer.listener.ClickHandler
 
 /**
  * 普通弹窗
@@ -39,7 +39,7 @@ class NormalPopupView(context: Context, titleMsg: String, contentMsg: String, co
         tvNormalContent.text = content
         // extraContent fills the third text view.
         tvNormalContent1.text = extraContent
-        btnNormalConfirm.setOnClickListener(IndexedClickListener(26, this))
+        btnNormalConfirm.setOnClickListener(ClickHandler(26, this))
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kunminx.architecture.domain.message.MutableResult
+import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import prefs.AppPrefs
 
 class EquipmentModel : ViewModel() {
@@ -17,13 +18,13 @@ class EquipmentModel : ViewModel() {
     var currentPage = 1
 
     /**
-     * Restores what saveEquipmentData stored; with nothing stored the list stays empty. Elements
-     * come back as Gson's generic types, not their original classes.
+     * Restores what saveEquipmentData stored, as EquipmentResponse.Equipment; with nothing stored
+     * the list stays empty.
      */
     init {
         val data = AppPrefs.mSp.getString("equipment_data", "")
         if (!data.isNullOrEmpty()) {
-            equipmentList = Gson().fromJson<List<Any>>(data, object : TypeToken<List<Any>>() {}.type)!!
+            equipmentList = Gson().fromJson<List<EquipmentResponse.Equipment>>(data, object : TypeToken<List<EquipmentResponse.Equipment>>() {}.type)!!
         }
     }
 

@@ -1,0 +1,74 @@
+package com.pelrinia.printer.begin.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.google.android.material.tabs.TabLayout
+import com.kunminx.architecture.ui.state.State
+import com.pelrinia.printer.R
+import com.pelrinia.printer.base.ui.ViewBindingActivity
+import com.pelrinia.printer.databinding.ActivityMainBinding
+import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.material.ui.MaterialMainFragment
+import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
+import com.pelrinia.printer.user.ui.UserMainFragment
+import com.pelrinia.printer.util.PrinterConfig
+import printer.api.Printer
+
+/**
+ * The main screen: the tabs for the printer model in mainViewPager/tabMain, and the first-run
+ * guides (connect, then tutorial or paper).
+ */
+class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
+
+    class MainActivityStates : ViewModel() {
+        val fragments = State<MutableList<Fragment>>(mutableListOf())
+        val tabLayout = State<TabLayout?>(null)
+        val flag = State(false)
+        val isConnected = State(false)
+        val isConnectVisible = State(false)
+        val isLabelVisible = State(false)
+        val isTutorialVisible = State(false)
+        val isPagerVisible = State(false)
+        val connectClickKnowStr = State("")
+        val sizeFullList = State<MutableList<LabelTemplateResponse.Data.LabelTagBean>>(mutableListOf())
+        val categoryName = State("")
+    }
+
+    lateinit var mStates: MainActivityStates
+
+    override fun initViewModel() {
+        mStates = getActivityScopeViewModel(MainActivityStates::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mStates.connectClickKnowStr.set(getString(R.string.main_guide_know))
+        mStates.isConnected.set(Printer.requireInstance().isConnected)
+        mStates.isConnectVisible.set(!mStates.isConnected.get()!!)
+        mStates.isLabelVisible.set(PrinterConfig.isN20Series)
+        mStates.tabLayout.set(mBinding.tabMain)
+        chooseTabs(mStates, PrintMainFragment())
+        mBinding.vm = mStates
+        mBinding.click = MainActivityClickHandler(this)
+    }
+
+    companion object {
+        /**
+         * The tabs for the current model, as app.ui.callback.DispatchRunnable kind 12 sets them
+         * (that dispatcher is still out of the build): N20 series and N40 get print and user,
+         * flag only for the N20 series; other models also get the material tab.
+         */
+        fun chooseTabs(states: MainActivityStates, printMain: Fragment) {
+            val fragments = states.fragments.get() ?: mutableListOf()
+            fragments.clear()
+            fragments.add(printMain)
+            if (!PrinterConfig.isN20Series && !PrinterConfig.isN40Model) {
+                fragments.add(MaterialMainFragment())
+            }
+            fragments.add(UserMainFragment())
+            states.fragments.set(fragments)
+            states.flag.set(PrinterConfig.isN20Series)
+        }
+    }
+}
