@@ -52,7 +52,7 @@ class PrintDeviceAdapter : ItemSelectedAdapter() {
             // Loads with the application context, so the request is not tied to an activity's
             // lifecycle; placeholder and error show the same default image.
             Glide.with(MyApp.instance).load(equipmentImgUrl)
-                .fitCenter()
+                .dontAnimate()
                 .error(R.drawable.bg_random_icon_default)
                 .placeholder(R.drawable.bg_random_icon_default)
                 .into(itemBinding.ivDevice)
