@@ -1,7 +1,5 @@
 package com.brabenia.common.manager;
 
-import popup.list.DispatchRunnable;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -94,7 +92,7 @@ public final class KeyboardManager {
         // view is attached; the request is then retried through a runnable posted to the view's
         // queue.
         if (!isShowSoft) {
-            editText.post(new DispatchRunnable(15, editText));
+            editText.post(() -> showKeyboard(editText, false));
         }
     }
 }

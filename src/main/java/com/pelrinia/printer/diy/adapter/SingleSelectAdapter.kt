@@ -8,10 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.BooleanCallback
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
-import app.ui.callback.DispatchRunnable
 
 class SingleSelectAdapter(
     val context: Context,
@@ -22,7 +20,19 @@ class SingleSelectAdapter(
      */
     var selectedIndex = 0
 
-    var listener: BooleanCallback? = null
+    var listener: ((Int) -> Unit)? = null
+
+    fun setOnItemSelectedListener(listener: (Int) -> Unit) {
+        this.listener = listener
+    }
+
+    fun setSelect(position: Int) {
+        selectedIndex = position
+    }
+
+    fun isSelected(position: Int) = selectedIndex == position
+
+    fun getSelectPosition() = selectedIndex
 
     var recyclerView: RecyclerView? = null
 
@@ -72,13 +82,12 @@ class SingleSelectAdapter(
             measured = true
             // The follow-up is posted so it runs after this bind pass, not during it.
             recyclerView?.let {
-                it.post(
-                    DispatchRunnable(
-                        13,
-                        it,
-                        this
-                    )
-                )
+                it.post {
+                    it.layoutParams?.let { lp ->
+                        lp.width = totalWidth
+                        it.requestLayout()
+                    }
+                }
             }
         }
         vo.label.isSelected = selectedIndex == position
@@ -92,7 +101,7 @@ class SingleSelectAdapter(
         vo.itemView.setOnClickListener {
             selectedIndex = position
             notifyDataSetChanged()
-            listener?.call(position)
+            listener?.invoke(position)
         }
         // With a cap set, only labels wider than the cap are narrowed, to the cap minus 10 dp. A
         // label that fits keeps its current width.

@@ -20,18 +20,18 @@ class SizeText(context: Context, attrs: AttributeSet?) : AppCompatTextView(conte
 
         // Leaves a centered gap for the text plus 5dp on each side; e.g. width 200 and text 90 px
         // plus 10 give lines from 1 to 50 and from 150 to 199 px.
-        val contentWidth = paint.measureText(text.toString()) + AppUtil.dpToPx(10f)
+        val contentWidth = paint.measureText(text.toString()) + AppUtil.dpToPxFloat(10f)
         val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.color = lineColor
-            this.strokeWidth = AppUtil.dpToPx(1.5f)
+            this.strokeWidth = AppUtil.dpToPxFloat(1.5f)
         }
 
-        var gap = AppUtil.dpToPx(1f)
+        var gap = AppUtil.dpToPxFloat(1f)
         // The 1dp inset keeps the 1.5dp end marks from being clipped at the view edge.
         canvas.drawLine(gap, gap, gap, height - gap, linePaint)
         canvas.drawLine(gap, height / 2f, (width - contentWidth) / 2f, height / 2f, linePaint)
 
-        gap = AppUtil.dpToPx(1f)
+        gap = AppUtil.dpToPxFloat(1f)
         canvas.drawLine(width - gap, gap, width - gap, height - gap, linePaint)
         canvas.drawLine(
             width - (width - contentWidth) / 2f, height / 2f, width - gap, height / 2f, linePaint

@@ -3,7 +3,7 @@ package com.pelrinia.printer.diy.window;
 public interface ImageConfirmListener {
 
     /**
-     * Fired on confirm with five values and a path string.
+     * Fired on confirm with the label name, width and height in mm, paper type, shape and orientation.
      */
-    void onConfirm(int w, int h, int r, boolean i, String path, boolean p);
+    void onConfirm(String name, int w, int h, int paperType, int shape, int orientation);
 }

@@ -41,23 +41,24 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
     private lateinit var rvOrientation: RecyclerView
     private lateinit var tvTitle: TextView
     private lateinit var tvLabelWidth: TextView
-    private lateinit var tvWidth: SizeText
-    private lateinit var tvHeight: SizeText
+    lateinit var tvWidth: SizeText
+    lateinit var tvHeight: SizeText
     private lateinit var tvConfirm: TextView
     private var rvPaperTypeList: RecyclerView? = null
     private lateinit var rvPaperType: RecyclerView
     private lateinit var rvPaperType2: RecyclerView
     private var ivPreview: ImageView? = null
     private var paperTypeAdapter: PaperTypeAdapter? = null
-    private var previewHeight = 150
+    var previewHeight = 150
     private var horizontal = true
     var mName: String = ""
     var mWidth: Int = 40
     var mHeight: Int = 30
-    private var rect: Boolean = true
-    private val minWidth = 10
-    private val maxWidth = 200
-    private val minHeight = 10
+    var rect: Boolean = true
+        private set
+    val minWidth = 10
+    val maxWidth = 200
+    val minHeight = 10
     var mPaperType = DEFAULT_INDEX
     private var supportCircle = PrinterConfig.model == "N40"
     var iLabelSpecPopupView: ImageConfirmListener? = null
@@ -128,7 +129,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
         updatePaperTypeImage()
         val adapter = SingleSelectAdapter(context, arrayListOf())
         adapter.setOnItemSelectedListener { position ->
-            mPaperType = when (adapter.getItems<String>()[position]) {
+            mPaperType = when (adapter.items[position]) {
                 context.getString(R.string.app_no_paper) -> DEFAULT_INDEX
                 context.getString(R.string.app_continuous_paper) -> 1
                 context.getString(R.string.app_hole_paper) -> 2
@@ -230,7 +231,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                 }
             }
         }
-        etLabelWidth.addTextChangedListener(DimensionTextWatcher(etLabelWidth,maxWidth))
+        etLabelWidth.addTextChangedListener(DimensionTextWatcher(this, shapeAdapter, 2))
         etLabelHeight.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && etLabelHeight.text.isNotEmpty()) {
                 val s = etLabelHeight.text.toString()
@@ -250,7 +251,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                 }
             }
         }
-        etLabelHeight.addTextChangedListener(HeightTextWatcher(etLabelHeight))
+        etLabelHeight.addTextChangedListener(HeightTextWatcher(this))
         btnConfirm.setOnClickListener {
             // A round label needs only the width field. A rectangle needs both fields.
             if ((!rect && etLabelWidth.text.isEmpty()) ||
@@ -317,7 +318,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
         }
         // The paper type list is filled only after the listeners are attached. The adapter is then
         // refreshed with notifyDataSetChanged.
-        val paperTypes = adapter.getItems<String>()
+        val paperTypes = adapter.items
         if (PrinterConfig.model.equals("N40")) {
             lyLabelShape.visibility = View.VISIBLE
             paperTypes.clear()
@@ -447,7 +448,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
             tvHeight.visibility = View.VISIBLE
         }
         if (PrinterConfig.isN40Model) {
-            tvWidth.setLineEnable(true)
+            tvWidth.lineEnable = true
             val params1 = tvWidth.layoutParams
             if (params1 != null) {
                 // On N40 the width ruler is 141dp and shifted -52dp for a round label. For a
@@ -457,7 +458,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                     AppUtil.dpToPx(if (circle) -52f else -38f).toFloat()
                 tvWidth.requestLayout()
             }
-            tvHeight.setLineEnable(true)
+            tvHeight.lineEnable = true
             val params2 = tvHeight.layoutParams
             if (params2 != null) {
                 params2.width =

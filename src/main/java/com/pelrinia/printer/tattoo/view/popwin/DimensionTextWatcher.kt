@@ -3,7 +3,7 @@ package com.pelrinia.printer.tattoo.view.popwin
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
-import app.util.MiscUtils
+import kotlin.math.roundToInt
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
@@ -38,7 +38,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                     // The flag stops the height watcher from reacting to this setText and
                     // recomputing widthPx from the rounded height.
                     tattooEditSizeSettingPopupView.suppressWatcher = true
-                    (target as IncludeSizeSettingBinding).etHeightValue.setText(MiscUtils.roundFloat(heightMm).toString())
+                    (target as IncludeSizeSettingBinding).etHeightValue.setText(heightMm.roundToInt().toString())
                     tattooEditSizeSettingPopupView.suppressWatcher = false
                 }
             }
@@ -54,7 +54,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                     tattooEditSizeSettingPopupView.widthPx = tattooEditSizeSettingPopupView.heightPx * tattooEditSizeSettingPopupView.pixelRatio
                     val widthMm: Float = tattooEditSizeSettingPopupView.widthPx / tattooEditSizeSettingPopupView.scale
                     tattooEditSizeSettingPopupView.suppressWatcher = true
-                    (target as IncludeSizeSettingBinding).etWidthValue.setText(MiscUtils.roundFloat(widthMm).toString())
+                    (target as IncludeSizeSettingBinding).etWidthValue.setText(widthMm.roundToInt().toString())
                     tattooEditSizeSettingPopupView.suppressWatcher = false
                 }
             }
@@ -81,7 +81,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                             labelSpecPopupView.etLabelWidth.setSelection(labelSpecPopupView.etLabelWidth.text.length)
                             // Selection 0 gets one limit message and any other selection gets the
                             // other; both quote minWidth and previewHeight.
-                            if ((target as SingleSelectAdapter<*>).selectedIndex == 0) {
+                            if ((target as SingleSelectAdapter).selectedIndex == 0) {
                                 showToast(
                                     labelSpecPopupView.context.getString(
                                         R.string.custom_label_size_limit,

@@ -3,7 +3,7 @@ package com.pelrinia.printer.tattoo.view.popwin
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.util.MiscUtils
+import kotlin.math.roundToInt
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.brabenia.common.manager.KeyboardManager
 import com.pelrinia.printer.R
@@ -17,7 +17,7 @@ class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(cont
     var scale = 0.0f
     var widthPx = 0.0f
     var heightPx = 0.0f
-    private var suppressWatcher = false
+    var suppressWatcher = false
     private var isWidth = false // 当前输入的宽
     var pixelRatio = 0f
 
@@ -69,8 +69,8 @@ class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(cont
         super.onShow()
         val includeSizeSetting = binding.includeSizeSetting
         // 填充输入框数值
-        val roundWidth = MiscUtils.roundFloat(widthPx / scale).toString()
-        val roundHeight = MiscUtils.roundFloat(heightPx / scale).toString()
+        val roundWidth = (widthPx / scale).roundToInt().toString()
+        val roundHeight = (heightPx / scale).roundToInt().toString()
         // setText fires the text watchers synchronously; the flag brackets these programmatic
         // fills so they can be told apart from typing.
         suppressWatcher = true
