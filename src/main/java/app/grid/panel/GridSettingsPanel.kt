@@ -179,7 +179,7 @@ internal class GridSettingsPanel : ElementExpander() {
             popup!!.setNormalColor(-0x1e1d1a)
             popup!!.setSelectedColor(-0x1000000)
             popup!!.setSelectedPosition(lineType)
-            PopupUtil.showBottomPopup(popup, false, 0, false, false, 28)
+            PopupUtil.showBottomPopup(popup, false)
         }
     }
 }

@@ -37,7 +37,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                 // semi-transparent black background behind the popup
                 PopupUtil.showBottomPopup(
                     fragment.progressPopup(), false, 0x7F000000,
-                    fragment.isCutterEnabled, fragment.isAutoCutEnabled, 2
+                    fragment.isCutterEnabled, fragment.isAutoCutEnabled
                 )
 
                 // Reset before executePrint reads it, so this run's count and the progress shown
