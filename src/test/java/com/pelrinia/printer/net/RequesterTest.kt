@@ -1,5 +1,3 @@
-// Kept out of src/test/java until mvvm/data and PrintRequester compile (they need PopupUtil, AppUtil.textView/toast,
-// prefs.AppPrefs, Printer.requireInstance and AppDatabase DAOs from other areas); move it there then.
 package com.pelrinia.printer.net
 
 import android.os.Looper
