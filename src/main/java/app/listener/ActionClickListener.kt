@@ -3,7 +3,7 @@ package app.listener
 import android.view.View
 import app.filter.BitmapFilterParams
 import app.grid.panel.ElementExpandPanel
-import com.kunminx.binding_recyclerview.adapter.BaseDataBindingAdapter
+import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 
 class ActionClickListener : View.OnClickListener {
 
