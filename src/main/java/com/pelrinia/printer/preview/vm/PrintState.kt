@@ -12,8 +12,8 @@ import paper.model.PaperSelection
 data class State(
     val printModeLD: LiveData<PrintMode>,
     val paperLD: LiveData<PaperSelection?>,
-    val paperWidthLD: LiveData<Float?>,
-    val paperLengthLD: LiveData<Float?>,
+    val paperWidthLD: LiveData<String?>,
+    val paperLengthLD: LiveData<String?>,
     val printBitmapListLD: LiveData<MutableList<Bitmap>?>,
     val printCountLD: LiveData<Int>,
     val concentrationLD: LiveData<Int>,

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import printer.api.Printer
 import border.BorderResources
-import com.bumptech.glide.e
-import com.bumptech.glide.f_2
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import com.pelrinia.printer.paper.PaperManager
@@ -20,8 +20,12 @@ import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.preview.PrintMode
 import com.pelrinia.printer.util.PrinterConfig
 import paper.model.PaperSelection
+import paper.model.PaperSize
 import prefs.AppPrefs
 import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds print settings as LiveData; executePrint turns the preview bitmaps into the final page
@@ -32,8 +36,8 @@ class PrintViewModel : ViewModel() {
 
     val printModeLD = MutableLiveData(printMode)
     val paperLD = MutableLiveData<PaperSelection?>(PaperManager.currentPaper)
-    val paperWidthLD = MutableLiveData<Float?>(null)
-    val paperLengthLD = MutableLiveData<Float?>(null)
+    val paperWidthLD = MutableLiveData<String?>(null)
+    val paperLengthLD = MutableLiveData<String?>(null)
     val paperSizeLD = MutableLiveData<String?>(null)
     val printBitmapListLD = MutableLiveData<MutableList<Bitmap>?>(null)
     val printCountLD = MutableLiveData(1)
@@ -59,7 +63,7 @@ class PrintViewModel : ViewModel() {
      * Computed once, at construction, from the model and paper current then; empty when no paper
      * is selected.
      */
-    val paperTypes: ArrayList<String> = PrinterConfig.model.let { model ->
+    val paperTypes: ArrayList<PaperSize> = PrinterConfig.model.let { model ->
         PaperManager.currentPaper?.let { paper ->
             PaperManager.getPaperSizes(
                 model,
@@ -88,13 +92,13 @@ class PrintViewModel : ViewModel() {
         currentIndex: Int,
         startCallback: (() -> Unit)?
     ) {
-        f_2.G {
+        viewModelScope.launch {
             // Throws if the list is null; an empty list is logged and nothing is printed.
             var bitmaps: List<Bitmap> = printBitmapListLD.value!!
 
             if (bitmaps.isEmpty()) {
                 AppUtil.logErrorWithTag(TAG, "Print bitmap list is empty")
-                return@G
+                return@launch
             }
 
             var printCount = printCountLD.value ?: 1
@@ -117,16 +121,16 @@ class PrintViewModel : ViewModel() {
 
             // N80 镜像打印
             bitmaps = if (isMirror && PrinterConfig.model == "N80") {
-                // Only for N80 with mirroring on. Bitmaps with a null config, and those for which
-                // e.n yields null, are dropped, so the list can get shorter. e.n gets a mutable
-                // copy, not the preview bitmap.
-                f_2.F {
+                // Only for N80 with mirroring on. Bitmaps with a null config are dropped, so the
+                // list can get shorter. The mirror is made from a mutable copy, not the preview
+                // bitmap.
+                withContext(Dispatchers.IO) {
                     val resultList = ArrayList<Bitmap>()
                     for (i in bitmaps.indices) {
                         if (bitmaps[i].config != null) {
                             val temp =
                                 bitmaps[i].copy(bitmaps[i].config!!, true)
-                            e.n(temp, 1)?.let { resultList.add(it) }
+                            resultList.add(Bitmap.createBitmap(temp, 0, 0, temp.width, temp.height, Matrix().apply { preScale(-1f, 1f) }, false))
                         }
                     }
                     resultList
@@ -190,7 +194,7 @@ class PrintViewModel : ViewModel() {
                 }
             } else {
                 // 添加随机边框
-                bitmaps = f_2.F {
+                bitmaps = withContext(Dispatchers.IO) {
                     val result = ArrayList<Bitmap>()
                     // Yields 0..4, so every border array needs at least five entries. All four
                     // sides use one index, so a job has one border style.
@@ -293,12 +297,12 @@ class PrintViewModel : ViewModel() {
         private const val TAG = "PrintViewModel"
 
         /**
-         * True only when printer info exists and the printer is not scanning, connecting or busy.
+         * True only when printer info exists and the printer is connected and not printing.
          * Throws if the instance is not a PrinterManagerImpl.
          */
         fun isPrinterConnected() =
-            (Printer.requireInstance() as PrinterManagerImpl).printerInfo?.let {
-                !it.isScanning && !it.isConnecting && !it.isBusy
-            } ?: false
+            (Printer.requireInstance() as PrinterManagerImpl).let {
+                it.printerInfo != null && it.isConnected && !it.isPrinting()
+            }
     }
 }
