@@ -36,13 +36,17 @@ public final class PopwinPrintProgressBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgress;
 
-  private PopwinPrintProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPrintImage, @NonNull ImageView ivPrinting, @NonNull TextView tvMessage, @NonNull TextView tvPrintNext, @NonNull TextView tvProgress) {
+  @NonNull
+  public final TextView tvCancelPrint;
+
+  private PopwinPrintProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPrintImage, @NonNull ImageView ivPrinting, @NonNull TextView tvMessage, @NonNull TextView tvPrintNext, @NonNull TextView tvProgress, @NonNull TextView tvCancelPrint) {
     this.rootView = rootView;
     this.ivPrintImage = ivPrintImage;
     this.ivPrinting = ivPrinting;
     this.tvMessage = tvMessage;
     this.tvPrintNext = tvPrintNext;
     this.tvProgress = tvProgress;
+    this.tvCancelPrint = tvCancelPrint;
   }
 
   @Override
@@ -99,7 +103,13 @@ public final class PopwinPrintProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PopwinPrintProgressBinding((ConstraintLayout) rootView, ivPrintImage, ivPrinting, tvMessage, tvPrintNext, tvProgress);
+      id = R.id.tv_cancel_print;
+      TextView tvCancelPrint = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancelPrint == null) {
+        break missingId;
+      }
+
+      return new PopwinPrintProgressBinding((ConstraintLayout) rootView, ivPrintImage, ivPrinting, tvMessage, tvPrintNext, tvProgress, tvCancelPrint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

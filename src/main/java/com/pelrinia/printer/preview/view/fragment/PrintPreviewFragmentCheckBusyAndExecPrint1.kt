@@ -37,7 +37,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                 // semi-transparent black background behind the popup
                 PopupUtil.showBottomPopup(
                     fragment.progressPopup(), false, 0x7F000000,
-                    fragment.isCutterEnabled, fragment.isAutoCutEnabled, 2
+                    fragment.isCutterEnabled, fragment.isAutoCutEnabled
                 )
 
                 // Reset before executePrint reads it, so this run's count and the progress shown
@@ -46,7 +46,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
 
                 fragment.printVM.executePrint(
                     fragment.requireContext(),
-                    fragment.isBordered,
+                    fragment.isMirror,
                     fragment.printCount,
                     PrintPreviewFragmentExecutePrint2(fragment)
                 )
@@ -56,7 +56,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                 // popup.
                 fragment.printVM.executePrint(
                     fragment.requireContext(),
-                    fragment.isBordered,
+                    fragment.isMirror,
                     -1,
                     PrintPreviewFragmentExecutePrint3(fragment)
                 )

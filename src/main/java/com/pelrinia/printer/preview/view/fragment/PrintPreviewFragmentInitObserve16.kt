@@ -3,7 +3,7 @@ package com.pelrinia.printer.preview.view.fragment
 import android.graphics.Bitmap
 import android.view.View
 import com.pelrinia.printer.R
-import com.pelrinia.printer.preview.vm.PrintState
+import com.pelrinia.printer.preview.vm.State as PrintState
 
 internal class PrintPreviewFragmentInitObserve16 internal constructor(
     private val fragment: PrintPreviewFragment,

@@ -6,7 +6,7 @@ import com.pelrinia.printer.util.PrinterConfig
 import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 internal suspend fun PrintPreviewFragment.regeneratePrintBitmap(scope: CoroutineScope) {
@@ -16,9 +16,9 @@ internal suspend fun PrintPreviewFragment.regeneratePrintBitmap(scope: Coroutine
     val (printWidth, printHeight) = adapter.getPrintSize(paperSelection)
     var bitmapList = adapter.onCreatePrintBitmap(printWidth, printHeight)
 
-    // Height handling and print-mode conversion run on H_2.b. The list is published only after
+    // Height handling and print-mode conversion run on Dispatchers.IO. The list is published only after
     // await.
-    val deferred = scope.async(H_2.b) {
+    val deferred = scope.async(Dispatchers.IO) {
         bitmapList = adapter.handleByHeight(
             requireContext(), bitmapList, printHeight,
             printVM.state.addBorderLD.value == true

@@ -11,9 +11,9 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import M1.MultiAnimatorEndListener
-import com.brabenia.common.util.dp2pxFloat
-import ranges.keepBetween
+import androidx.core.animation.doOnEnd
+import com.brabenia.common.util.AppUtil
+import kotlin.ranges.coerceIn as keepBetween
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -26,7 +26,7 @@ class PrintPreviewView : View {
      * Gap between pages in pixels at baseScale; onDraw multiplies it by scale / baseScale so the
      * gap grows and shrinks with zoom.
      */
-    private val pageGap = 20F.dp2pxFloat()
+    private val pageGap = AppUtil.dpToPxFloat(20F)
 
     @JvmStatic
     private fun distance(point1: PointF, point2: PointF): Float {
@@ -50,7 +50,7 @@ class PrintPreviewView : View {
   private var lastSinglePoint: PointF? = null // single mode: last single pointer position
   private var lastMidPoint: PointF? = null // two pointers mode: last middle point position
   private var lastSpacing: Float = 0F // two pointers mode: last distance between two pointers
-  private val matrix: Matrix = Matrix() // global matrix
+  internal val matrix: Matrix = Matrix() // global matrix
   private val tempMatrix = Matrix() // per-page matrix used in onDraw
   private val matrixValues = FloatArray(9)
   private val tempMatrixValues = FloatArray(9)
@@ -322,7 +322,7 @@ class PrintPreviewView : View {
       reboundAnim.addUpdateListener(
         ReboundUpdateListener(scaleRate, startScale, this, transX, startTransX, transY, startTransY)
       )
-      reboundAnim.addListener(MultiAnimatorEndListener(6, this))
+      reboundAnim.doOnEnd { matrix.getValues(matrixValues) }
       reboundAnim.start()
     }
   }

@@ -31,7 +31,7 @@ class PrintProgressPopupView(context: Context) : CommonBottomPopupView(context) 
     return R.layout.popwin_print_progress
   }
 
-  override fun bindViews() {
+  override fun onCreate() {
     binding = PopwinPrintProgressBinding.bind((popupContentView as ViewGroup).getChildAt(0)).apply {
       // Starts the spinner animation 100 ms after binding rather than immediately.
       ivPrinting.postDelayed({
