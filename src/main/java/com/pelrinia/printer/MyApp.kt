@@ -3,6 +3,7 @@ package com.pelrinia.printer
 import android.app.Application
 import com.pelrinia.printer.util.PrinterSpecProvider
 import database.DatabaseHolder
+import prefs.AppPrefs
 import printer.api.Printer
 
 /**
@@ -14,6 +15,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppPrefs.init(this)
         Printer.init(this, PrinterSpecProvider.lazyInstance)
         DatabaseHolder.init(this)
     }

@@ -112,7 +112,7 @@ open class PrintPreviewFragment : Fragment() {
 
     private val printerListener = object : PrinterListener {
         override fun onPrintComplete(success: Boolean, cancel: Boolean) {
-            UiUtils.runOnUiThread { onPrintComplete(success) }
+            UiUtils.runOnUiThread { onPrintComplete(success, cancel) }
         }
 
         override fun onConnectStateChange(connected: Boolean) {}
@@ -211,22 +211,27 @@ open class PrintPreviewFragment : Fragment() {
         }
     }
 
-    private fun onPrintComplete(success: Boolean) {
+    private fun onPrintComplete(success: Boolean, cancel: Boolean) {
         if (!::printVM.isInitialized || !printVM.state.isPrinting) return
         printVM.state.isPrinting = false
+        if (cancel) return
         val pages = printVM.state.printBitmapListLD.value?.size ?: 0
         val total = pages * (printVM.state.printCountLD.value ?: 1)
         if (!isMultiCopy) {
             if (success) printVM.recordMileage()
             return
         }
-        if (success) printCount++
-        if (success && printCount >= total) {
+        if (!success) {
+            // Stopped: "print next" prints this page-copy again.
+            progressPopup().updateProgress(printCount, false)
+            return
+        }
+        printCount++
+        if (printCount < total) {
+            printVM.executePrint(requireContext(), isMirror, printCount, PrintPreviewFragmentExecutePrint2(this))
+        } else {
             printVM.recordMileage()
             progressPopup().dismiss()
-        } else {
-            // Waits for "print next" (the next sheet, or a retry after a failure).
-            progressPopup().updateProgress(printCount, false)
         }
     }
 

@@ -1,0 +1,134 @@
+package preview
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.pelrinia.printer.R
+import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.preview.PrintMode
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragmentExecutePrint2
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
+import com.pelrinia.printer.util.PrinterConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
+import prefs.AppPrefs
+import standin.StandInPrinter
+
+private const val H = 16
+
+/** The print preview, shown on a screen, printing to the stand-in printer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PrintPreviewJobsTest {
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
+    private fun page(shade: Int) = Bitmap.createBitmap(24, H, Bitmap.Config.ARGB_8888).apply {
+        for (y in 0 until H) for (x in 0 until 24) setPixel(x, y, if (x < shade || (x + y) % 5 == 0) Color.BLACK else Color.WHITE)
+    }
+
+    /** A D21 connected with its paper chosen as the app does, and a preview shown over a screen. */
+    private fun shownPreview(): PrintPreviewFragment {
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val fragment = PrintPreviewHelper.createPrintPreviewFragment(activity.supportFragmentManager, object : PrintPreviewListener {
+            override suspend fun onCreatePrintBitmap(printWidth: Int) = listOf(page(8))
+        })
+        fragment.showPreview(root)
+        return fragment
+    }
+
+    private fun printed(n: Int) = waitFor("$n pages printed") { standIn!!.pages.size == n && !printerBusy() }
+
+    private fun printerBusy() = com.pelrinia.printer.preview.vm.PrintViewModel.isPrinterConnected().not()
+
+    @Test
+    fun pagesShownInThePreviewPrintWithTheChosenCopiesAndDensity() {
+        val fragment = shownPreview()
+        val pages = mutableListOf(page(8), page(16))
+        fragment.printVM.printBitmapListLD.value = pages
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = fragment.mBinding!!
+        assertEquals(View.VISIBLE, binding.vPrintPreview.visibility)
+        binding.tvPrintCopies.performClick() // 1 -> 2 copies
+        binding.tvConcentration.performClick() // -> light
+        binding.tvConcentration.performClick() // -> medium
+        binding.tvConcentration.performClick() // -> dark
+        assertEquals("2 copies", binding.tvPrintCopies.text.toString())
+        assertEquals("Density: Dark", binding.tvConcentration.text.toString())
+
+        fragment.printVM.executePrint(fragment.requireContext(), fragment.isMirror, -1, null)
+        printed(4)
+
+        assertEquals(3, standIn!!.density)
+        assertEquals(0, standIn!!.paperType) // continuous
+        val got = standIn!!.pages
+        for ((i, p) in listOf(pages[0], pages[1], pages[0], pages[1]).withIndex())
+            for (y in 0 until H) for (x in 0 until 24) assertEquals("page $i ($x,$y)", p.getPixel(x, y), got[i].getPixel(x, y))
+    }
+
+    @Test
+    fun severalCopiesPrintPageByPageWithProgressAndKeepTheMileage() {
+        val fragment = shownPreview()
+        val pages = mutableListOf(page(8), page(16))
+        fragment.printVM.printBitmapListLD.value = pages
+        fragment.printVM.printCountLD.value = 2
+        assertTrue(fragment.isMultiCopy)
+        val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(2); show() }
+        fragment.printCount = 0
+        fragment.printVM.executePrint(fragment.requireContext(), false, fragment.printCount, PrintPreviewFragmentExecutePrint2(fragment))
+        printed(1)
+        assertEquals("Printing 1/4", popup.findViewById<TextView>(R.id.tv_progress).text.toString())
+        waitFor("all page-copies printed") { fragment.printCount == 4 }
+        printed(4)
+
+        for ((i, p) in listOf(pages[0], pages[1], pages[0], pages[1]).withIndex())
+            for (y in 0 until H) for (x in 0 until 24) assertEquals("page $i ($x,$y)", p.getPixel(x, y), standIn!!.pages[i].getPixel(x, y))
+        assertTrue(popup.parent == null)
+        assertEquals(4L, AppPrefs.mSp.getLong("USER_PRINT_MILEAGE", 0L)) // 16 rows = 2 units, each page once
+    }
+
+    @Test
+    fun cancelInTheProgressPopupStopsThePrint() {
+        val fragment = shownPreview()
+        val pages = MutableList(1) { Bitmap.createBitmap(384, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) } }
+        fragment.printVM.printBitmapListLD.value = pages
+        fragment.printVM.printCountLD.value = 40
+        val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(40); show() }
+        fragment.printVM.executePrint(fragment.requireContext(), false, 0, PrintPreviewFragmentExecutePrint2(fragment))
+        waitFor("printing started") { standIn!!.pages.size >= 2 }
+
+        popup.findViewById<TextView>(R.id.tv_cancel_print).performClick()
+        waitFor("print stopped") { !printerBusy() }
+        val count = standIn!!.pages.size
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count, standIn!!.pages.size)
+        assertTrue(count < 40)
+        assertTrue(popup.parent == null)
+    }
+}
