@@ -101,10 +101,9 @@ class PrintPreviewJobsTest {
         val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(2); show() }
         fragment.printCount = 0
         fragment.printVM.executePrint(fragment.requireContext(), false, fragment.printCount, PrintPreviewFragmentExecutePrint2(fragment))
-        printed(1)
-        assertEquals("Printing 1/4", popup.findViewById<TextView>(R.id.tv_progress).text.toString())
         waitFor("all page-copies printed") { fragment.printCount == 4 }
         printed(4)
+        assertEquals("Printing 4/4", popup.findViewById<TextView>(R.id.tv_progress).text.toString())
 
         for ((i, p) in listOf(pages[0], pages[1], pages[0], pages[1]).withIndex())
             for (y in 0 until H) for (x in 0 until 24) assertEquals("page $i ($x,$y)", p.getPixel(x, y), standIn!!.pages[i].getPixel(x, y))

@@ -112,7 +112,7 @@ open class PrintPreviewFragment : Fragment() {
 
     private val printerListener = object : PrinterListener {
         override fun onPrintComplete(success: Boolean, cancel: Boolean) {
-            UiUtils.runOnUiThread { onPrintComplete(success, cancel) }
+            UiUtils.runOnUiThread { handlePrintComplete(success, cancel) }
         }
 
         override fun onConnectStateChange(connected: Boolean) {}
@@ -211,7 +211,7 @@ open class PrintPreviewFragment : Fragment() {
         }
     }
 
-    private fun onPrintComplete(success: Boolean, cancel: Boolean) {
+    private fun handlePrintComplete(success: Boolean, cancel: Boolean) {
         if (!::printVM.isInitialized || !printVM.state.isPrinting) return
         printVM.state.isPrinting = false
         if (cancel) return
