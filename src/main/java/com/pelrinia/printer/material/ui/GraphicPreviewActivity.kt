@@ -15,7 +15,7 @@ import com.brabenia.common.util.applyInsetsToViews
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.databinding.ActivityGraphicPreviewBinding
-import com.pelrinia.printer.preview.view.fragment.IExcelDataPopupView
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
 import com.pelrinia.printer.util.bind.StateHolder
@@ -71,7 +71,7 @@ class GraphicPreviewActivity : ViewBindingActivity<ActivityGraphicPreviewBinding
 
         // -1 stands for a missing template id.
         mStates.templateId.set(intent.getIntExtra("TEMPLATE_ID", -1))
-        printPreview = IExcelDataPopupView.createPrintPreviewFragment(
+        printPreview = PrintPreviewHelper.createPrintPreviewFragment(
             supportFragmentManager,
             printPreviewListener = object : PrintPreviewListener {
                 override suspend fun onCreatePrintBitmap(printWidth: Int): List<Bitmap> =
