@@ -46,7 +46,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
 
                 fragment.printVM.executePrint(
                     fragment.requireContext(),
-                    fragment.isBordered,
+                    fragment.isMirror,
                     fragment.printCount,
                     PrintPreviewFragmentExecutePrint2(fragment)
                 )
@@ -56,7 +56,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                 // popup.
                 fragment.printVM.executePrint(
                     fragment.requireContext(),
-                    fragment.isBordered,
+                    fragment.isMirror,
                     -1,
                     PrintPreviewFragmentExecutePrint3(fragment)
                 )
