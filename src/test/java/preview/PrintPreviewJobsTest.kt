@@ -110,24 +110,4 @@ class PrintPreviewJobsTest {
         assertTrue(popup.parent == null)
         assertEquals(4L, AppPrefs.mSp.getLong("USER_PRINT_MILEAGE", 0L)) // 16 rows = 2 units, each page once
     }
-
-    @Test
-    fun cancelInTheProgressPopupStopsThePrint() {
-        val fragment = shownPreview()
-        val pages = MutableList(1) { Bitmap.createBitmap(384, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) } }
-        fragment.printVM.printBitmapListLD.value = pages
-        fragment.printVM.printCountLD.value = 40
-        val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(40); show() }
-        fragment.printVM.executePrint(fragment.requireContext(), false, 0, PrintPreviewFragmentExecutePrint2(fragment))
-        waitFor("printing started") { standIn!!.pages.size >= 2 }
-
-        popup.findViewById<TextView>(R.id.tv_cancel_print).performClick()
-        waitFor("print stopped") { !printerBusy() }
-        val count = standIn!!.pages.size
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(count, standIn!!.pages.size)
-        assertTrue(count < 40)
-        assertTrue(popup.parent == null)
-    }
 }

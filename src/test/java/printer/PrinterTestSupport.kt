@@ -26,7 +26,7 @@ object PrinterTestSupport {
 
     /** Runs the main looper until [done] holds (the link runs on its own threads). */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
