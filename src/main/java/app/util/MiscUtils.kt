@@ -1,35 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import scroll.TapState
 
-import crypto.Digest
-import crypto.params.KeyParameters
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter as KeyParameters
 
-import asn1.OctetString
-import asn1.x509.AlgorithmId
-import asn1.x509.PublicKeyInfo
+import org.bouncycastle.asn1.DEROctetString as OctetString
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier as AlgorithmId
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo as PublicKeyInfo
 
-import pqc.asn1.PqcObjectIds
-import pqc.asn1.SphincsKeyParams
-import pqc.asn1.XmssKeyParams
-import pqc.asn1.XmssMtKeyParams
-import pqc.asn1.XmssPublicKeyData
-import keydata.XmssMtPublicKeyData
-import pkcs.PkcsObjectIds
-import oids.XmssObjectIds
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers as PqcObjectIds
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams as SphincsKeyParams
+import org.bouncycastle.pqc.asn1.XMSSKeyParams as XmssKeyParams
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams as XmssMtKeyParams
+import org.bouncycastle.pqc.asn1.XMSSPublicKey as XmssPublicKeyData
+import org.bouncycastle.pqc.asn1.XMSSMTPublicKey as XmssMtPublicKeyData
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers as PkcsObjectIds
+import org.bouncycastle.internal.asn1.isara.IsaraObjectIdentifiers as XmssObjectIds
 import pqc.util.KeyAlgorithms
-import pqc.lattice.LatticePublicKey
-import pqc.sphincs.SphincsPublicKey
-import pqc.newhope.NewHopePublicKey
-import pqc.lms.LmsPublicKey
-import pqc.lms.HssPublicKey
-import pqc.xmss.XmssPublicKey
-import pqc.xmss.XmssMtPublicKey
-import arrays.ByteArrays
-import numbers.BigIntegerConstants
-import grid.BitGrid
+import org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLAPublicKeyParameters as LatticePublicKey
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters as SphincsPublicKey
+import org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters as NewHopePublicKey
+import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters as LmsPublicKey
+import org.bouncycastle.pqc.crypto.lms.HSSPublicKeyParameters as HssPublicKey
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters as XmssPublicKey
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters as XmssMtPublicKey
+import org.bouncycastle.util.Arrays as ByteArrays
+import org.bouncycastle.util.BigIntegers as BigIntegerConstants
+import com.google.zxing.common.BitMatrix as BitGrid
 import grid.PerspectiveMapping
-import client.ClientConfig
+import com.google.android.gms.common.internal.ClientSettings as ClientConfig
 import tutorial.TutorialListener
 import tutorial.TutorialPageClickListener
 
@@ -43,8 +45,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 
-import com.bumptech.glide.e
-import com.google.android.gms.common.api.internal.k_2
+import org.bouncycastle.util.Pack
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.google.zxing.NotFoundException
 import com.zhpan.bannerview.BannerViewPager
 import com.brabenia.common.util.AppUtil
@@ -66,9 +68,10 @@ import kotlin.math.atan
 import kotlin.math.cos
 import kotlin.math.sin
 
-import kotlinx.coroutines.internal.r_2
-import kotlinx.coroutines.o
-import kotlinx.coroutines.z
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 abstract class MiscUtils : TapState {
     companion object {
@@ -681,7 +684,7 @@ abstract class MiscUtils : TapState {
             val c2 = z_2 + (c1 ushr 32) + x_2 * x_0
             val w2 = c2.toInt()
             z[2] = (w1 ushr 31) or (w2 shl 1)
-            val c3 = androidx.camera.view.f_2.e(x_2, x_1, c2 ushr 32, z_3.toLong() and WORD_MASK)
+            val c3 = x_2 * x_1 + (c2 ushr 32) + (z_3.toLong() and WORD_MASK)
             val z_4c = z_4 + (c3 ushr 32)
             val x_3 = x[3].toLong() and WORD_MASK
             val z_5 = (z[5].toLong() and WORD_MASK) + (z_4c ushr 32)
@@ -689,8 +692,8 @@ abstract class MiscUtils : TapState {
             val c4 = x_3 * x_0 + (c3 and WORD_MASK)
             val w3 = c4.toInt()
             z[3] = (w2 ushr 31) or (w3 shl 1)
-            val c5 = androidx.camera.view.f_2.e(x_3, x_1, c4 ushr 32, z_4c and WORD_MASK)
-            val c6 = androidx.camera.view.f_2.e(x_3, x_2, c5 ushr 32, z_5 and WORD_MASK)
+            val c5 = x_3 * x_1 + (c4 ushr 32) + (z_4c and WORD_MASK)
+            val c6 = x_3 * x_2 + (c5 ushr 32) + (z_5 and WORD_MASK)
             val z_6c = z_6 + (c6 ushr 32)
             val x_4 = x[4].toLong() and WORD_MASK
             val z_7 = (z[7].toLong() and WORD_MASK) + (z_6c ushr 32)
@@ -698,9 +701,9 @@ abstract class MiscUtils : TapState {
             val c7 = x_0 * x_4 + (c5 and WORD_MASK)
             val w4 = c7.toInt()
             z[4] = (w4 shl 1) or (w3 ushr 31)
-            val c8 = androidx.camera.view.f_2.e(x_4, x_1, c7 ushr 32, c6 and WORD_MASK)
-            val c9 = androidx.camera.view.f_2.e(x_4, x_2, c8 ushr 32, z_6c and WORD_MASK)
-            val c10 = androidx.camera.view.f_2.e(x_4, x_3, c9 ushr 32, z_7 and WORD_MASK)
+            val c8 = x_4 * x_1 + (c7 ushr 32) + (c6 and WORD_MASK)
+            val c9 = x_4 * x_2 + (c8 ushr 32) + (z_6c and WORD_MASK)
+            val c10 = x_4 * x_3 + (c9 ushr 32) + (z_7 and WORD_MASK)
             val z_8c = z_8 + (c10 ushr 32)
             val w5 = c8.toInt()
             z[5] = (w5 shl 1) or (w4 ushr 31)
@@ -716,19 +719,19 @@ abstract class MiscUtils : TapState {
         @Throws(IOException::class)
         fun createKeyInfo(param: KeyParameters): PublicKeyInfo {
             if (param is LatticePublicKey) {
-                val algorithm = KeyAlgorithms.lookupAlgorithm(param.rho)
-                val bytes = com.bumptech.glide.d.o(param.t)
+                val algorithm = KeyAlgorithms.lookupAlgorithm(param.securityCategory)
+                val bytes = ByteArrays.clone(param.publicData)
                 return PublicKeyInfo(algorithm, bytes)
             } else if (param is SphincsPublicKey) {
                 val sphincs256 = PqcObjectIds.sphincs256
-                val digest = KeyAlgorithms.lookupSphincsDigest(param.keyData)
+                val digest = KeyAlgorithms.lookupSphincsDigest(param.treeDigest)
                 val keyParams = SphincsKeyParams(digest)
                 val algorithm = AlgorithmId(sphincs256, keyParams)
-                val bytes = com.bumptech.glide.d.o(param.root)
+                val bytes = ByteArrays.clone(param.keyData)
                 return PublicKeyInfo(algorithm, bytes)
             } else if (param is NewHopePublicKey) {
                 val algorithm = AlgorithmId(PqcObjectIds.newHope)
-                val bytes = com.bumptech.glide.d.o(param.keyData)
+                val bytes = ByteArrays.clone(param.pubData)
                 return PublicKeyInfo(algorithm, bytes)
             } else if (param is LmsPublicKey) {
                 val bOS = ByteArrayOutputStream()
@@ -739,7 +742,7 @@ abstract class MiscUtils : TapState {
                 bOS.write(0)
                 bOS.write(1)
                 try {
-                    bOS.write(param.toByteArray())
+                    bOS.write(param.encoded)
                 } catch (e: Exception) {
                     throw RuntimeException(e.message, e)
                 }
@@ -749,16 +752,16 @@ abstract class MiscUtils : TapState {
                 return PublicKeyInfo(algorithm, OctetString(bytes))
             } else if (param is HssPublicKey) {
                 val bOS = ByteArrayOutputStream()
-                val q = param.q
+                val q = param.l
                 // q is written as 4 big-endian bytes, because write(Int) keeps only the low 8 bits
                 // of each shift.
                 bOS.write((q ushr 24))
                 bOS.write((q ushr 16))
                 bOS.write((q ushr 8))
                 bOS.write((q))
-                val key = param.key
+                val key = param.lmsPublicKey
                 try {
-                    bOS.write(key.toByteArray())
+                    bOS.write(key.encoded)
                 } catch (e: Exception) {
                     throw RuntimeException(e.message, e)
                 }
@@ -766,8 +769,8 @@ abstract class MiscUtils : TapState {
                 val algorithm = AlgorithmId(PkcsObjectIds.id_alg_hss_lms_hashsig)
                 return PublicKeyInfo(algorithm, OctetString(bytes))
             } else if (param is XmssPublicKey) {
-                val idxBytes = ByteArrays.cloneArray(param.index)
-                val rootBytes = ByteArrays.cloneArray(param.root)
+                val idxBytes = ByteArrays.clone(param.publicSeed)
+                val rootBytes = ByteArrays.clone(param.root)
                 val full: ByteArray = param.toByteArray()
                 // When toByteArray yields more bytes than index and root together, the whole
                 // encoding is kept under id_alg_xmss. Otherwise height and tree digest go into the
@@ -785,9 +788,9 @@ abstract class MiscUtils : TapState {
                 )
                 return PublicKeyInfo(algorithm, XmssPublicKeyData(idxBytes, rootBytes))
             } else if (param is XmssMtPublicKey) {
-                val idxBytes = ByteArrays.cloneArray(param.index)
+                val idxBytes = ByteArrays.clone(param.publicSeed)
                 val root = param.root
-                val rootBytes = ByteArrays.cloneArray(root)
+                val rootBytes = ByteArrays.clone(root)
                 val full: ByteArray = param.toByteArray()
                 // This follows the same rule as the XMSS branch, with layers added to the
                 // parameters.
@@ -803,8 +806,8 @@ abstract class MiscUtils : TapState {
                     )
                 )
                 val keyData = XmssMtPublicKeyData(
-                    ByteArrays.cloneArray(param.index),
-                    ByteArrays.cloneArray(root)
+                    ByteArrays.clone(param.publicSeed),
+                    ByteArrays.clone(root)
                 )
                 return PublicKeyInfo(algorithm, keyData)
             } else {
@@ -1047,7 +1050,7 @@ abstract class MiscUtils : TapState {
                 if (x_i != 0) {
                     // Infix shl binds looser than minus, so the offset is (4 − i)·4: word 4 gets 0
                     // and word 0 gets 16.
-                    e.y(x_i, 4 - i shl 2, bs)
+                    Pack.intToBigEndian(x_i, bs, 4 - i shl 2)
                 }
             }
             return BigInteger(1, bs)
@@ -1154,23 +1157,23 @@ abstract class MiscUtils : TapState {
          * block receives receiver first and r second. A throw from block is caught and passed on
          * as a value, not propagated here.
          */
-        fun runUndispatched(r: r_2, receiver: r_2, block: (Any?, Any?) -> Any?): Any? {
+        fun runUndispatched(r: ScopeCoroutine<*>, receiver: ScopeCoroutine<*>, block: (Any?, Any?) -> Any?): Any? {
             val result = try {
                 block.invoke(receiver, r)
             } catch (e: Throwable) {
-                o(e, false)
+                CompletedExceptionally(e, false)
             }
             if (result === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
-            val state = r.u(result)
-            if (state === z.e_3) {
+            val state = r.makeCompletingOnce(result)
+            if (state === COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
-            if (state is o) {
-                throw state.a
+            if (state is CompletedExceptionally) {
+                throw state.cause
             }
-            return z.q(state)
+            return unboxState(state)
         }
     }
     /**
@@ -1187,9 +1190,9 @@ abstract class MiscUtils : TapState {
         looper: Looper,
         clientOptions: ClientConfig,
         optionsNullable: Any?,
-        connectedListener: com.google.android.gms.common.api.internal.d,
-        connectionFailedListener: k_2
-    ): com.google.android.gms.common.api.c_2 {
+        connectedListener: com.google.android.gms.common.api.internal.ConnectionCallbacks,
+        connectionFailedListener: OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client {
         // createClient forwards here, so client creation always throws unless a subclass overrides
         // this.
         throw UnsupportedOperationException("buildClient must be implemented")
@@ -1197,9 +1200,9 @@ abstract class MiscUtils : TapState {
 
     open fun createClient(
         context: Context, looper: Looper, clientOptions: ClientConfig,
-        optionsNullable: Any?, connectedListener: com.google.android.gms.common.api.g_2,
-        connectionFailedListener: com.google.android.gms.common.api.h_2
-    ): com.google.android.gms.common.api.c_2 {
+        optionsNullable: Any?, connectedListener: com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        connectionFailedListener: com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client {
 
         return buildClient(
             context, looper, clientOptions, optionsNullable, connectedListener,

@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
  * Only xPosition and yPosition lack defaults, so every construction must pass them. equals and
  * hashCode cover every field, including the lists, so changing a var alters an instance's hash and
  * can strand it in a hashed set or map key. copy() is shallow: the copy shares lineIntervals,
- * clearList and position with the original, and isShowText can change only through copy().
+ * clearList and position with the original.
  */
 data class ViewAttribute(
     var text: String = "",        //the text
@@ -42,7 +42,7 @@ data class ViewAttribute(
 
     var isDate: Boolean = true,
     var isTime: Boolean = true,
-    val isShowText: Boolean = true,
+    var isShowText: Boolean = true,
     var barcodeTextPosition: Int = 2,
     var dateStr: String = "",
     var timeStr: String = "",
@@ -58,7 +58,7 @@ data class ViewAttribute(
     var rotationAngle: Float = 0f,
     var xPosition: Float,
     var yPosition: Float,
-    var id: Int = 0,
+    var viewId: Int = 0,
     var viewType: Int = 0,
 
     var isSelect: Boolean = false,  //是否选中

@@ -2,7 +2,8 @@ package com.pelrinia.printer.diy.view
 
 import android.graphics.Bitmap
 import imaging.ProcessorInput as BitmapFilterParams
-import com.bumptech.glide.launchIO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.crashleast.imageprocessor.AdaptiveThresholdProcessor
 import com.crashleast.imageprocessor.ErrorDiffusionProcessor
 import com.crashleast.imageprocessor.FixedThresholdProcessor
@@ -66,7 +67,7 @@ object ImageFilter {
 
     @JvmStatic
     suspend fun filterBitmapIO(bitmap: Bitmap, width: Int, filterType: Int) =
-        launchIO { filterBitmap(width, bitmap, filterType) }
+        withContext(Dispatchers.IO) { filterBitmap(width, bitmap, filterType) }
 
     @JvmStatic
     fun applyFilterInPlace(filterType: Int, bitmap: Bitmap, params: BitmapFilterParams) {
