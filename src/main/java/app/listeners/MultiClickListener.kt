@@ -86,9 +86,9 @@ class MultiClickListener(
                 // Position -1 means the holder has no current item. Such clicks are ignored, as
                 // are clicks when adapter.c is null.
                 if (adapter.c != null && position != -1) {
-                    // onPageClick receives both the position reduced by MiscUtils.modulo against
+                    // onPageClick receives both the position reduced by MiscUtils.wrapIndex against
                     // adapter.c() and the raw holder position.
-                    val realPosition = MiscUtils.modulo(position, adapter.c())
+                    val realPosition = MiscUtils.wrapIndex(position, adapter.c())
                     (adapter.c as OnPageClickListener).onPageClick(
                         v,
                         realPosition,

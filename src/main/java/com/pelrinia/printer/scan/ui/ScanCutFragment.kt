@@ -45,11 +45,11 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
             PopupUtil.showDefaultLoadingPopup(
                 requireContext(), 4, getString(R.string.str_saving)
             )
-            // Crop and save run on the IO thread, and nothing is emitted when saveBitmap returns
+            // Crop and save run on the IO thread, and nothing is emitted when saveBitmapPng returns
             // null.
             Observable.create<String> { emitter ->
                 val croppedImage = mCropView.croppedImage
-                val path = MiscUtils.saveBitmap(System.currentTimeMillis(), croppedImage!!)
+                val path = MiscUtils.saveBitmapPng(System.currentTimeMillis(), croppedImage!!)
                 if (path != null) {
                     emitter.onNext(path)
                 }
