@@ -81,7 +81,7 @@ class PrintPreviewJobsTest {
         assertEquals("2 copies", binding.tvPrintCopies.text.toString())
         assertEquals("Density: Dark", binding.tvConcentration.text.toString())
 
-        fragment.printVM.executePrint(fragment.requireContext(), fragment.isMirror, -1, null)
+        binding.tvPrint.performClick() // busy check, then print
         printed(4)
 
         assertEquals(3, standIn!!.density)

@@ -21,6 +21,7 @@ import com.pelrinia.printer.preview.PrintMode
 import com.pelrinia.printer.preview.view.widget.PrintPreviewView
 import com.pelrinia.printer.preview.view.widget.PrintProgressPopupView
 import com.pelrinia.printer.preview.view.widget.ProgressListener
+import com.pelrinia.printer.preview.vm.BusyCallbackConsumer
 import com.pelrinia.printer.preview.vm.PrintViewModel
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.UiUtils
@@ -200,15 +201,15 @@ open class PrintPreviewFragment : Fragment() {
     }
 
     /**
-     * A connected printer is asked whether it is busy; a free one prints. The busy answer goes to
-     * PrintPreviewFragmentCheckBusyAndExecPrint1 once PopupUtil is in the build:
-     * Printer.requireInstance().queryBusyState(BusyCallbackConsumer(PrintPreviewFragmentCheckBusyAndExecPrint1(this))).
+     * A connected printer is asked whether it is busy; the answer goes to
+     * PrintPreviewFragmentCheckBusyAndExecPrint1, which prints on a free one.
      */
     fun checkBusyAndExecPrint() {
         if (!PrintViewModel.isPrinterConnected()) {
             AppUtil.showToast(getString(R.string.print_printer_no_ready))
             return
         }
+        Printer.requireInstance().queryBusyState(BusyCallbackConsumer(PrintPreviewFragmentCheckBusyAndExecPrint1(this)))
     }
 
     private fun handlePrintComplete(success: Boolean, cancel: Boolean) {
