@@ -27,9 +27,10 @@ def write(entries):
             f.write('%s  # %s\n' % (path, entries[path]))
 
 
-def compile_step(goal):
-    subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'prepare.py'), '--stage-only'], check=True)
-    r = subprocess.run(['mvn', '-o', '-q', '-B'] + goal.split(), cwd=ROOT, capture_output=True, text=True)
+def compile_step(goal, stage=True):
+    if stage:
+        subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'prepare.py'), '--stage-only'], check=True)
+    r = subprocess.run(['mvn', '-o', '-q', '-B', goal], cwd=ROOT, capture_output=True, text=True)
     errors = {}
     for m in re.finditer(r'^\[ERROR\] (?:e: )?(?:file://)?' + re.escape(STAGED) + r'([^:]+):\[?\d+[:,]\d+\]?\s*(?:error: )?(.*)$',
                          r.stdout, re.M):
@@ -49,8 +50,8 @@ def main():
     while True:
         errors = compile_step('kotlin:compile@compile')
         if not errors:
-            # staging empties target/classes, so javac needs the Kotlin classes compiled again
-            errors = compile_step('kotlin:compile@compile compiler:compile@java-compile')
+            # no restaging: it would empty target/classes, and javac needs kotlinc's output
+            errors = compile_step('compiler:compile@java-compile', stage=False)
         errors = {p: e for p, e in errors.items() if os.path.exists(os.path.join(src, p))}
         if not errors:
             break
