@@ -22,4 +22,12 @@ class PrinterInfo(var name: String, var mac: String, var model: String) {
     val isNoPaper get() = isPaperOut
     val isOverheat get() = temporary
     val isTempOverheat get() = temporary
+
+    /** The hints in rank order: cover open, out of paper, overheated. */
+    val isAlarmOne get() = isCoverOpen
+    val isAlarmTwo get() = isPaperOut
+    val isAlarmThree get() = temporary
+
+    /** The N40's text protocol has no cover query, so only the other models are asked. */
+    val checkCover get() = model != "N40"
 }

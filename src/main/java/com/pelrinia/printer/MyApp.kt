@@ -2,6 +2,8 @@ package com.pelrinia.printer
 
 import android.app.Application
 import com.brabenia.common.util.AppUtil
+import com.pelrinia.printer.printer.ActivityTracker
+import com.pelrinia.printer.printer.PrinterStateForwarder
 import com.pelrinia.printer.util.PrinterSpecProvider
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import database.DatabaseHolder
@@ -20,6 +22,9 @@ class MyApp : Application() {
         AppPrefs.init(this)
         AppUtil.init(this)
         Printer.init(this, PrinterSpecProvider.lazyInstance)
+        // printer events reach the resumed screen, or the app's hints
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        Printer.requireInstance().registerStateChangeListener(PrinterStateForwarder())
         DatabaseHolder.init(this)
         RetrofitHolder.init()
     }

@@ -15,7 +15,7 @@ import com.pelrinia.printer.diy.ui.ScanDeviceFragment
 import com.pelrinia.printer.util.PrinterConfig
 
 import prefs.AppPrefs
-import utils.KeyUtils
+import com.brabenia.common.util.AppUtil
 
 import java.util.Locale
 
@@ -384,7 +384,7 @@ class FragmentScanDeviceBindingImpl : FragmentScanDeviceBinding, ClickCallbackHa
                     val fragment = click.fragment
                     // The skip result is updated before the activity finishes, so observers of
                     // mEquipmentModel see it.
-                    fragment.mEquipmentModel.skipResult.update(true)
+                    fragment.mEquipmentModel.skipResult.value = true
                     fragment.requireActivity().finish()
                 }
             }
@@ -436,8 +436,7 @@ class FragmentScanDeviceBindingImpl : FragmentScanDeviceBinding, ClickCallbackHa
                     val url = String.format("https://faq.printer.example/tutorial?lang=%s&equipment=%s", language, PrinterConfig.model)
                     val fragment = click.fragment
                     val context = fragment.requireContext()
-                    val title = fragment.getString(2132017418)
-                    KeyUtils.openWebPage(context, url, title)
+                    AppUtil.openUrlInBrowser(context, url)
                 }
             }
             5 -> {
@@ -458,7 +457,7 @@ class FragmentScanDeviceBindingImpl : FragmentScanDeviceBinding, ClickCallbackHa
                 val click = mClick
                 if (click != null) {
                     val fragment = click.fragment
-                    fragment.mEquipmentModel.skipResult.update(true)
+                    fragment.mEquipmentModel.skipResult.value = true
                     fragment.requireActivity().finish()
                 }
             }

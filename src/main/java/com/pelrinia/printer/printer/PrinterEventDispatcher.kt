@@ -18,6 +18,7 @@ object PrinterEventDispatcher {
 
     var currentActivity: WeakReference<Activity>? = null
 
+    @JvmStatic
     fun dispatchPrinterEvent(printerEvent: PrinterEvent) {
         currentActivity?.get()?.let { activity ->
             val handlerList = ArrayList<PrinterEventListener>()

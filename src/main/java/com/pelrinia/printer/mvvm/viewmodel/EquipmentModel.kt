@@ -11,6 +11,7 @@ class EquipmentModel : ViewModel() {
     val equipmentResult = MutableResult<List<Any>>()
     val connectionResult = MutableResult<Int>()
     val saveResult = MutableResult<Boolean>()
+    val skipResult = MutableResult<Boolean>()
 
     var equipmentList: List<Any> = mutableListOf()
         private set

@@ -14,7 +14,12 @@ import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import prefs.AppPrefs
 import callback.ActionCallback
+import com.brabenia.common.retrofit.download.DownloadFileUtil
+import com.pelrinia.printer.diy.window.FirmwareResultPopupView
+import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
+import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import printer.api.Printer
+import java.io.File
 import java.lang.ref.WeakReference
 
 /**
@@ -23,9 +28,9 @@ import java.lang.ref.WeakReference
  */
 object FirmwareUpgradeManager : PrinterEventListener {
 
-    private var upgradeListenerRef: WeakReference<FirmwareUpgradeListener>? = null
+    var upgradeListenerRef: WeakReference<FirmwareUpgradeListener>? = null
 
-    private var popupRef: WeakReference<FirmwareUpgradePopupView>? = null
+    var popupRef: WeakReference<FirmwareUpgradePopupView>? = null
 
     private var isUpgrading = false
 
@@ -49,8 +54,32 @@ object FirmwareUpgradeManager : PrinterEventListener {
         // request.
         val serialNumber = printerInfo.serialNumber ?: ""
         val model = printerInfo.model ?: ""
-        val request = FirmwareUpgradeRequest(PrinterConfig.printerStatus, 1, serialNumber, model)
-        PrintRequester().firmwareUpgrade(request, FirmwareUpgradeCallback(serialNumber, context))
+        val version = printerInfo.firmwareVersion ?: ""
+        val request = FirmwareUpgradeRequest(equipmentId(model), 1, version, serialNumber)
+        PrintRequester().firmwareUpgrade(request, FirmwareUpgradeCallback(version, context))
+    }
+
+    /** The server's id of [model], from the equipment list saved at start; -1 when it is not there. */
+    @JvmStatic
+    fun equipmentId(model: String): Int = EquipmentModel().equipmentList
+        .filterIsInstance<EquipmentResponse.Equipment>().firstOrNull { it.equipmentName == model }?.equipmentId ?: -1
+
+    /** Downloads the firmware at [url], sends it to the printer and shows the result. */
+    fun upgrade(context: Context, url: String) {
+        isUpgrading = true
+        PopupUtil.showLoadingPopup(context, null, true)
+        val file = File(context.cacheDir, "firmware/firmware.bin").apply { parentFile?.mkdirs() }
+        DownloadFileUtil.download(url, file) {
+            Printer.requireInstance().firmwareUpgrade(file) { success ->
+                Handler(Looper.getMainLooper()).post {
+                    if (isUpgrading) {
+                        PopupUtil.dismissLoadingPopupView()
+                        isUpgrading = false
+                    }
+                    PopupUtil.showCenterPopup(FirmwareResultPopupView(context).apply { setSuccess(success) })
+                }
+            }
+        }
     }
 
     override fun onPrinterEvent(event: PrinterEvent): Boolean {

@@ -9,7 +9,7 @@ import com.pelrinia.printer.mvvm.requester.PrintRequester;
 import com.pelrinia.printer.retrofit.bean.request.FirmwareUpgradeRequest;
 import com.pelrinia.printer.util.PrinterConfig;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +22,7 @@ public final class FirmwareUpgradeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ActionCallback upgradeConfig = UpgradeState.upgradeConfig;
+        final Function0<?> upgradeConfig = FirmwareUpgradeManager.INSTANCE.getUpgradeConfig();
         // Each missing prerequisite ends the run silently: no config, no context, or no printer
         // info.
         if (upgradeConfig == null) return;
@@ -31,18 +31,18 @@ public final class FirmwareUpgradeRunnable implements Runnable {
         if (context == null) return;
 
         // This reset happens before the printer check, so it occurs even when no request is sent.
-        UpgradeState.upgradeListenerRef = new WeakReference<>(null);
+        FirmwareUpgradeManager.INSTANCE.setUpgradeListenerRef(new WeakReference<>(null));
 
         final PrinterInfo printerInfo = ((PrinterManagerImpl) Printer.requireInstance()).getPrinterInfo();
         if (printerInfo == null) return;
         // Null fields become empty strings, so the request never carries null.
-        final String firmwareVersion = printerInfo.firmwareVersion == null ? ""
-                : printerInfo.firmwareVersion;
-        final String deviceId = printerInfo.deviceId == null ? ""
-                : printerInfo.deviceId;
-        final FirmwareUpgradeRequest request = new FirmwareUpgradeRequest(PrinterConfig.printerStatus,
-                1, firmwareVersion, deviceId);
+        final String firmwareVersion = printerInfo.getFirmwareVersion() == null ? ""
+                : printerInfo.getFirmwareVersion();
+        final String serialNumber = printerInfo.getSerialNumber() == null ? ""
+                : printerInfo.getSerialNumber();
+        final FirmwareUpgradeRequest request = new FirmwareUpgradeRequest(
+                FirmwareUpgradeManager.equipmentId(printerInfo.getModel()), 1, firmwareVersion, serialNumber);
         // The version and context are handed to the callback that handles the response.
-        new PrintRequester().firmwareUpgrade(request, new UpgradeManager$firmwareUpgradeIfNeed$1(firmwareVersion, context));
+        new PrintRequester().firmwareUpgrade(request, new FirmwareUpgradeCallback(firmwareVersion, context));
     }
 }

@@ -1,0 +1,67 @@
+package printer
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.brabenia.common.util.AppUtil
+import com.pelrinia.printer.printer.PrinterEventHintManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
+import standin.StandInPrinter
+
+/** Printer replies reach the screen as the app's hints, through the listener MyApp registers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
+class PrinterEventsTest {
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun overheatAndDisconnectRepliesShowTheirHintsOnTheResumedScreen() {
+        val (_, standIn) = connected().also { standIn = it.second }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val decor = activity.window.decorView
+        standIn.raiseOverheat(true)
+        waitFor("overheat hint") { "The print head is too hot" in texts(decor) }
+        standIn.powerOff()
+        waitFor("disconnect toast") { AppUtil.messageView.text.toString() == "Printer disconnected" }
+    }
+
+    @Test
+    fun coverOpenOrPaperOutReplyShowsItsHintOneAtATime() {
+        val (printer, standIn) = connected().also { standIn = it.second }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val decor = activity.window.decorView
+        standIn.raiseCoverOpen(true)
+        waitFor("cover open") { printer.printerInfo!!.isCoverOpen }
+        PrinterEventHintManager.showPrinterStatusHint(activity)
+        waitFor("cover hint") { "The printer cover is open" in texts(decor) }
+
+        standIn.raiseCoverOpen(false)
+        standIn.raisePaperOut(true)
+        waitFor("paper out") { printer.printerInfo!!.isPaperOut && !printer.printerInfo!!.isCoverOpen }
+        PrinterEventHintManager.showPrinterStatusHint(activity)
+        waitFor("paper hint alone") {
+            texts(decor).filter { it.startsWith("The printer") } == listOf("The printer is out of paper")
+        }
+        assertEquals(1, texts(decor).count { it.startsWith("The printer") })
+    }
+}
