@@ -48,17 +48,18 @@ class PrintPreviewJobsTest {
         for (y in 0 until H) for (x in 0 until 24) setPixel(x, y, if (x < shade || (x + y) % 5 == 0) Color.BLACK else Color.WHITE)
     }
 
-    /** A D21 connected with its paper chosen as the app does, and a preview shown over a screen. */
-    private fun shownPreview(): PrintPreviewFragment {
+    /** A D21 connected with its paper chosen as the app does, and a preview of [pages] shown over a screen. */
+    private fun shownPreview(pages: List<Bitmap>): PrintPreviewFragment {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = FrameLayout(activity).also { activity.setContentView(it) }
         val fragment = PrintPreviewHelper.createPrintPreviewFragment(activity.supportFragmentManager, object : PrintPreviewListener {
-            override suspend fun onCreatePrintBitmap(printWidth: Int) = listOf(page(8))
+            override suspend fun onCreatePrintBitmap(printWidth: Int) = pages
         })
         fragment.showPreview(root)
+        waitFor("pages shown") { fragment.printVM.printBitmapListLD.value == pages }
         return fragment
     }
 
@@ -68,10 +69,8 @@ class PrintPreviewJobsTest {
 
     @Test
     fun pagesShownInThePreviewPrintWithTheChosenCopiesAndDensity() {
-        val fragment = shownPreview()
         val pages = mutableListOf(page(8), page(16))
-        fragment.printVM.printBitmapListLD.value = pages
-        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = shownPreview(pages)
         val binding = fragment.mBinding!!
         assertEquals(View.VISIBLE, binding.vPrintPreview.visibility)
         binding.tvPrintCopies.performClick() // 1 -> 2 copies
@@ -93,9 +92,8 @@ class PrintPreviewJobsTest {
 
     @Test
     fun severalCopiesPrintPageByPageWithProgressAndKeepTheMileage() {
-        val fragment = shownPreview()
         val pages = mutableListOf(page(8), page(16))
-        fragment.printVM.printBitmapListLD.value = pages
+        val fragment = shownPreview(pages)
         fragment.printVM.printCountLD.value = 2
         assertTrue(fragment.isMultiCopy)
         val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(2); show() }
@@ -109,5 +107,20 @@ class PrintPreviewJobsTest {
             for (y in 0 until H) for (x in 0 until 24) assertEquals("page $i ($x,$y)", p.getPixel(x, y), standIn!!.pages[i].getPixel(x, y))
         assertTrue(popup.parent == null)
         assertEquals(4L, AppPrefs.mSp.getLong("USER_PRINT_MILEAGE", 0L)) // 16 rows = 2 units, each page once
+    }
+
+    @Test
+    fun cancelFromTheProgressPopupStopsTheCopiesLeft() {
+        val fragment = shownPreview(listOf(page(8)))
+        fragment.printVM.printCountLD.value = 40
+        fragment.mBinding!!.tvPrint.performClick() // busy check, then copy after copy
+        waitFor("two copies printed") { standIn!!.pages.size >= 2 }
+        fragment.progressPopup().findViewById<TextView>(R.id.tv_cancel_print).performClick()
+        waitFor("not printing") { !printerBusy() }
+        val printed = standIn!!.pages.size
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(printed, standIn!!.pages.size)
+        assertTrue(printed < 40)
     }
 }

@@ -38,11 +38,13 @@ class PrintController {
     var printerThread: PrintJobThread? = null
 
     var queue: BlockingQueue<PrintJob>? = null
+    @Volatile
     var job: PrintJob? = null
     var timer: Timer? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @Volatile
     var remaining = -1
 
     val timeoutMs = 60000L
@@ -70,6 +72,8 @@ class PrintController {
         }
     }
 
+    // Synchronized: a page reply's decrement racing a cancel's reset left pages "remaining" for good.
+    @Synchronized
     fun finishPrint(ok: Boolean, canceled: Boolean) {
         cancelTimer()
         if (ok) {

@@ -1,6 +1,7 @@
 package random.base
 
 import java.util.Random
+import kotlin.random.Random as RandomSource
 
 /**
  * Every draw delegates to random, so a subclass chooses the generator for each call by how it

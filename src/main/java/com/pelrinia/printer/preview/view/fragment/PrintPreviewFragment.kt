@@ -1,5 +1,8 @@
 package com.pelrinia.printer.preview.view.fragment
 
+import androidx.lifecycle.lifecycleScope
+import com.pelrinia.printer.util.PopupUtil
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -190,14 +193,11 @@ open class PrintPreviewFragment : Fragment() {
         binding.tvAddBorder.visibility = show
     }
 
-    /**
-     * Builds the pages again for the current paper and settings. Joined to regeneratePrintBitmap
-     * (PrintPreviewFragmentRegeneratePrintBitmap1.kt) once PopupUtil is in the build:
-     * PopupUtil.showDefaultLoadingPopup(requireContext()) and
-     * viewLifecycleOwner.lifecycleScope.launch { regeneratePrintBitmap(this) }.
-     */
+    /** Builds the pages again for the current paper and settings, under a loading popup. */
     fun refreshPaper() {
         if (view == null) return
+        PopupUtil.showDefaultLoadingPopup(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch { regeneratePrintBitmap(this) }
     }
 
     /**
