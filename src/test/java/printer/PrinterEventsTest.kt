@@ -5,7 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brabenia.common.util.AppUtil
+import android.os.Looper
+import com.pelrinia.printer.diy.window.FirmwareResultPopupView
+import com.pelrinia.printer.diy.window.FirmwareUpgradePopupView
+import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
 import com.pelrinia.printer.printer.PrinterEventHintManager
+import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.initSdk
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
@@ -63,5 +75,32 @@ class PrinterEventsTest {
             texts(decor).filter { it.startsWith("The printer") } == listOf("The printer is out of paper")
         }
         assertEquals(1, texts(decor).count { it.startsWith("The printer") })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun firmwareOfferedOnConnectIsDownloadedAndSentToThePrinter() {
+        val server = StandInServer.shared
+        RetrofitHolder.init(server.url)
+        // the equipment list as the start screen keeps it
+        EquipmentModel().saveEquipmentData(listOf(EquipmentResponse.Equipment(1, "", "N20", "N20", "N20 series", false)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val decor = activity.window.decorView
+        val printer = initSdk()
+        standIn = StandInPrinter("N20").apply { start() }
+        printer.connect(standIn!!.mac, "")
+        // the check runs 500 ms after the connect event
+        waitFor("firmware offered") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            "Faster printing" in texts(decor)
+        }
+        assertEquals("POST firmware/upgrade", server.requests.last { it.contains("firmware") })
+
+        views(decor).filterIsInstance<FirmwareUpgradePopupView>().single()
+            .findViewById<View>(com.pelrinia.printer.R.id.btn_confirm).performClick()
+        waitFor("upgrade result shown") { views(decor).any { it is FirmwareResultPopupView } }
+        assertArrayEquals(File("stubs/host/data/files/firmware.bin").readBytes(), standIn!!.firmware)
     }
 }
