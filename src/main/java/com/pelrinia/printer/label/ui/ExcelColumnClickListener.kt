@@ -34,7 +34,7 @@ class ExcelColumnClickListener(private val activity: LabelActivity) : ExcelColum
                     if (index == 0) {
                         // If the first view isn't found, itemHeight stays 0 and every element
                         // lands at 0.
-                        val view = activity1.mLabelView.findElementView(item2.viewId)
+                        val view = activity1.mLabelView.findChildById(item2.viewId)
                         if (view != null) {
                             itemHeight = (view as TextView).lineHeight
                         }

@@ -30,14 +30,14 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
             var value = it.getValue()
             if (it.isSelect()) {
                 if (selectedCount == 0) {
-                    val attribute = LabelViewGroup.currentAttribute
+                    val attribute = LabelViewGroup.selectedAttribute
                     if (attribute == null) {
                         it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findAttributeView(it.getViewId()) as TextView
+                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
                         elementHeight = view.lineHeight
-                    } else if (activity.mLabelView.findAttributeView(attribute.viewId) != null && attribute.viewType == 0) {
+                    } else if (activity.mLabelView.findChildById(attribute.viewId) != null && attribute.viewType == 0) {
                         // Reuse the selected text element for the first column
-                        val view = activity.mLabelView.findAttributeView(attribute.viewId)!!
+                        val view = activity.mLabelView.findChildById(attribute.viewId)!!
                         // Re-adding moves the view to the end of the child order and its attribute
                         // to the end of the list.
                         activity.mLabelView.removeView(view)
@@ -71,7 +71,7 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                         }
                     } else {
                         it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findAttributeView(it.getViewId()) as TextView
+                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
                         elementHeight = view.lineHeight
                     }
                 } else {

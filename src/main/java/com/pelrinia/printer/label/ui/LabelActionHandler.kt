@@ -29,7 +29,7 @@ import util.KeyUtils
 /**
  * Handles label-editor actions for the LabelActivity, reading and writing its mStates and
  * mirroring style changes into the selected view, its Attribute and the shared
- * LabelViewGroup.sViewAttributes list.
+ * LabelViewGroup.attributeList list.
  */
 class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityActionBase() {
 
@@ -50,10 +50,10 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         val t: Attribute? = activity.mLabelView.getSelectedAttribute()
         if (t != null) {
             if (t.isSelect) { // 取消选中
-                val view: View? = activity.mLabelView.getViewById(t.viewId)
+                val view: View? = activity.mLabelView.findChildById(t.viewId)
                 view?.foreground = null
                 t.isSelect = false
-                activity.mLabelView.refreshViews()
+                activity.mLabelView.refreshLayout()
             }
             activity.unSelectView()
         } else {
@@ -71,9 +71,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         activity.mStates.isUnderline.set(newStyle)
         // The state flag flips even when no text view is selected. The view and attribute are only
         // touched for a text item (viewType 0) whose TextView is still alive.
-        val t0: Attribute? = LabelViewGroup.currentAttribute
+        val t0: Attribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 0) {
-            val textView: TextView? = LabelViewGroup.currentTextViewRef?.get()
+            val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
                 if (newStyle) {
                     textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -82,14 +82,14 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                     textView.paintFlags = textView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 }
                 t0.isPaintFlags = newStyle
-                val v1: LabelViewGroup? = LabelViewGroup.labelViewGroupRef?.get()
+                val v1: LabelViewGroup? = LabelViewGroup.groupRef?.get()
                 if (v1 != null) {
-                    LabelViewGroup.Companion.updateViewAttribute(v1, t0, 13)
+                    LabelViewGroup.updateAttribute(v1, t0, 13)
                 }
-                LabelViewGroup.labelViewGroupRef?.get()?.invalidateLabel()
+                LabelViewGroup.groupRef?.get()?.refreshLayout()
                 // Every entry in sViewAttributes with the same viewId gets the flag too, so those
                 // copies agree with the edited view.
-                for (t1 in LabelViewGroup.sViewAttributes) {
+                for (t1 in LabelViewGroup.attributeList) {
                     if (t1.viewId == t0.viewId) {
                         t1.isPaintFlags = newStyle
                     }
@@ -142,9 +142,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      */
     fun setTextGravity(gravityFlag: Int) {
         activity.mStates.textGravity.set(gravityFlag)
-        val t0: Attribute? = LabelViewGroup.currentAttribute
+        val t0: Attribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 0) {
-            val textView: TextView? = LabelViewGroup.currentTextViewRef?.get()
+            val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
                 val gravity: Int
                 when (gravityFlag) {
@@ -154,14 +154,14 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                 }
                 textView.gravity = gravity
                 t0.textAlignment = gravity
-                val v1: LabelViewGroup? = LabelViewGroup.labelViewGroupRef?.get()
+                val v1: LabelViewGroup? = LabelViewGroup.groupRef?.get()
                 if (v1 != null) {
-                    LabelViewGroup.Companion.updateViewAttribute(v1, t0, 14)
+                    LabelViewGroup.updateAttribute(v1, t0, 14)
                 }
-                LabelViewGroup.labelViewGroupRef?.get()?.invalidateLabel()
+                LabelViewGroup.groupRef?.get()?.refreshLayout()
                 // Matching viewIds in sViewAttributes get the same alignment, as in
                 // toggleUnderline.
-                for (t1 in LabelViewGroup.sViewAttributes) {
+                for (t1 in LabelViewGroup.attributeList) {
                     if (t1.viewId == t0.viewId) {
                         t1.textAlignment = gravity
                     }
@@ -175,9 +175,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      */
     fun setDateGravity(gravityFlag: Int) {
         activity.mStates.dateGravity.set(gravityFlag)
-        val t0: Attribute? = LabelViewGroup.currentAttribute
+        val t0: Attribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 2) {
-            val textView: TextView? = LabelViewGroup.currentTextViewRef?.get()
+            val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
                 val gravity: Int
                 when (gravityFlag) {
@@ -187,12 +187,12 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                 }
                 textView.gravity = gravity
                 t0.textAlignment = gravity
-                val v1: LabelViewGroup? = LabelViewGroup.labelViewGroupRef?.get()
+                val v1: LabelViewGroup? = LabelViewGroup.groupRef?.get()
                 if (v1 != null) {
-                    LabelViewGroup.Companion.updateViewAttribute(v1, t0, 14)
+                    LabelViewGroup.updateAttribute(v1, t0, 14)
                 }
-                LabelViewGroup.labelViewGroupRef?.get()?.invalidateLabel()
-                for (t1 in LabelViewGroup.sViewAttributes) {
+                LabelViewGroup.groupRef?.get()?.refreshLayout()
+                for (t1 in LabelViewGroup.attributeList) {
                     if (t1.viewId == t0.viewId) {
                         t1.textAlignment = gravity
                     }
@@ -241,20 +241,20 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         // round to one decimal place
         val roundedWidth: Float = Math.rint((targetWidth * 10).toDouble()).toFloat() / 10.0f
         activity.mStates.borderWidth.set(roundedWidth)
-        val t0: Attribute? = LabelViewGroup.currentAttribute
+        val t0: Attribute? = LabelViewGroup.selectedAttribute
         // The view is only updated for a shape item (viewType 6) whose width actually changes, so
         // stepping at a clamp limit does no work.
         if (t0 != null && t0.viewType == 6 && t0.shapeBorderWidthMM != roundedWidth) {
-            val customShapeView: CustomShapeView? = LabelViewGroup.currentShapeViewRef?.get()
+            val customShapeView: CustomShapeView? = LabelViewGroup.shapeViewRef?.get()
             if (customShapeView != null) {
                 // The view takes 8 units per mm, so 0.5 mm becomes a border of 4.
-                LabelViewGroup.currentShapeViewRef?.get()!!.setBorderWidth((8.0f * roundedWidth).toInt())
-                LabelViewGroup.currentAttribute!!.shapeBorderWidthMM = roundedWidth
-                val v1: LabelViewGroup? = LabelViewGroup.labelViewGroupRef?.get()
+                LabelViewGroup.shapeViewRef?.get()!!.setBorderWidth((8.0f * roundedWidth).toInt())
+                LabelViewGroup.selectedAttribute!!.shapeBorderWidthMM = roundedWidth
+                val v1: LabelViewGroup? = LabelViewGroup.groupRef?.get()
                 if (v1 != null) {
-                    LabelViewGroup.Companion.updateViewAttribute(
+                    LabelViewGroup.updateAttribute(
                         v1,
-                        LabelViewGroup.currentAttribute!!,
+                        LabelViewGroup.selectedAttribute!!,
                         22
                     )
                 }
@@ -430,9 +430,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
             activity.mStates.templateId.get() ?: 0L
         }
         val labelTemplateId: Int = activity.mStates.labelTemplateId.get() ?: -1
-        AppUtil.logDebug("LabelActivity", "sViewAttributes =" + LabelViewGroup.sViewAttributes.size)
+        AppUtil.logDebug("LabelActivity", "sViewAttributes =" + LabelViewGroup.attributeList.size)
         // With no items on the label, a toast is shown and no preview starts.
-        if (LabelViewGroup.sViewAttributes.size <= 0) {
+        if (LabelViewGroup.attributeList.size <= 0) {
             showToastMessage(activity.getString(2132017302))
             return
         }

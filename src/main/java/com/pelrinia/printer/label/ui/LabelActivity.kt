@@ -279,15 +279,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val file = mStates.previewFile.get() ?: File("")
         val selectedAttribute = mLabelView.getSelectedAttribute()
         if (selectedAttribute != null) {
-            mLabelView.findViewByViewId(selectedAttribute.viewId)
+            mLabelView.findChildById(selectedAttribute.viewId)
         }
         val labelView = mLabelView
-        val focusAttribute = LabelViewGroup.focusAttribute
+        val focusAttribute = LabelViewGroup.selectedAttribute
         // Clear the focus mark of the focused element before taking the preview
         if (focusAttribute != null && focusAttribute.isFocused) {
-            labelView.findViewByViewId(focusAttribute.viewId)?.foreground = null
+            labelView.findChildById(focusAttribute.viewId)?.foreground = null
             focusAttribute.isFocused = false
-            LabelViewGroup.focusAttribute = null
+            LabelViewGroup.selectedAttribute = null
             labelView.refreshElements()
         }
         // Excel elements are hidden only for the capture and shown again straight after, so the
@@ -534,7 +534,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     }
 
     override fun doubleClick() {
-        val content = LabelViewGroup.focusAttribute?.text ?: ""
+        val content = LabelViewGroup.selectedAttribute?.text ?: ""
         mStates.inputText.set(content)
         showInputTextPopup(content)
     }
@@ -687,10 +687,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mLabelView = labelView
         // Held through a WeakReference so the static reference on LabelViewGroup does not keep
         // this activity's views alive after it is destroyed.
-        LabelViewGroup.instanceRef = WeakReference(labelView)
+        LabelViewGroup.groupRef = WeakReference(labelView)
         // The element cache lives on the LabelViewGroup class, so it is cleared here to keep
         // elements from a previous editor out of this one.
-        LabelViewGroup.elementCache.clear()
+        LabelViewGroup.attributeCache.clear()
         mLabelView.setIContentView(this)
         mLabelView.setTextContentView(mTextContentView)
         mLabelView.setStickerContentView(mStickerContentView)

@@ -5,6 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.R
 import com.pelrinia.printer.label.bean.PrintTemplateBean
 import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.label.view.LabelPreviewViewGroup
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import java.io.File
@@ -35,7 +36,7 @@ internal class LabelActivitySaveFileAction(
         val labelView = activity.mLabelView
         val bean = PrintTemplateBean()
         bean.elements = ArrayList()
-        val list = LabelViewGroup.labelItems
+        val list = LabelViewGroup.attributeList
         for (itemModel in list) {
             // Deleted items stay in labelItems and are only skipped here. Saved elements keep the
             // order of labelItems.
@@ -49,7 +50,7 @@ internal class LabelActivitySaveFileAction(
                     // 文字
                     val ele = PrintTemplateBean.OneElement()
                     ele.content = itemModel.text
-                    ele.alignment = LabelViewGroup.alignmentOf(itemModel)
+                    ele.alignment = LabelPreviewViewGroup.getAlignmentName(itemModel)
                     ele.font = itemModel.fontName
                     ele.fontUrl = itemModel.fontUrl
                     // BOLD_ITALIC adds both "Bold" and "Italic". NORMAL adds none, so the list can
@@ -90,7 +91,7 @@ internal class LabelActivitySaveFileAction(
                 2 -> {
                     // 日期
                     val ele = PrintTemplateBean.OneElement()
-                    ele.alignment = LabelViewGroup.alignmentOf(itemModel)
+                    ele.alignment = LabelPreviewViewGroup.getAlignmentName(itemModel)
                     val styles: MutableList<String> = ArrayList()
                     when (itemModel.textStyle) {
                         Typeface.BOLD -> styles.add("Bold")

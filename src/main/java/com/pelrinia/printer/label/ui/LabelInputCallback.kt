@@ -19,7 +19,7 @@ internal class LabelInputCallback(private val activity: LabelActivity) : (Int) -
                     // Empty input leaves the current element and layout untouched.
                     if (inputText.isEmpty()) return
 
-                    LabelViewGroup.currentAttribute?.let { attribute ->
+                    LabelViewGroup.selectedAttribute?.let { attribute ->
                         attribute.text = inputText
                         val pair = labelView1.measureBounds(attribute)
                         // An empty bounds result is logged, and invoke returns without adding
@@ -43,9 +43,9 @@ internal class LabelInputCallback(private val activity: LabelActivity) : (Int) -
                 2 -> {
                     // Fails early if the date content view is not initialised yet
                     activity.mDateContentView
-                    LabelViewGroup.currentAttribute?.let { attribute ->
+                    LabelViewGroup.selectedAttribute?.let { attribute ->
                         LabelViewGroup.updateAttribute(
-                            LabelViewGroup.currentGroupRef?.get() ?: return,
+                            LabelViewGroup.groupRef?.get() ?: return,
                             attribute,
                             11
                         )

@@ -10,13 +10,13 @@ class TextInputListener(private val activity: LabelActivity) : TextInputCallback
         activity.states.textContent.set(content)
         // fails early when the text content view has not been set up yet
         activity.textContentView
-        val textElement = LabelViewGroup.currentAttribute
+        val textElement = LabelViewGroup.selectedAttribute
         // Only text elements (viewType 0) are edited; a null selection also returns because null
         // is not 0.
         if (textElement?.viewType != 0) {
             return
         }
-        val textRef = LabelViewGroup.currentTextRef ?: return
+        val textRef = LabelViewGroup.textViewRef ?: return
         val textView = textRef.get() as? TextView ?: return
         textElement.text = content
         // Empty input shows a placeholder in the view while the element keeps the empty text.

@@ -8,12 +8,15 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import barcode.BarcodeSpec
-import callback.ActionCallback
+import action.ActionCallback
 import com.google.zxing.BarcodeFormat
-import encoder.CodabarEncoder
-import encoder.Code39Encoder
-import encoder.EanUpcEncoder
-import encoder.UpcConverter
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.UPCEReader
+import com.google.zxing.oned.UPCEWriter
 import java.util.Comparator.comparingInt
 import kotlin.math.ceil
 import kotlin.math.max
@@ -146,7 +149,7 @@ class BarcodeView @JvmOverloads constructor(
                 if (content.length < 8) {
                     // The check digit comes from the UPC-A expansion but is appended to the UPC-E
                     // content.
-                    val e = UpcConverter.convertUPCEtoUPCA(content)
+                    val e = UPCEReader.convertUPCEtoUPCA(content)
                     content += BarcodeSpec.checkDigit(e)
                 }
             }
@@ -156,16 +159,16 @@ class BarcodeView @JvmOverloads constructor(
         }
 
         moduleArray = when (format) {
-            BarcodeFormat.CODE_128 -> com.google.zxing.oned.c_2().d(content, null)
-            BarcodeFormat.CODE_39 -> Code39Encoder(2).encode(content)
-            BarcodeFormat.CODABAR -> CodabarEncoder().encode(content)
-            BarcodeFormat.EAN_8 -> EanUpcEncoder(1).encode(content)
-            BarcodeFormat.EAN_13 -> EanUpcEncoder(0).encode(content)
+            BarcodeFormat.CODE_128 -> Code128Writer().encode(content)
+            BarcodeFormat.CODE_39 -> Code39Writer().encode(content)
+            BarcodeFormat.CODABAR -> CodaBarWriter().encode(content)
+            BarcodeFormat.EAN_8 -> EAN8Writer().encode(content)
+            BarcodeFormat.EAN_13 -> EAN13Writer().encode(content)
             // UPC-A goes through the 13-digit encoder mode, so one leading 0 is prepended.
-            BarcodeFormat.UPC_A -> EanUpcEncoder(0).encode("0$content") // 0由数字补齐
-            BarcodeFormat.UPC_E -> EanUpcEncoder(2).encode(content)
+            BarcodeFormat.UPC_A -> EAN13Writer().encode("0$content") // 0由数字补齐
+            BarcodeFormat.UPC_E -> UPCEWriter().encode(content)
             else -> {
-                com.google.zxing.oned.c_2().d(content, null)
+                Code128Writer().encode(content)
             }
         }
     }

@@ -76,7 +76,7 @@ class KeepRatioResizeTouchListener(
             }
             MotionEvent.ACTION_UP -> {
                 view.post(LabelActionRunnable(labelGroup, 6))
-                LabelViewGroup.notifyAttributeChanged(labelGroup, attribute, 2)
+                LabelViewGroup.updateAttribute(labelGroup, attribute, 2)
             }
         }
         // Consuming every event keeps MOVE and UP coming to this listener.

@@ -108,7 +108,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
     fun nudgeElements(direction: Int) {
         // Every listed element whose view is still a child moves 2px in unscaled child
         // coordinates. A direction outside 0 to 3 leaves positions unchanged.
-        val children = LabelViewGroup.viewAttributeList
+        val children = LabelViewGroup.attributeList
 
         for (attr in children) {
             val view = findChildById(attr.viewId) ?: continue
@@ -152,7 +152,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
         printTemplateBean.elements = mutableListOf()
 
         // Elements are appended in viewAttributeList order. An unknown viewType adds nothing.
-        for (attr in LabelViewGroup.viewAttributeList) {
+        for (attr in LabelViewGroup.attributeList) {
 
             if (attr.isDelete) {
                 continue

@@ -72,7 +72,7 @@ class LabelResizeTouchListener private constructor(
                         // The action is queued on the view's message queue, so
                         // notifyAttributeChanged runs before it.
                         view.post(LabelActionRunnable(labelGroup, 5))
-                        LabelViewGroup.notifyAttributeChanged(labelGroup, attribute, 1)
+                        LabelViewGroup.updateAttribute(labelGroup, attribute, 1)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class LabelResizeTouchListener private constructor(
                     }
                     MotionEvent.ACTION_UP -> {
                         view.post(LabelActionRunnable(labelGroup, 9))
-                        LabelViewGroup.notifyAttributeChanged(labelGroup, attribute, 2)
+                        LabelViewGroup.updateAttribute(labelGroup, attribute, 2)
                     }
                 }
             }

@@ -52,7 +52,7 @@ class WidthResizeTouchListener(
 
                     MotionEvent.ACTION_UP -> {
                         view.post(LabelActionRunnable(labelGroup, 7))
-                        LabelViewGroup.notifyAttributeChanged(labelGroup, attribute, 1)
+                        LabelViewGroup.updateAttribute(labelGroup, attribute, 1)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class WidthResizeTouchListener(
 
                     MotionEvent.ACTION_UP -> {
                         view.post(LabelActionRunnable(labelGroup, 10))
-                        LabelViewGroup.notifyAttributeChanged(labelGroup, attribute, 1)
+                        LabelViewGroup.updateAttribute(labelGroup, attribute, 1)
                     }
                 }
             }

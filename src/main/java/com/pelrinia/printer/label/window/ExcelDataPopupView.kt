@@ -156,7 +156,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             template.elements = elements
 
             // Hidden elements are skipped. A type outside 0..8 adds no element to the template.
-            for (be in LabelViewGroup.elementList) {
+            for (be in LabelViewGroup.attributeList) {
                 var otv: PrintTemplateBean.OneElement? = null
                 if (!be.isHidden) {
                     when (be.type) {
@@ -193,7 +193,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                     otv.content = content
                                 }
                             }
-                            otv.alignment = LabelViewGroup.getAlignment(be)
+                            otv.alignment = LabelPreviewViewGroup.getAlignmentName(be)
                             otv.font = be.font
                             otv.fontUrl = be.fontUrl
                             val style = ArrayList<String>()
@@ -222,10 +222,10 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                             val position = ArrayList<Float>()
                             // If no view matches, position stays empty and the offset loop below
                             // skips this element.
-                            val itemView = labelView.findViewByElementId(be.viewId)
+                            val itemView = labelView.findChildById(be.viewId)
                             if (itemView != null) {
                                 // corner points as x0, y0, x1, y1, x2, y2, x3, y3
-                                val corners = LabelViewGroup.getCornerPoints(itemView)
+                                val corners = LabelPreviewViewGroup.getViewCorners(itemView)
                                 val x1 = com.bumptech.glide.d.r0(corners[0], corners[2], corners[4], corners[6])
                                 val y1 = com.bumptech.glide.d.r0(corners[1], corners[3], corners[5], corners[7])
                                 val x2 = com.bumptech.glide.d.q0(corners[0], corners[2], corners[4], corners[6])
@@ -248,7 +248,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
 
                         2 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.alignment = LabelViewGroup.getAlignment(be)
+                            otv.alignment = LabelPreviewViewGroup.getAlignmentName(be)
                             val style3 = ArrayList<String>()
                             when (be.fontStyle) {
                                 1 -> style3.add("Bold")

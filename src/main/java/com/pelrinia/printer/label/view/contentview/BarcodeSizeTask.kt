@@ -23,11 +23,11 @@ class BarcodeSizeTask (
           0 -> {
              attribute.width = barcodeView.width
              attribute.height = barcodeView.height
-             var group = LabelViewGroup.currentGroup?.get()
+             var group = LabelViewGroup.groupRef?.get()
              if (group != null) {
-                LabelViewGroup.addAttribute(group, attribute, 26)
+                LabelViewGroup.updateAttribute(group, attribute, 26)
              }
-             LabelViewGroup.currentGroup?.get()?.notifyChanged()
+             LabelViewGroup.groupRef?.get()?.refreshLayout()
           }
           else -> {
              barcodeView.x = attribute.xPosition

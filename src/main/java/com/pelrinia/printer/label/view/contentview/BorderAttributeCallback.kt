@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 internal class BorderAttributeCallback(private val labelViewGroup: LabelViewGroup) : Lambda<Unit>(1), (ViewAttribute) -> Unit {
 
     override fun invoke(viewAttribute: ViewAttribute) {
-        LabelViewGroup.notifyAttributeChanged(this.labelViewGroup, viewAttribute, 7)
+        LabelViewGroup.updateAttribute(this.labelViewGroup, viewAttribute, 7)
     }
 }

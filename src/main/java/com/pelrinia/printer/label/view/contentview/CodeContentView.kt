@@ -90,7 +90,7 @@ class CodeContentView {
             // Does nothing when no label group is alive.
             val viewGroup: LabelViewGroup = LabelViewGroup.groupRef?.get() ?: return
             // The group takes the current selection target before the new view is added.
-            viewGroup.setCanvasViewListener(content.selectedTarget)
+            viewGroup.setCanvasListener(content.selectedTarget)
             val context: Context = viewGroup.context
             val newBarcodeView = BarcodeView(context)
             val width = attribute.width
@@ -149,7 +149,7 @@ class CodeContentView {
         fun updateCodeContent(content: String, codeFormat: BarcodeFormat) {
             val viewAttribute = LabelViewGroup.selectedAttribute
             if (viewAttribute != null && viewAttribute.viewType == 3) {
-                val barcodeView = LabelViewGroup.barcodeRef?.get()
+                val barcodeView = LabelViewGroup.barcodeViewRef?.get()
                 if (barcodeView != null) {
                     viewAttribute.text = content
                     viewAttribute.codeFormat = codeFormat
@@ -166,14 +166,14 @@ class CodeContentView {
         fun setBarcodeSize(textSize: Int): Boolean {
             val viewAttribute = LabelViewGroup.selectedAttribute
             if (viewAttribute != null && viewAttribute.viewType == 3) {
-                val barcodeView = LabelViewGroup.barcodeRef?.get()
+                val barcodeView = LabelViewGroup.barcodeViewRef?.get()
                 if (barcodeView != null) {
                     val result = barcodeView.setFontSize(textSize)
                     if (result) {
                         viewAttribute.textSize = textSize
                         val viewGroup = LabelViewGroup.groupRef?.get()
                         if (viewGroup != null) {
-                            LabelViewGroup.dispatchUpdate(viewGroup, viewAttribute, 15)
+                            LabelViewGroup.updateAttribute(viewGroup, viewAttribute, 15)
                         }
                         LabelViewGroup.groupRef?.get()?.refreshLayout()
                     }
@@ -211,7 +211,7 @@ class CodeContentView {
                 MiscUtils.applyAttribute(viewAttribute)
             }
             viewAttribute.isSelect = false
-            LabelViewGroup.groupRef?.get()?.refreshSelection()
+            LabelViewGroup.groupRef?.get()?.refreshLayout()
             LabelViewGroup.groupRef?.get()?.refreshLayout()
         }
 
@@ -219,13 +219,13 @@ class CodeContentView {
         fun setTextPosition(position: Int) {
             val viewAttribute = LabelViewGroup.selectedAttribute
             if (viewAttribute != null && viewAttribute.viewType == 3) {
-                val barcodeView = LabelViewGroup.barcodeRef?.get()
+                val barcodeView = LabelViewGroup.barcodeViewRef?.get()
                 if (barcodeView != null) {
                     barcodeView.setTextPosition(position)
                     viewAttribute.barcodeTextPosition = position
                     val viewGroup = LabelViewGroup.groupRef?.get()
                     if (viewGroup != null) {
-                        LabelViewGroup.dispatchUpdate(viewGroup, viewAttribute, 25)
+                        LabelViewGroup.updateAttribute(viewGroup, viewAttribute, 25)
                     }
                 }
             }

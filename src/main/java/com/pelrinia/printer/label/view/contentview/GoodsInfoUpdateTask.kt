@@ -20,7 +20,7 @@ class GoodsInfoUpdateTask(
             0 -> {
                 LabelViewGroup.groupRef?.get()?.refreshLayout()
                 LabelViewGroup.groupRef?.get()?.let {
-                    LabelViewGroup.dispatchUpdate(it, attribute, 16)
+                    LabelViewGroup.updateAttribute(it, attribute, 16)
                 }
                 LabelViewGroup.attributeList.forEach {
                     // Several entries may share a viewId, and all of them are updated.
@@ -32,7 +32,7 @@ class GoodsInfoUpdateTask(
             }
             else -> {
                 LabelViewGroup.groupRef?.get()?.let {
-                    LabelViewGroup.dispatchUpdate(it, attribute, 16)
+                    LabelViewGroup.updateAttribute(it, attribute, 16)
                 }
                 LabelViewGroup.groupRef?.get()?.refreshLayout()
                 LabelViewGroup.attributeList.forEach {

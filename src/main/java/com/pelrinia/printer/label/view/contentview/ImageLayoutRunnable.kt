@@ -36,10 +36,10 @@ internal class ImageLayoutRunnable(
         if (addToGroup) {
             if (selectAfterAdd) {
                 attribute.isSelect = true
-                labelGroup.registerView(imageView, attribute)
+                labelGroup.selectView(imageView, attribute)
             }
             // The group is updated whether or not the view was selected.
-            LabelViewGroup.updateGroupAttribute(labelGroup, attribute, 7)
+            LabelViewGroup.updateAttribute(labelGroup, attribute, 7)
         }
         if (registerAttribute) {
             LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(attribute))

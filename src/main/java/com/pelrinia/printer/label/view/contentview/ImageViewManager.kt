@@ -31,7 +31,7 @@ class ImageViewManager {
          imageViewManager: ImageViewManager, attribute: ViewAttribute,
          newId: Boolean = true, addToList: Boolean = true, updateAfter: Boolean = true
       ) {
-         val labelViewGroup = LabelViewGroup.currentGroup?.get()
+         val labelViewGroup = LabelViewGroup.groupRef?.get()
          if (labelViewGroup != null) {
             val sizeRatio = Ref.FloatRef()
             // Half the group's horizontal scale. It is passed through ViewLayoutTask to setBorder.
@@ -63,7 +63,7 @@ class ImageViewManager {
                imageView.id = attribute.viewId
             }
             attribute.isSelect = false
-            LabelViewGroup.currentGroup?.get()?.let {
+            LabelViewGroup.groupRef?.get()?.let {
                imageView.setOnTouchListener(LabelTouchListener(imageViewManager, it, 0))
             }
             labelViewGroup.addView(imageView)
@@ -74,8 +74,8 @@ class ImageViewManager {
       }
 
       fun updateImageView(attribute: ViewAttribute) {
-         val group = LabelViewGroup.currentGroup?.get()
-         val view = if (group != null) group.findViewByViewId(attribute.viewId) else null
+         val group = LabelViewGroup.groupRef?.get()
+         val view = if (group != null) group.findChildById(attribute.viewId) else null
          if (view != null) {
             // Throws if the id matches a view that is not an ImageView.
             val imageView = view as ImageView
@@ -93,8 +93,8 @@ class ImageViewManager {
          }
          // Runs even when no view matched, so the group is still refreshed and notified.
          attribute.isSelect = false
-         LabelViewGroup.currentGroup?.get()?.refreshViews()
-         LabelViewGroup.currentGroup?.get()?.notifyChanged()
+         LabelViewGroup.groupRef?.get()?.refreshLayout()
+         LabelViewGroup.groupRef?.get()?.refreshLayout()
       }
    }
 }

@@ -49,11 +49,11 @@ class LabelImageHelper {
             isCustom: Boolean = true
     ) {
         // Without a live canvas group nothing is created and the attribute is left untouched.
-        val group: LabelViewGroup = LabelViewGroup.instanceRef?.get() ?: return
+        val group: LabelViewGroup = LabelViewGroup.groupRef?.get() ?: return
         // Twice the group's horizontal scale, e.g. scaleX 1.5 gives 3.0; only the loader below
         // uses it.
         val iScale = 2 * group.scaleX
-        group.setCanvasViewListener(labelItem)
+        group.setCanvasListener(labelItem)
 
         val imageView = ImageView(group.context)
         val maxWidth = attribute.width
@@ -80,7 +80,7 @@ class LabelImageHelper {
         }
         attribute.isSelect = false
 
-        val viewGroup: LabelViewGroup? = LabelViewGroup.instanceRef?.get()
+        val viewGroup: LabelViewGroup? = LabelViewGroup.groupRef?.get()
         if (viewGroup != null) {
             // The instance is read again, so the touch listener is attached only if the group is
             // still live at this point.
@@ -111,8 +111,8 @@ class LabelImageHelper {
             // but the selection flag and both refreshes below still run.
             var view2: View? = null
             var it: LabelViewGroup? = null
-            if (LabelViewGroup.instanceRef != null) {
-                it = LabelViewGroup.instanceRef!!.get()
+            if (LabelViewGroup.groupRef != null) {
+                it = LabelViewGroup.groupRef!!.get()
                 if (it != null) {
                     view2 = it.findChildById(attribute.viewId)
                 }
@@ -136,12 +136,12 @@ class LabelImageHelper {
             }
             attribute.isSelect = false
 
-            val v2: LabelViewGroup? = LabelViewGroup.instanceRef?.get()
+            val v2: LabelViewGroup? = LabelViewGroup.groupRef?.get()
             if (v2 != null) {
-                v2.refreshSelection()
+                v2.refreshLayout()
             }
 
-            val v4: LabelViewGroup? = LabelViewGroup.instanceRef?.get()
+            val v4: LabelViewGroup? = LabelViewGroup.groupRef?.get()
             if (v4 != null) {
                 v4.refreshCanvas()
             }

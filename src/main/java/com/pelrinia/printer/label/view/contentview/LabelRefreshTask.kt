@@ -16,13 +16,13 @@ class LabelRefreshTask(
         when (mode) {
             0 -> {
                 LabelViewGroup.groupRef?.get()?.let {
-                    LabelViewGroup.dispatchUpdate(it, attribute, 11)
+                    LabelViewGroup.updateAttribute(it, attribute, 11)
                 }
                 LabelViewGroup.groupRef?.get()?.refreshLayout()
             }
             else -> {
                 LabelViewGroup.groupRef?.get()?.let {
-                    LabelViewGroup.dispatchUpdate(it, attribute, 29)
+                    LabelViewGroup.updateAttribute(it, attribute, 29)
                 }
                 LabelViewGroup.groupRef?.get()?.refreshLayout()
             }

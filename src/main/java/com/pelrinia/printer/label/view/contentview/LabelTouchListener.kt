@@ -63,14 +63,14 @@ class LabelTouchListener(
                 s.downY = event.rawY
                 // Every list entry whose viewId equals this view's id is processed. If no entry
                 // matches, moved stays false and later MOVE events never drag.
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == view.id) {
                         if (!item.isSelect) {
                             // Other selections are cleared first so only this item shows as
                             // selected. Setting selected here stops the release of this same press
                             // from deselecting it again.
                             viewGroup.clearSelection(s.listener)
-                            viewGroup.selectItem(view, item)
+                            viewGroup.selectView(view, item)
                             item.isSelect = true
                             s.selected = true
                         }
@@ -91,7 +91,7 @@ class LabelTouchListener(
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
                         s.longPressed = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     // Only the current item is moved, and only if it is unlocked and belongs to
                     // this view. A locked item still latches longPressed but stays where it is.
                     if (item != null && s.longPressed && !item.isLock && item.viewId == view.id) {
@@ -124,7 +124,7 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         val downTime = System.currentTimeMillis() - s.downTime
                         // A quick tap clears the selection only when all of these hold: under 200
@@ -137,7 +137,7 @@ class LabelTouchListener(
                         if (s.longPressed && !item.isLock) {
                             // A finished drag on an unlocked item is recorded once, at release,
                             // not on every move step.
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                     }
                     // The print area is hidden on every release of the tracked pointer, even when
@@ -172,11 +172,11 @@ class LabelTouchListener(
                 state.isMoved = false
                 state.downX = event.rawX
                 state.downY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == view.id) {
                         if (!item.isSelect) {
                             viewGroup.clearSelection(state.selectedTarget)
-                            viewGroup.selectItem(view, item)
+                            viewGroup.selectView(view, item)
                             item.isSelect = true
                             state.isMoved = true
                         }
@@ -193,7 +193,7 @@ class LabelTouchListener(
                     if (distanceX > state.touchSlop || distanceY > state.touchSlop) {
                         state.isRotating = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && state.isRotating && !item.isLock && item.viewId == view.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -215,14 +215,14 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         val timeDiff = System.currentTimeMillis() - state.lastTouchTime
                         if (timeDiff < 200 && !state.isRotating && item.isSelect && !state.isMoved) {
                             viewGroup.clearSelection(state.selectedTarget)
                         }
                         if (state.isRotating && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                         // In this handler the print area is hidden only when a current item
                         // exists.
@@ -257,11 +257,11 @@ class LabelTouchListener(
                 s.isDraggable = false
                 s.downX = event.rawX
                 s.downY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == view.id) {
                         if (!item.isSelect) {
                             state.clearSelection(s.selectedItem)
-                            state.selectItem(view, item)
+                            state.selectView(view, item)
                             item.isSelect = true
                             s.isDraggable = true
                         }
@@ -278,7 +278,7 @@ class LabelTouchListener(
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
                         s.isScaling = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && s.isScaling && !item.isLock && item.viewId == view.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -304,7 +304,7 @@ class LabelTouchListener(
                     activePointerId = -1
                     s.isDoubleClicked = false
                     val currentTime = System.currentTimeMillis()
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         // The quick-tap window here is 300 ms, compared with 200 ms in the other
                         // handlers.
@@ -312,7 +312,7 @@ class LabelTouchListener(
                             state.clearSelection(s.selectedItem)
                         }
                         if (s.isScaling && !item.isLock) {
-                            LabelViewGroup.recordOperation(state, item, 3)
+                            LabelViewGroup.updateAttribute(state, item, 3)
                         }
                     }
                     state.setPrintAreaVisible(false)
@@ -343,11 +343,11 @@ class LabelTouchListener(
                 s.isDraggable = false
                 s.downX = event.rawX
                 s.downY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == view.id) {
                         if (!item.isSelect) {
                             state.clearSelection(s.selectedItem)
-                            state.selectItem(view, item)
+                            state.selectView(view, item)
                             item.isSelect = true
                             s.isDraggable = true
                         }
@@ -364,7 +364,7 @@ class LabelTouchListener(
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
                         s.isScaling = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && s.isScaling && !item.isLock && item.viewId == view.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -386,13 +386,13 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         if (System.currentTimeMillis() - s.startTime < 200 && !s.isScaling && item.isSelect && !s.isDraggable) {
                             state.clearSelection(s.selectedItem)
                         }
                         if (s.isScaling && !item.isLock) {
-                            LabelViewGroup.recordOperation(state, item, 3)
+                            LabelViewGroup.updateAttribute(state, item, 3)
                         }
                         state.setPrintAreaVisible(false)
                         return true
@@ -425,11 +425,11 @@ class LabelTouchListener(
                 state.moveTriggered = false
                 state.touchDownX = event.rawX
                 state.touchDownY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == view.id) {
                         if (!item.isSelect) {
                             viewGroup.clearSelection(state.gestureListener)
-                            viewGroup.selectItem(view, item)
+                            viewGroup.selectView(view, item)
                             item.isSelect = true
                             state.moveTriggered = true
                         }
@@ -446,7 +446,7 @@ class LabelTouchListener(
                     if (distanceX > state.touchSlop || distanceY > state.touchSlop) {
                         state.longPressed = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && state.longPressed && !item.isLock && item.viewId == view.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -471,13 +471,13 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         if (System.currentTimeMillis() - state.touchDownTime < 200 && !state.longPressed && item.isSelect && !state.moveTriggered) {
                             viewGroup.clearSelection(state.gestureListener)
                         }
                         if (state.longPressed && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                         viewGroup.setPrintAreaVisible(false)
                         return true
@@ -509,11 +509,11 @@ class LabelTouchListener(
                 state.selected = false
                 state.downX = event.rawX
                 state.downY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == v.id) {
                         if (!item.isSelect) {
                             viewGroup.clearSelection(state.touchedItem)
-                            viewGroup.selectItem(v, item)
+                            viewGroup.selectView(v, item)
                             item.isSelect = true
                             state.selected = true
                         }
@@ -530,7 +530,7 @@ class LabelTouchListener(
                     if (distanceX > state.touchSlop || distanceY > state.touchSlop) {
                         state.longPressed = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && state.longPressed && !item.isLock && item.viewId == v.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -552,14 +552,14 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         val downTime = System.currentTimeMillis() - state.downTime
                         if (downTime < 200 && !state.longPressed && item.isSelect && !state.selected) {
                             viewGroup.clearSelection(state.touchedItem)
                         }
                         if (state.longPressed && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                         viewGroup.setPrintAreaVisible(false)
                         return true
@@ -591,11 +591,11 @@ class LabelTouchListener(
                 s.isDraggable = false
                 s.downX = event.rawX
                 s.downY = event.rawY
-                for (innerLabelImageItem in LabelViewGroup.mInnerLabelImageList) {
+                for (innerLabelImageItem in LabelViewGroup.attributeList) {
                     if (innerLabelImageItem.viewId == v.id) {
                         if (!innerLabelImageItem.isSelect) {
                             viewGroup.clearSelection(s.selectedItem)
-                            viewGroup.selectItem(v, innerLabelImageItem)
+                            viewGroup.selectView(v, innerLabelImageItem)
                             innerLabelImageItem.isSelect = true
                             s.isDraggable = true
                         }
@@ -612,7 +612,7 @@ class LabelTouchListener(
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
                         s.isScaling = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && s.isScaling && !item.isLock && item.viewId == v.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -634,13 +634,13 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         if (System.currentTimeMillis() - s.startTime < 200 && !s.isScaling && item.isSelect && !s.isDraggable) {
                             viewGroup.clearSelection(s.selectedItem)
                         }
                         if (s.isScaling && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                         viewGroup.setPrintAreaVisible(false)
                         return true
@@ -672,11 +672,11 @@ class LabelTouchListener(
                 s.isDraggable = false
                 s.downX = event.rawX
                 s.downY = event.rawY
-                for (innerLabelImageItem in LabelViewGroup.mInnerLabelImageList) {
+                for (innerLabelImageItem in LabelViewGroup.attributeList) {
                     if (innerLabelImageItem.viewId == v.id) {
                         if (!innerLabelImageItem.isSelect) {
                             viewGroup.clearSelection(s.selectedItem)
-                            viewGroup.selectItem(v, innerLabelImageItem)
+                            viewGroup.selectView(v, innerLabelImageItem)
                             innerLabelImageItem.isSelect = true
                             s.isDraggable = true
                         }
@@ -693,7 +693,7 @@ class LabelTouchListener(
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
                         s.isScaling = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && s.isScaling && !item.isLock && item.viewId == v.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -715,13 +715,13 @@ class LabelTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.getPointerId(0) == activePointerId) {
                     activePointerId = -1
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         if (System.currentTimeMillis() - s.startTime < 200 && !s.isScaling && item.isSelect && !s.isDraggable) {
                             viewGroup.clearSelection(s.selectedItem)
                         }
                         if (s.isScaling && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                         viewGroup.setPrintAreaVisible(false)
                         return true
@@ -753,11 +753,11 @@ class LabelTouchListener(
                 state.moveTriggered = false
                 state.touchDownX = event.rawX
                 state.touchDownY = event.rawY
-                for (item in LabelViewGroup.mInnerLabelImageList) {
+                for (item in LabelViewGroup.attributeList) {
                     if (item.viewId == v.id) {
                         if (!item.isSelect) {
                             viewGroup.clearSelection(state.gestureListener)
-                            viewGroup.selectItem(v, item)
+                            viewGroup.selectView(v, item)
                             item.isSelect = true
                             state.moveTriggered = true
                         }
@@ -774,7 +774,7 @@ class LabelTouchListener(
                     if (distanceX > state.touchSlop || distanceY > state.touchSlop) {
                         state.longPressed = true
                     }
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null && state.longPressed && !item.isLock && item.viewId == v.id) {
                         val rawX = event.rawX
                         val rawY = event.rawY
@@ -800,7 +800,7 @@ class LabelTouchListener(
                     // falls within the window of the previous one.
                     state.isDoubleClick = false
                     val currentTime = System.currentTimeMillis()
-                    val item = LabelViewGroup.currentItem
+                    val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         // a second release within 500 ms counts as a double click
                         if (currentTime - state.lastClickTime < 500) {
@@ -825,7 +825,7 @@ class LabelTouchListener(
                         // Unlike the deselect, recording the drag happens right away rather than
                         // after the delay.
                         if (state.longPressed && !item.isLock) {
-                            LabelViewGroup.recordOperation(viewGroup, item, 3)
+                            LabelViewGroup.updateAttribute(viewGroup, item, 3)
                         }
                     }
                     viewGroup.setPrintAreaVisible(false)

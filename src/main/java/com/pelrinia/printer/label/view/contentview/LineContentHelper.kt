@@ -38,10 +38,10 @@ class LineContentHelper {
         lineAttr: ViewAttribute, isFirst: Boolean = true,
         isSelected: Boolean = true
     ) {
-        val viewGroup = LabelViewGroup.viewGroupRef?.get() ?: return
+        val viewGroup = LabelViewGroup.groupRef?.get() ?: return
 
         // 取消所有标签对象的选中状态
-        viewGroup.cancelSelection(touchedItem)
+        viewGroup.clearSelection(touchedItem)
 
         // 创建线段标签
         val lineView = CustomLineView(viewGroup.context)
@@ -74,7 +74,7 @@ class LineContentHelper {
         lineAttr.isSelect = false
 
         // 设置触屏处理器
-        LabelViewGroup.viewGroupRef?.get()?.let {
+        LabelViewGroup.groupRef?.get()?.let {
             lineView.setOnTouchListener(LabelTouchListener(this, it, 3))
         }
 
@@ -107,10 +107,10 @@ class LineContentHelper {
         // released. Because of this, the later !! and cast on the selected refs do not fail on
         // null.
         if (selectedAttr.lineWidthMM != lineWidthMM &&
-            LabelViewGroup.selectedLineViewRef?.get() != null
+            LabelViewGroup.lineViewRef?.get() != null
         ) {
             val attr = LabelViewGroup.selectedAttribute!!
-            val lineView = LabelViewGroup.selectedLineViewRef!!.get() as CustomLineView
+            val lineView = LabelViewGroup.lineViewRef!!.get() as CustomLineView
 
             // 调整线段的高度参数
             val width = attr.width
@@ -128,7 +128,7 @@ class LineContentHelper {
             // 更新线段数据集合中的状态
             attr.lineWidthMM = lineWidthMM
             attr.height = lineHeight
-            LabelViewGroup.viewGroupRef?.get()
+            LabelViewGroup.groupRef?.get()
                 ?.let { LabelViewGroup.updateAttribute(it, attr, 24) }
 
             // 设置线段的显示状态
@@ -144,7 +144,7 @@ class LineContentHelper {
      * @param lineAttr 线段属性
      */
     fun refreshLineView(lineAttr: ViewAttribute) {
-        val view = LabelViewGroup.viewGroupRef?.get()?.findContentView(lineAttr.viewId) as CustomLineView?
+        val view = LabelViewGroup.groupRef?.get()?.findChildById(lineAttr.viewId) as CustomLineView?
 
         if (view != null) {
             // 设置线段的属性：旋转角度、id、样式
@@ -172,6 +172,6 @@ class LineContentHelper {
 
         // 更新线段的选中状态
         lineAttr.isSelect = false
-        LabelViewGroup.viewGroupRef?.get()?.finishRefresh()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 }

@@ -29,8 +29,8 @@ public final class LineViewLayoutListener
 
                 // The group is reached through a static reference that may be unset or already
                 // cleared. In either case nothing is refreshed.
-                if(LabelViewGroup.instanceRef != null) {
-                    labelView = (LabelViewGroup) LabelViewGroup.instanceRef.get();
+                if(LabelViewGroup.groupRef != null) {
+                    labelView = (LabelViewGroup) LabelViewGroup.groupRef.get();
                 }
 
                 if(labelView != null) {
@@ -42,8 +42,8 @@ public final class LineViewLayoutListener
                 vto.removeOnGlobalLayoutListener(this);
                 labelView = null;
 
-                if(LabelViewGroup.instanceRef != null) {
-                    labelView = (LabelViewGroup) LabelViewGroup.instanceRef.get();
+                if(LabelViewGroup.groupRef != null) {
+                    labelView = (LabelViewGroup) LabelViewGroup.groupRef.get();
                 }
 
                 if(labelView != null) {

@@ -39,7 +39,7 @@ class PictureContentView {
     fun refreshPictureView(attribute: ViewAttribute) {
         // If there is no group, or no child with viewId, only the selection is cleared and
         // refreshed.
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
         if (targetView != null) {
             // Throws ClassCastException if the child with this id is not a PictureView.
@@ -58,7 +58,7 @@ class PictureContentView {
             loadPicture(attribute, pictureView)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     fun loadPicture(attribute: ViewAttribute, pictureView: PictureView) {
@@ -119,7 +119,7 @@ class PictureContentView {
             // 开启异步加载
             val filePath = selectedAttr.picturePath
             // Throws if the reference is missing, has been cleared, or is not a PictureView.
-            val pictureView = LabelViewGroup.selectedPictureViewRef?.get() as PictureView
+            val pictureView = LabelViewGroup.pictureViewRef?.get() as PictureView
             // The file is decoded again from picturePath on each call. Successive filters
             // therefore start from the file, not from the previous result.
             UiUtils.runOnIoThread(
@@ -180,7 +180,7 @@ class PictureContentView {
         selectAfterAdd: Boolean = true,
     ) {
         // Nothing is created when no group is current.
-        val targetGroup = LabelViewGroup.currentGroupRef?.get() ?: return
+        val targetGroup = LabelViewGroup.groupRef?.get() ?: return
         val scale = targetGroup.scaleX
 
         targetGroup.setCanvasListener(selectedItem)
@@ -238,7 +238,7 @@ class PictureContentView {
         attribute.isSelect = false
 
         // 处理触摸事件
-        val groupRef = LabelViewGroup.currentGroupRef?.get()
+        val groupRef = LabelViewGroup.groupRef?.get()
         if (groupRef != null) {
             pictureView.setOnTouchListener(LabelTouchListener(this, groupRef, 4))
         }

@@ -51,6 +51,6 @@ class PictureLayoutListener(
         }
 
         // 将新增的标签数据添加到缓存集合
-        if (cache) LabelViewGroup.cachedAttributes.add(MiscUtils.cloneAttribute(item))
+        if (cache) LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(item))
     }
 }

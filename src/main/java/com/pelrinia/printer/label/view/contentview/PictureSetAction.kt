@@ -18,8 +18,8 @@ internal class PictureSetAction(
         // The stored contrast is applied to the bitmap just set.
         PictureContentView.setFilteredBitmap(this.pictureView, this.pictureBit, this.attribute.pictureContrast)
         // Notification is skipped when there is no current group.
-        LabelViewGroup.currentGroupRef?.get()?.let {
-            LabelViewGroup.notifyAttributeChanged(it, this.attribute, 19)
+        LabelViewGroup.groupRef?.get()?.let {
+            LabelViewGroup.updateAttribute(it, this.attribute, 19)
         }
     }
 }

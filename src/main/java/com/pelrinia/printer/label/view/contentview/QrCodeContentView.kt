@@ -27,7 +27,7 @@ class QrCodeContentView {
     var selectedItem: CanvasViewListener? = null
 
     fun refreshQrCodeView(attribute: ViewAttribute) {
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
 
         if (targetView != null) {
@@ -45,8 +45,8 @@ class QrCodeContentView {
             MiscUtils.applyAttribute(attribute)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
-        LabelViewGroup.currentGroupRef?.get()?.refreshLayout()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     companion object {
@@ -55,7 +55,7 @@ class QrCodeContentView {
             val attribute = LabelViewGroup.selectedAttribute
             // Acts only when the selection has viewType 8 and its ImageView is still reachable.
             if (attribute != null && attribute.viewType == 8) {
-                LabelViewGroup.selectedImageViewRef?.let {
+                LabelViewGroup.qrCodeViewRef?.let {
                     val imageView = it.get()
                     if (imageView != null) {
                         // Written before rendering, because loadQrCodeBitmap reads the text and
@@ -63,8 +63,8 @@ class QrCodeContentView {
                         attribute.text = codeText
                         attribute.codeFormat = barcodeFormat
                         loadQrCodeBitmap(attribute, imageView)
-                        LabelViewGroup.currentGroupRef?.get()?.let { group ->
-                            LabelViewGroup.updateGroupAttribute(group, attribute, 26)
+                        LabelViewGroup.groupRef?.get()?.let { group ->
+                            LabelViewGroup.updateAttribute(group, attribute, 26)
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class QrCodeContentView {
         addToGroup: Boolean = true,
         selectAfterAdd: Boolean = true
     ) {
-        val group = LabelViewGroup.currentGroupRef?.get() ?: return
+        val group = LabelViewGroup.groupRef?.get() ?: return
 
         // Example: scaleX 1 gives size 0.5, so the default square is 200 / 0.5 = 400.
         var size = group.scaleX / 2
@@ -144,7 +144,7 @@ class QrCodeContentView {
         }
         attribute.isSelect = false
 
-        LabelViewGroup.currentGroupRef?.get()?.let {
+        LabelViewGroup.groupRef?.get()?.let {
             val touchListener = LabelTouchListener(this, it, 5)
             imageView.setOnTouchListener(touchListener)
         }

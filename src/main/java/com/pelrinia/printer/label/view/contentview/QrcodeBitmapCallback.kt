@@ -25,7 +25,7 @@ internal class QrcodeBitmapCallback(
       )
       imageView.setImageBitmap(qrcodeBitmap)
       // Posted rather than run directly, so action 11 runs on a later pass of the group's queue.
-      LabelViewGroup.currentGroup?.get()?.let { group ->
+      LabelViewGroup.groupRef?.get()?.let { group ->
          group.post(LabelActionRunnable(group, 11))
       }
    }

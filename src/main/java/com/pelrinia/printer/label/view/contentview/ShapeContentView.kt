@@ -25,7 +25,7 @@ class ShapeContentView {
 
     /*图形*/
     fun refreshShapeView(attribute: ViewAttribute) {
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
 
         if (targetView != null) {
@@ -52,7 +52,7 @@ class ShapeContentView {
             MiscUtils.applyAttribute(attribute)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     companion object {
@@ -61,17 +61,17 @@ class ShapeContentView {
             // Acts only when the selection has viewType 6 and the style actually changes.
             if (attribute != null && attribute.viewType == 6) {
                 if (attribute.shapeBorderStyle != style) {
-                    LabelViewGroup.selectedShapeViewRef?.let {
+                    LabelViewGroup.shapeViewRef?.let {
                         // This returns from setShapeBorderStyle, so nothing changes if the view
                         // was collected.
                         if (it.get() == null) return
 
                         LabelViewGroup.selectedAttribute!!.shapeBorderStyle = style
-                        val shapeView = LabelViewGroup.selectedShapeViewRef!!.get() as CustomShapeView?
+                        val shapeView = LabelViewGroup.shapeViewRef!!.get() as CustomShapeView?
                         shapeView!!.borderStyle = style
 
-                        LabelViewGroup.currentGroupRef?.get()?.let {
-                            LabelViewGroup.updateGroupAttribute(it, LabelViewGroup.selectedAttribute!!, 27)
+                        LabelViewGroup.groupRef?.get()?.let {
+                            LabelViewGroup.updateAttribute(it, LabelViewGroup.selectedAttribute!!, 27)
                             val onGlobalLayoutListener = ShapeLayoutListener(shapeView, it, 0)
                             shapeView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
                         }
@@ -86,7 +86,7 @@ class ShapeContentView {
         addFlag: Boolean = true,
         addToGroup: Boolean = true,
     ) {
-        val group = LabelViewGroup.currentGroupRef?.get() ?: return
+        val group = LabelViewGroup.groupRef?.get() ?: return
 
         group.setCanvasListener(selectedItem)
         val context = group.context
@@ -129,7 +129,7 @@ class ShapeContentView {
         attribute.isSelect = false
 
         // 处理触摸事件
-        LabelViewGroup.currentGroupRef?.get()?.let {
+        LabelViewGroup.groupRef?.get()?.let {
             val touchListener = LabelTouchListener(this, it, 6)
             shapeView.setOnTouchListener(touchListener)
         }

@@ -8,6 +8,6 @@ internal class StickerAttributeCallback(
 ): (ViewAttribute) -> Unit {
    override fun invoke(viewAttribute: ViewAttribute) {
       // Uses the same code 7 that ViewPlacementTask passes for barcode views.
-      LabelViewGroup.addAttribute(labelViewGroup, viewAttribute, 7)
+      LabelViewGroup.updateAttribute(labelViewGroup, viewAttribute, 7)
    }
 }

@@ -41,7 +41,7 @@ internal class StickerImageRunnable(
 
             if (selectAfterAdd) {
                 attribute.isSelect = true
-                labelGroup.registerView(imageView, attribute)
+                labelGroup.selectView(imageView, attribute)
             }
         } else {
             ViewUtils.loadBarcodeSync(attribute.text, imageView, attribute)

@@ -56,10 +56,10 @@ class TextContentHelper {
         isSelected: Boolean = true
     ) {
         // Without a live panel there is nothing to attach to, so the attribute is left untouched.
-        val viewGroup = LabelViewGroup.viewGroupRef?.get() ?: return
+        val viewGroup = LabelViewGroup.groupRef?.get() ?: return
 
         // 取消所有标签内容的选中状态
-        viewGroup.cancelSelection(touchedItem)
+        viewGroup.clearSelection(touchedItem)
 
         // 创建标签
         val textView = TextView(viewGroup.context)
@@ -130,7 +130,7 @@ class TextContentHelper {
         viewAttribute.isSelect = false
 
         // 设置触屏处理器
-        LabelViewGroup.viewGroupRef?.get()?.let {
+        LabelViewGroup.groupRef?.get()?.let {
             textView.setOnTouchListener(LabelTouchListener(this, it, 2))
         }
 
@@ -160,7 +160,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        LabelViewGroup.selectedTextViewRef?.get() ?: return
+        LabelViewGroup.textViewRef?.get() ?: return
 
         attr.setDateStr = dateStr
         MiscUtils.applyAttribute(attr)
@@ -175,7 +175,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        LabelViewGroup.selectedTextViewRef?.get() ?: return
+        LabelViewGroup.textViewRef?.get() ?: return
 
         attr.setTimeStr = timeStr
         MiscUtils.applyAttribute(attr)
@@ -191,7 +191,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        val dateTextView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val dateTextView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         // If both strings are empty, the method returns below without touching the view or the
         // attribute. When only one part is given, the other stored part keeps its old value.
@@ -242,7 +242,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        val dateTextView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val dateTextView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         var date = ""
         if (dateStr.isNotEmpty() && timeStr.isNotEmpty()) {
@@ -286,15 +286,15 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2)
             return
-        val textView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val textView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         textView.setTypeface(
             com.bumptech.glide.e.H(attr.fontName),
             fontStyle
         )
         attr.textStyle = fontStyle
-        LabelViewGroup.viewGroupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 12) }
-        LabelViewGroup.viewGroupRef?.get()?.refreshSelectedView()
+        LabelViewGroup.groupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 12) }
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     /**
@@ -305,7 +305,7 @@ class TextContentHelper {
     fun refreshTextView(textAttr: ViewAttribute) {
         // If the view is not found, the text is not updated, but isSelect is still cleared and
         // finishRefresh still runs.
-        val view = LabelViewGroup.viewGroupRef?.get()?.findContentView(textAttr.viewId) as TextView?
+        val view = LabelViewGroup.groupRef?.get()?.findChildById(textAttr.viewId) as TextView?
 
         if (view != null) {
             var text = textAttr.text
@@ -374,7 +374,7 @@ class TextContentHelper {
         }
 
         textAttr.isSelect = false
-        LabelViewGroup.viewGroupRef?.get()?.finishRefresh()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     /**

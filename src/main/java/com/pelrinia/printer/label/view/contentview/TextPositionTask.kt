@@ -34,9 +34,9 @@ class TextPositionTask(
 
                 // Mode 0 selects and registers the view before the list entry is built. Other
                 // modes build the entry first, before isSelect is set true.
-                LabelViewGroup.dispatchUpdate(labelViewGroup, attribute, 4)
+                LabelViewGroup.updateAttribute(labelViewGroup, attribute, 4)
                 attribute.isSelect = true
-                labelViewGroup.addAttributeView(textView, attribute)
+                labelViewGroup.selectView(textView, attribute)
                 LabelViewGroup.attributeList.add(MiscUtils.cloneAttribute(attribute))
             }
             else -> {
@@ -52,10 +52,10 @@ class TextPositionTask(
                     textView.pivotY = height2 / 2.0f
                 }
 
-                LabelViewGroup.dispatchUpdate(labelViewGroup, attribute, 4)
+                LabelViewGroup.updateAttribute(labelViewGroup, attribute, 4)
                 LabelViewGroup.attributeList.add(MiscUtils.cloneAttribute(attribute))
                 attribute.isSelect = true
-                labelViewGroup.addAttributeView(textView, attribute)
+                labelViewGroup.selectView(textView, attribute)
             }
         }
     }

@@ -57,7 +57,7 @@ class ViewLayoutListener(
                 }
 
                 // 将新增的标签数据添加到缓存集合
-                if (cache) LabelViewGroup.cachedAttributes.add(MiscUtils.cloneAttribute(item))
+                if (cache) LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(item))
             }
             else -> {// 图形
                 val shapeView = view as CustomShapeView
@@ -90,7 +90,7 @@ class ViewLayoutListener(
                 }
 
                 // 处理缓存数据
-                if (cache) LabelViewGroup.cachedAttributes.add(MiscUtils.cloneAttribute(item))
+                if (cache) LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(item))
             }
         }
     }

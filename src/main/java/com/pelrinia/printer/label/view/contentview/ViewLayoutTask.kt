@@ -81,7 +81,7 @@ class ViewLayoutTask private constructor(
                imageView.pivotY = imageView.height / 2.0f
             }
             if (recordable) {
-               LabelViewGroup.pendingAttributes.add(MiscUtils.cloneAttribute(attribute))
+               LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(attribute))
             }
             if (useBorder) {
                ViewUtils.setBorder(
@@ -94,7 +94,7 @@ class ViewLayoutTask private constructor(
                )
                if (updateAfter) {
                   attribute.isSelect = true
-                  labelViewGroup.bindView(imageView, attribute)
+                  labelViewGroup.selectView(imageView, attribute)
                }
             } else {
                // Without a border, setBorder is skipped and the view is never selected or bound.
@@ -112,7 +112,7 @@ class ViewLayoutTask private constructor(
             }
             // Centres new text only while nothing is pending, using the tagged view's layout size.
             // A 400x200 area and a 100x40 text give x 150, y 80.
-            if (recordable && LabelViewGroup.pendingAttributes.isEmpty()) {
+            if (recordable && LabelViewGroup.attributeCache.isEmpty()) {
                val viewByTag = labelViewGroup.getViewByTag()
                if (viewByTag != null) {
                   val layoutParams = viewByTag.layoutParams
@@ -126,20 +126,20 @@ class ViewLayoutTask private constructor(
                }
             }
             if (useBorder) {
-               LabelViewGroup.addAttribute(
+               LabelViewGroup.updateAttribute(
                   labelViewGroup,
                   attribute,
                   4
                )
             }
             if (addToList) {
-               LabelViewGroup.pendingAttributes.add(MiscUtils.cloneAttribute(attribute))
+               LabelViewGroup.attributeCache.add(MiscUtils.cloneAttribute(attribute))
             }
             // ignoreNextLayout suppresses selection for one run only. It is always cleared below,
             // so the next run selects normally.
             if (useBorder && !textContentView.ignoreNextLayout && updateAfter) {
                attribute.isSelect = true
-               labelViewGroup.bindView(textView, attribute)
+               labelViewGroup.selectView(textView, attribute)
             }
             textContentView.ignoreNextLayout = false
          }

@@ -37,19 +37,19 @@ class ViewPlacementTask(
             // hasLayout registers the attribute with code 7 for barcodes and code 4 for text.
             // shouldUpdate only takes effect inside it.
             if (hasLayout) {
-               LabelViewGroup.addAttribute(
+               LabelViewGroup.updateAttribute(
                   labelViewGroup,
                   attribute,
                   7
                )
                if (shouldUpdate) {
                   attribute.isSelect = true
-                  labelViewGroup.bindView(barcodeView, attribute)
+                  labelViewGroup.selectView(barcodeView, attribute)
                }
             }
             // Independent of hasLayout, so an attribute can be listed without being registered.
             if (addToList) {
-               LabelViewGroup.pendingAttributes.add(
+               LabelViewGroup.attributeCache.add(
                   MiscUtils.cloneAttribute(attribute)
                )
             }
@@ -66,18 +66,18 @@ class ViewPlacementTask(
                textView.pivotY = textView.height / 2.0f
             }
             if (hasLayout) {
-               LabelViewGroup.addAttribute(
+               LabelViewGroup.updateAttribute(
                   labelViewGroup,
                   attribute,
                   4
                )
                if (shouldUpdate) {
                   attribute.isSelect = true
-                  labelViewGroup.bindView(textView, attribute)
+                  labelViewGroup.selectView(textView, attribute)
                }
             }
             if (addToList) {
-               LabelViewGroup.pendingAttributes.add(
+               LabelViewGroup.attributeCache.add(
                   MiscUtils.cloneAttribute(attribute)
                )
             }

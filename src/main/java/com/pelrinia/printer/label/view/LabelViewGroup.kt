@@ -1,0 +1,215 @@
+package com.pelrinia.printer.label.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.viewattribute.ViewAttribute
+import com.pelrinia.printer.label.view.contentview.PrintAreaContentView
+import java.lang.ref.WeakReference
+
+/**
+ * The label editor's canvas. Its first child is the print area (tag "bg", label size in mm times
+ * 8 px); every element is a child view whose id is its attribute's viewId. The element list, the
+ * selected attribute and the current canvas are class-wide, as the content views read them.
+ */
+class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    /** Largest and smallest side, in px, an element may be resized to. */
+    var maxSize = 8 * 100
+    var minSize = 16
+
+    /** True once an element was added or changed since the last save. */
+    var isChanged = false
+
+    private var canvasListener: CanvasViewListener? = null
+    private var selectedView: View? = null
+    private val framePaint = Paint().apply {
+        color = Color.BLUE
+        style = Paint.Style.STROKE
+        strokeWidth = 2f
+    }
+
+    init {
+        clipChildren = false
+        setWillNotDraw(false)
+        pivotX = 0f
+        pivotY = 0f
+    }
+
+    fun setCanvasListener(listener: CanvasViewListener?) {
+        canvasListener = listener
+    }
+
+    /**
+     * Creates the print area of widthMm x heightMm (8 px a mm) and scales the canvas to fit its
+     * parent's width. isReset drops every element.
+     */
+    fun initLabelSize(
+        widthMm: Int, heightMm: Int, top: Int, isRect: Boolean, isReset: Boolean,
+        bottomReserve: Int, isHorizontal: Boolean
+    ) {
+        if (isReset) {
+            removeAllViews()
+            attributeList.clear()
+            attributeCache.clear()
+            selectedAttribute = null
+            selectedView = null
+        }
+        getViewByTag()?.let { removeView(it) }
+        val area = PrintAreaContentView(context, isRect)
+        area.setHorizontal(isHorizontal)
+        addView(area, 0, LayoutParams(widthMm * 8, heightMm * 8))
+        maxSize = maxOf(widthMm, heightMm) * 8
+        val available = (parent as? View)?.width ?: 0
+        val scale = if (available > 0) available / (widthMm * 8f + 40f) else 1f
+        scaleX = scale
+        scaleY = scale
+        area.x = 20f
+        area.y = top.toFloat()
+        groupRef = WeakReference(this)
+        requestLayout()
+    }
+
+    /** The print area (the child tagged "bg"). */
+    fun getViewByTag(): View? {
+        for (i in 0 until childCount) {
+            val view = getChildAt(i)
+            if (view.tag == "bg") return view
+        }
+        return null
+    }
+
+    fun findChildById(viewId: Int): View? {
+        for (i in 0 until childCount) {
+            val view = getChildAt(i)
+            if (view.id == viewId) return view
+        }
+        return null
+    }
+
+    fun getSelectedAttribute(): ViewAttribute? = selectedAttribute
+
+    /** Marks view and its attribute as the selected element and tells the canvas listener. */
+    fun selectView(view: View, attribute: ViewAttribute) {
+        for (item in attributeList) {
+            if (item !== attribute) item.isSelect = false
+        }
+        attribute.isSelect = true
+        selectedAttribute = attribute
+        selectedView = view
+        textViewRef = null
+        barcodeViewRef = null
+        qrCodeViewRef = null
+        pictureViewRef = null
+        shapeViewRef = null
+        lineViewRef = null
+        when (view) {
+            is BarcodeView -> barcodeViewRef = WeakReference(view)
+            is PictureView -> pictureViewRef = WeakReference(view)
+            is CustomShapeView -> shapeViewRef = WeakReference(view)
+            is CustomLineView -> lineViewRef = WeakReference(view)
+            is ImageView -> qrCodeViewRef = WeakReference(view)
+            is TextView -> textViewRef = WeakReference(view)
+        }
+        canvasListener?.selectView(view, attribute)
+        invalidate()
+    }
+
+    /** Clears the selection; item is the content view's touch state that asked for it. */
+    fun clearSelection(item: Any? = null) {
+        for (attr in attributeList) attr.isSelect = false
+        if (selectedAttribute != null) {
+            selectedAttribute = null
+            selectedView = null
+            canvasListener?.unSelectView()
+        }
+        invalidate()
+    }
+
+    fun onItemDragged() {
+        isChanged = true
+        selectedView?.let { view ->
+            selectedAttribute?.let {
+                it.xPosition = view.x
+                it.yPosition = view.y
+            }
+        }
+        invalidate()
+    }
+
+    fun setPrintAreaVisible(visible: Boolean) {
+        (getViewByTag() as? PrintAreaContentView)?.printDashVisible = visible
+    }
+
+    fun refreshLayout() {
+        requestLayout()
+        invalidate()
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        val view = selectedView ?: return
+        if (view.parent !== this) return
+        canvas.save()
+        canvas.rotate(view.rotation, view.x + view.pivotX, view.y + view.pivotY)
+        canvas.drawRect(view.x, view.y, view.x + view.width, view.y + view.height, framePaint)
+        canvas.restore()
+    }
+
+    companion object {
+        /** The canvas of the open editor. */
+        @JvmField
+        var groupRef: WeakReference<LabelViewGroup>? = null
+
+        /** The selected element, null when none. */
+        @JvmField
+        var selectedAttribute: ViewAttribute? = null
+
+        /** Every element placed on the canvas (deleted ones keep isDelete = true). */
+        @JvmField
+        val attributeList: MutableList<ViewAttribute> = ArrayList()
+
+        /** Copies of the elements as first placed. */
+        @JvmField
+        val attributeCache: MutableList<ViewAttribute> = ArrayList()
+
+        // The selected element's view, by kind.
+        @JvmField var textViewRef: WeakReference<TextView>? = null
+        @JvmField var barcodeViewRef: WeakReference<BarcodeView>? = null
+        @JvmField var qrCodeViewRef: WeakReference<ImageView>? = null
+        @JvmField var pictureViewRef: WeakReference<PictureView>? = null
+        @JvmField var shapeViewRef: WeakReference<CustomShapeView>? = null
+        @JvmField var lineViewRef: WeakReference<CustomLineView>? = null
+
+        /**
+         * Puts attribute in the element list (replacing the entry with its viewId) after a change
+         * of the given kind (4 text added, 7 view laid out, 3 moved, ...), and tells the listener.
+         */
+        @JvmStatic
+        fun updateAttribute(group: LabelViewGroup, attribute: ViewAttribute, code: Int) {
+            val index = attributeList.indexOfFirst { it === attribute || it.viewId == attribute.viewId }
+            if (index < 0) attributeList.add(attribute) else attributeList[index] = attribute
+            group.isChanged = true
+            group.canvasListener?.onLayoutChanged(attribute)
+            group.invalidate()
+        }
+
+        /** Sets view's size and records it on the attribute. */
+        @JvmStatic
+        fun resizeView(view: View, attribute: ViewAttribute, width: Int, height: Int) {
+            val params = view.layoutParams
+            params.width = width
+            params.height = height
+            view.layoutParams = params
+            attribute.width = width
+            attribute.height = height
+        }
+    }
+}
