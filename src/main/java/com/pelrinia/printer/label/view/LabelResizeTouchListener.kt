@@ -37,7 +37,7 @@ class LabelResizeTouchListener private constructor(
         val rect = attribute.edgeInsets
         // A zero inset sum falls back to the group's minSize; insets of 4 top and 6 bottom give a
         // lower width limit of 10.
-        this.startHeight = if (rect.top + rect.bottom == 0) labelGroup.minSize else rect.top + rect.bottom
+        this.startHeight = if (rect.top + rect.bottom == 0f) labelGroup.minSize else (rect.top + rect.bottom).toInt()
         this.startRotation = Math.toRadians(view.rotation.toDouble())
     }
 

@@ -25,6 +25,8 @@ class ImageViewManager {
    var touchDownTime = 0L
    var longPressed = false
    var gestureListener: CanvasViewListener? = null
+   var isDoubleClick = false
+   var lastClickTime = 0L
 
    companion object {
       fun addImageView(
@@ -64,7 +66,7 @@ class ImageViewManager {
             }
             attribute.isSelect = false
             LabelViewGroup.groupRef?.get()?.let {
-               imageView.setOnTouchListener(LabelTouchListener(imageViewManager, it, 0))
+               imageView.setOnTouchListener(LabelTouchListener(imageViewManager, it, 4))
             }
             labelViewGroup.addView(imageView)
             // newId also serves as useBorder, so only newly created views get a border and can be

@@ -26,15 +26,15 @@ class LabelTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // kind tells which content view type the state object belongs to
         return when (kind) {
-            0 -> handleTextClick(event, viewGroup, state as TextContentView, view)
-            1 -> handleTemplateEditText(event, viewGroup, state as TemplateEditText, view)
-            2 -> handlePictureEditText(event, viewGroup, state as PictureEditText, view)
-            3 -> handleBarCodeEditText(event, viewGroup, state as BarCodeEditText, view)
+            0 -> handleTextClick(event, viewGroup, state as LineContentHelper, view)
+            1 -> handleTemplateEditText(event, viewGroup, state as CodeContentView, view)
+            2 -> handlePictureEditText(event, viewGroup, state as PictureContentView, view)
+            3 -> handleBarCodeEditText(event, viewGroup, state as ShapeContentView, view)
             4 -> handleImageClick(event, viewGroup, state as ImageViewManager, view)
             5 -> handleTextClickListener(event, viewGroup, state as TextContentHelper, view)
             6 -> handleQrCodeContentView(event, viewGroup, state as QrCodeContentView, view)
-            7 -> handleInnerImageLabelView(event, viewGroup, state as InnerImageLabelView, view)
-            else -> handleInnerLabelImageItem(event, viewGroup, state as InnerLabelImageItem, view)
+            7 -> handleInnerImageLabelView(event, viewGroup, state as LabelImageHelper, view)
+            else -> handleInnerLabelImageItem(event, viewGroup, state as ImageViewManager, view)
         }
     }
 
@@ -46,7 +46,7 @@ class LabelTouchListener(
      */
     private fun handleTextClick(
         event: MotionEvent, viewGroup: LabelViewGroup,
-        s: TextContentView, view: View
+        s: LineContentHelper, view: View
     ): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -69,7 +69,7 @@ class LabelTouchListener(
                             // Other selections are cleared first so only this item shows as
                             // selected. Setting selected here stops the release of this same press
                             // from deselecting it again.
-                            viewGroup.clearSelection(s.listener)
+                            viewGroup.clearSelection(s.touchedItem)
                             viewGroup.selectView(view, item)
                             item.isSelect = true
                             s.selected = true
@@ -132,7 +132,7 @@ class LabelTouchListener(
                         // press. So a first tap selects the item and a later quick tap deselects
                         // it.
                         if (downTime < 200 && !s.longPressed && item.isSelect && !s.selected) {
-                            viewGroup.clearSelection(s.listener)
+                            viewGroup.clearSelection(s.touchedItem)
                         }
                         if (s.longPressed && !item.isLock) {
                             // A finished drag on an unlocked item is recorded once, at release,
@@ -160,7 +160,7 @@ class LabelTouchListener(
     private fun handleTemplateEditText(
         event: MotionEvent,
         viewGroup: LabelViewGroup,
-        state: TemplateEditText,
+        state: CodeContentView,
         view: View
     ): Boolean {
         when (event.actionMasked) {
@@ -245,7 +245,7 @@ class LabelTouchListener(
     private fun handlePictureEditText(
         event: MotionEvent,
         state: LabelViewGroup,
-        s: PictureEditText,
+        s: PictureContentView,
         view: View
     ): Boolean {
         when (event.actionMasked) {
@@ -331,7 +331,7 @@ class LabelTouchListener(
     private fun handleBarCodeEditText(
         event: MotionEvent,
         state: LabelViewGroup,
-        s: BarCodeEditText,
+        s: ShapeContentView,
         view: View
     ): Boolean {
         when (event.actionMasked) {
@@ -660,34 +660,34 @@ class LabelTouchListener(
     private fun handleInnerImageLabelView(
         event: MotionEvent,
         viewGroup: LabelViewGroup,
-        s: InnerImageLabelView,
+        s: LabelImageHelper,
         v: View
     ): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 activePointerId = event.getPointerId(0)
-                s.startTime = System.currentTimeMillis()
-                s.isMoving = false
+                s.downTime = System.currentTimeMillis()
+                s.isDragging = false
                 s.isScaling = false
-                s.isDraggable = false
+                s.isLongPressed = false
                 s.downX = event.rawX
                 s.downY = event.rawY
                 for (innerLabelImageItem in LabelViewGroup.attributeList) {
                     if (innerLabelImageItem.viewId == v.id) {
                         if (!innerLabelImageItem.isSelect) {
-                            viewGroup.clearSelection(s.selectedItem)
+                            viewGroup.clearSelection(s.labelItem)
                             viewGroup.selectView(v, innerLabelImageItem)
                             innerLabelImageItem.isSelect = true
-                            s.isDraggable = true
+                            s.isLongPressed = true
                         }
-                        s.isMoving = true
+                        s.isDragging = true
                     }
                 }
                 return true
             }
 
             MotionEvent.ACTION_MOVE -> {
-                if (event.getPointerId(0) == activePointerId && s.isMoving) {
+                if (event.getPointerId(0) == activePointerId && s.isDragging) {
                     val distanceX = Math.abs(event.rawX - s.downX)
                     val distanceY = Math.abs(event.rawY - s.downY)
                     if (distanceX > s.touchSlop || distanceY > s.touchSlop) {
@@ -717,8 +717,8 @@ class LabelTouchListener(
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
-                        if (System.currentTimeMillis() - s.startTime < 200 && !s.isScaling && item.isSelect && !s.isDraggable) {
-                            viewGroup.clearSelection(s.selectedItem)
+                        if (System.currentTimeMillis() - s.downTime < 200 && !s.isScaling && item.isSelect && !s.isLongPressed) {
+                            viewGroup.clearSelection(s.labelItem)
                         }
                         if (s.isScaling && !item.isLock) {
                             LabelViewGroup.updateAttribute(viewGroup, item, 3)
@@ -741,7 +741,7 @@ class LabelTouchListener(
     private fun handleInnerLabelImageItem(
         event: MotionEvent,
         viewGroup: LabelViewGroup,
-        state: InnerLabelImageItem,
+        state: ImageViewManager,
         v: View
     ): Boolean {
         when (event.actionMasked) {

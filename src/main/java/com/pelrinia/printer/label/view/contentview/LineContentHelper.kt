@@ -75,7 +75,7 @@ class LineContentHelper {
 
         // 设置触屏处理器
         LabelViewGroup.groupRef?.get()?.let {
-            lineView.setOnTouchListener(LabelTouchListener(this, it, 3))
+            lineView.setOnTouchListener(LabelTouchListener(this, it, 0))
         }
 
         viewGroup.addView(lineView)

@@ -33,6 +33,7 @@ class PictureContentView {
     var downX = 0f
     var downY = 0f
     var selectedItem: CanvasViewListener? = null
+    var isDoubleClicked = false
     var cachedBitmap: Bitmap? = null
 
     /*图片*/
@@ -240,7 +241,7 @@ class PictureContentView {
         // 处理触摸事件
         val groupRef = LabelViewGroup.groupRef?.get()
         if (groupRef != null) {
-            pictureView.setOnTouchListener(LabelTouchListener(this, groupRef, 4))
+            pictureView.setOnTouchListener(LabelTouchListener(this, groupRef, 2))
         }
 
         // The view is added before the layout listener is attached, so the listener sees its first

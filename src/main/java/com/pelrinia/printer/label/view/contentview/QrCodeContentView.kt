@@ -145,7 +145,7 @@ class QrCodeContentView {
         attribute.isSelect = false
 
         LabelViewGroup.groupRef?.get()?.let {
-            val touchListener = LabelTouchListener(this, it, 5)
+            val touchListener = LabelTouchListener(this, it, 6)
             imageView.setOnTouchListener(touchListener)
         }
 

@@ -130,7 +130,7 @@ class ShapeContentView {
 
         // 处理触摸事件
         LabelViewGroup.groupRef?.get()?.let {
-            val touchListener = LabelTouchListener(this, it, 6)
+            val touchListener = LabelTouchListener(this, it, 3)
             shapeView.setOnTouchListener(touchListener)
         }
 

@@ -131,7 +131,7 @@ class TextContentHelper {
 
         // 设置触屏处理器
         LabelViewGroup.groupRef?.get()?.let {
-            textView.setOnTouchListener(LabelTouchListener(this, it, 2))
+            textView.setOnTouchListener(LabelTouchListener(this, it, 5))
         }
 
         // 添加标签内容到面板中
