@@ -41,6 +41,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.PointF
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -226,6 +227,17 @@ abstract class MiscUtils : TapState {
             // Creates the parent directory so the caller can write the file straight away.
             AppUtil.ensureParentDirectory(ret)
             return ret
+        }
+
+        /**
+         * The typeface a text element names: DEFAULT for no name, the downloaded font file when it
+         * is there, else the named family.
+         */
+        fun getTypeface(fontName: String): Typeface {
+            if (fontName.isEmpty()) return Typeface.DEFAULT
+            val file = getTypefaceFile(fontName)
+            if (file.isFile && file.length() > 0) return Typeface.createFromFile(file)
+            return Typeface.create(fontName, Typeface.NORMAL)
         }
 
         /**

@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.ui
 import android.widget.TextView
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.view.LabelViewGroup
-import com.pelrinia.printer.label.view.contentview.TextContentView
+import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import text.StringUtils
 
 /**
@@ -61,7 +61,7 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                         it.setViewId(attribute.viewId)
                         // Fails early if the text content view is not initialised yet
                         activity.mTextContentView
-                        TextContentView.bindAttribute(attribute)
+                        TextContentHelper.bindAttribute(attribute)
                         elementHeight = view.measuredHeight
                         // An unmeasured view falls back to its line height, and the offset is
                         // reset so later rows start below it.

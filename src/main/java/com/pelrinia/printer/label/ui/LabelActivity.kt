@@ -54,7 +54,7 @@ import com.pelrinia.printer.label.view.contentview.PictureContentView
 import com.pelrinia.printer.label.view.contentview.QrCodeContentView
 import com.pelrinia.printer.label.view.contentview.ShapeContentView
 import com.pelrinia.printer.label.view.contentview.StickerContentView
-import com.pelrinia.printer.label.view.contentview.TextContentView
+import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import com.pelrinia.printer.label.window.InputCodePopupView
 import com.pelrinia.printer.label.window.InputTextPopupView
 import com.pelrinia.printer.label.window.SizeFullPopupView
@@ -110,7 +110,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     lateinit var mTutorialModel: TutorialModel
     lateinit var mExcelDataModel: ExcelDataModel
 
-    lateinit var mTextContentView: TextContentView
+    lateinit var mTextContentView: TextContentHelper
     lateinit var mCodeContentView: CodeContentView
     lateinit var mQrCodeContentView: QrCodeContentView
     lateinit var mStickerContentView: StickerContentView
@@ -611,7 +611,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * other two are scoped to this activity.
      */
     override fun initViewModel() {
-        mTextContentView = TextContentView().apply { contentListener = this@LabelActivity }
+        mTextContentView = TextContentHelper().apply { contentListener = this@LabelActivity }
         mStickerContentView = StickerContentView().apply { contentListener = this@LabelActivity }
         mDateContentView = DateContentView().apply { contentListener = this@LabelActivity }
         mCodeContentView = CodeContentView().apply { contentListener = this@LabelActivity }

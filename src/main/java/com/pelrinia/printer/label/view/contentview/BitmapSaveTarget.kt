@@ -2,9 +2,9 @@ package com.pelrinia.printer.label.view.contentview
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.b
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.pelrinia.printer.label.view.PictureView
-import transition.TransitionCallback
 import app.viewattribute.ViewAttribute
 import java.io.File
 import java.io.FileOutputStream
@@ -17,12 +17,12 @@ class BitmapSaveTarget(
     private val updater: PictureContentView,
     private val saveFile: File, private val filter: Int,
     private val item: ViewAttribute, private val pictureView: PictureView
-) : b<Any>() {
+) : CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 
-    override fun onResourceReady(resource: Any, transition: TransitionCallback?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
 
         try {

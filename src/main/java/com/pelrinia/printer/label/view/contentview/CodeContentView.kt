@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.content.Context
 import android.view.View
 import android.view.ViewConfiguration
@@ -27,7 +28,7 @@ class CodeContentView {
     /**
      * Distance in pixels a touch may move before the platform treats it as a drag.
      */
-    val touchSlop = ViewConfiguration.get(com.bumptech.glide.d.T()).scaledTouchSlop
+    val touchSlop = ViewConfiguration.get(MyApp.instance).scaledTouchSlop
 
     /**
      * Preview views keep their stored viewId and get no touch listener, unlike those from
@@ -66,7 +67,7 @@ class CodeContentView {
 
         newBarcodeView.id = attribute.viewId
         attribute.isSelect = false
-        newBarcodeView.setOnViewSizeChangeListener(PreviewBarcodeSizeListener(attribute, this))
+        newBarcodeView.setOnViewSizeChangeListener(CodeLayoutChangeAction2(attribute, this))
         previewViewGroup.addView(newBarcodeView)
 
         // Posted, so it runs on a later pass of the main loop, after addView has been handled.
@@ -134,7 +135,7 @@ class CodeContentView {
                 val listener = LabelTouchListener(content, touchGroup, 1)
                 newBarcodeView.setOnTouchListener(listener)
             }
-            newBarcodeView.setOnViewSizeChangeListener(BarcodeSizeListener(attribute, content))
+            newBarcodeView.setOnViewSizeChangeListener(CodeLayoutChangeAction(attribute, content))
             viewGroup.addView(newBarcodeView)
             // Placement runs on a later pass, so it sees the view after configure and addView.
             val task = ViewPlacementTask(newBarcodeView, attribute, isAddAttribute, viewGroup, userCopyAttribute, true, 0)
@@ -168,7 +169,7 @@ class CodeContentView {
             if (viewAttribute != null && viewAttribute.viewType == 3) {
                 val barcodeView = LabelViewGroup.barcodeViewRef?.get()
                 if (barcodeView != null) {
-                    val result = barcodeView.setFontSize(textSize)
+                    val result = barcodeView.setFontSize(textSize.toFloat())
                     if (result) {
                         viewAttribute.textSize = textSize
                         val viewGroup = LabelViewGroup.groupRef?.get()

@@ -7,7 +7,7 @@ import java.io.File
 import app.viewattribute.ViewAttribute
 
 internal class FontDownloadCallback(
-   private val textContentView: TextContentView,
+   private val textContentView: TextContentHelper,
    private val textView: TextView,
    private val file: File,
    private val attribute: ViewAttribute

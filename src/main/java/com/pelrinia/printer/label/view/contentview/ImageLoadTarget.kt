@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.bumptech.glide.request.target.b
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.pelrinia.printer.diy.view.ImageFilter
 import com.pelrinia.printer.label.view.PictureView
 import org.opencv.algorithm.OpenCVUtils
-import transition.TransitionCallback
 import app.viewattribute.ViewAttribute
 
 /**
@@ -20,11 +20,11 @@ class ImageLoadTarget(
     private val imageView: ImageView,
     private val callback: Any?,
     private val type: Int
-) : b<Any>() {
+) : CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Any, transition: TransitionCallback?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when(type) {
             0 -> { // 对图片进行滤镜处理后显示
                 // The resource must be a Bitmap. Any other type throws ClassCastException.
@@ -36,7 +36,7 @@ class ImageLoadTarget(
                 )
                 (imageView as PictureView).setPicture(filtedBitMap)
 
-                (callback as PictureContentView).setFilteredBitmap(
+                PictureContentView.setFilteredBitmap(
                     imageView, filtedBitMap,
                     item.pictureContrast
                 )

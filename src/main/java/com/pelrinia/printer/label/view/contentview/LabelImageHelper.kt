@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
@@ -37,7 +38,7 @@ class LabelImageHelper {
     var isScaling = false
 
     @JvmField
-    val touchSlop = ViewConfiguration.get(com.bumptech.glide.d.T())
+    val touchSlop = ViewConfiguration.get(MyApp.instance)
         .scaledTouchSlop
 
 

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -22,7 +23,7 @@ class LineContentHelper {
     var selected = false
 
     val touchSlop =
-        ViewConfiguration.get(com.bumptech.glide.d.T()).scaledTouchSlop // 移动的距离
+        ViewConfiguration.get(MyApp.instance).scaledTouchSlop // 移动的距离
 
     var downX: Float = 0f // 触摸点X坐标
     var downY: Float = 0f

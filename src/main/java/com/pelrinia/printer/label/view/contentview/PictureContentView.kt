@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
@@ -86,8 +87,8 @@ class PictureContentView {
     }
 
     fun loadRemotePicture(attribute: ViewAttribute, pictureView: PictureView) {
-        val requestOptions = RequestOptions.A()
-        val context = com.bumptech.glide.d.T()
+        val requestOptions = RequestOptions()
+        val context = MyApp.instance
         val requestManager = Glide.with(context)
         val requestBuilder =
             requestManager.asBitmap().load(attribute.picturePath).apply(requestOptions)
@@ -107,7 +108,7 @@ class PictureContentView {
         // update is pending.
         attribute.pictureFilter = pictureFilter
         UiUtils.runOnUiThread(
-            PictureFilterTask(pictureView, displayBitmap, this, attribute)
+            PictureFilterTask(pictureView, displayBitmap, this, attribute)::run
         )
     }
 
@@ -124,7 +125,7 @@ class PictureContentView {
             // The file is decoded again from picturePath on each call. Successive filters
             // therefore start from the file, not from the previous result.
             UiUtils.runOnIoThread(
-                SelectedFilterTask(filePath, this, attribute, selectedAttr, pictureView)
+                SelectedFilterTask(filePath, this, attribute, selectedAttr, pictureView)::run
             )
         }
     }
@@ -261,7 +262,7 @@ class PictureContentView {
      * touchSlop is the platform's minimum movement before a touch is treated as a drag.
      */
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

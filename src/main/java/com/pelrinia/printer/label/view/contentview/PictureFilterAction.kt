@@ -24,7 +24,7 @@ internal class PictureFilterAction(
             val bitmap = BitmapFactory.decodeFile(this.picturePath)
             // The loading popup is only dismissed here when decoding succeeds.
             if (bitmap != null) {
-                PictureContentView.applyPictureFilter(this.pictureContentView, this.filterId, bitmap, this.attribute, this.selectView)
+                this.pictureContentView.applyPictureFilter(this.filterId, bitmap, this.attribute, this.selectView)
                 PopupUtil.dismissLoadingPopupView()
             }
             return
@@ -36,7 +36,7 @@ internal class PictureFilterAction(
         // A cache hit skips the network load.
         val decodeFile = BitmapFactory.decodeFile(absolutePath.absolutePath)
         if (decodeFile != null) {
-            PictureContentView.applyPictureFilter(this.pictureContentView, this.filterId, decodeFile, this.attribute, this.selectView)
+            this.pictureContentView.applyPictureFilter(this.filterId, decodeFile, this.attribute, this.selectView)
             return
         }
         val loadBitmap = Glide.with(this.selectView.context).asBitmap().load(this.picturePath)

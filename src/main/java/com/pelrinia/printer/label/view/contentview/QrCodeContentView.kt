@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewConfiguration
@@ -77,7 +78,7 @@ class QrCodeContentView {
             val text = attribute.text
             val format = attribute.codeFormat
 
-            val displayBitmapCallback: (Bitmap) -> Unit = ReplaceQrcodeBitmapCallback(attribute, imageView)
+            val displayBitmapCallback: (Bitmap) -> Unit = QrcodeBitmapCallback(attribute, imageView)
             // Throws if generateBarcodeBitmap returns null.
             var bitmap = AppUtil.generateBarcodeBitmap(text, format, 500)!!
             bitmap = AppUtil.cropBarcodeBitmap(bitmap, format)
@@ -162,7 +163,7 @@ class QrCodeContentView {
     }
 
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -72,7 +73,7 @@ class ShapeContentView {
 
                         LabelViewGroup.groupRef?.get()?.let {
                             LabelViewGroup.updateAttribute(it, LabelViewGroup.selectedAttribute!!, 27)
-                            val onGlobalLayoutListener = ShapeLayoutListener(shapeView, it, 0)
+                            val onGlobalLayoutListener = ViewPositionListener(shapeView, LabelViewGroup.selectedAttribute!!, 1)
                             shapeView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
                         }
                     }
@@ -141,7 +142,7 @@ class ShapeContentView {
     }
 
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -33,13 +34,16 @@ class TextContentHelper {
     var selected = false
 
     val touchSlop =
-        ViewConfiguration.get(com.bumptech.glide.d.T()).scaledTouchSlop // 移动的距离
+        ViewConfiguration.get(MyApp.instance).scaledTouchSlop // 移动的距离
     /**
      * -1 is the same value as MotionEvent.INVALID_POINTER_ID, meaning no pointer is being tracked.
      */
     var activePointerId = -1 // 多点触控事件ID
 
     var editing = false
+
+    // Set to skip the selection of the next laid-out text once (ViewLayoutTask clears it).
+    var ignoreNextLayout = false
 
     var downX: Float = 0f // 触摸点X坐标
     var downY: Float = 0f
@@ -111,7 +115,7 @@ class TextContentHelper {
                 WRAP_CONTENT,
                 WRAP_CONTENT
             )
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.textSize)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.textSize.toFloat())
         textView.rotation = viewAttribute.rotationAngle
         textView.gravity = viewAttribute.textAlignment
         textView.setTextColor(Color.BLACK)
@@ -145,8 +149,8 @@ class TextContentHelper {
                 isFirst,
                 viewGroup,
                 isSelected,
-                cache = true,
-                1
+                addToList = true,
+                mode = 1
             )
         )
     }
@@ -289,7 +293,7 @@ class TextContentHelper {
         val textView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         textView.setTypeface(
-            com.bumptech.glide.e.H(attr.fontName),
+            MiscUtils.getTypeface(attr.fontName),
             fontStyle
         )
         attr.textStyle = fontStyle
@@ -337,7 +341,7 @@ class TextContentHelper {
                     view.text = "$prefix: $text"
             }
 
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textAttr.textSize) // 设置字号
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textAttr.textSize.toFloat()) // 设置字号
             view.rotation = textAttr.rotationAngle // 设置旋转角度
             view.gravity = textAttr.textAlignment
             view.includeFontPadding = false // 去除标签内容的空白区域
@@ -349,7 +353,7 @@ class TextContentHelper {
             // 设置标签的字体
             val fontName = textAttr.fontName
             if (fontName.isNotEmpty()) {
-                view.setTypeface(com.bumptech.glide.e.H(fontName), textAttr.textStyle)
+                view.setTypeface(MiscUtils.getTypeface(fontName), textAttr.textStyle)
             } else {
                 view.setTypeface(Typeface.DEFAULT, textAttr.textStyle)
             }
@@ -395,7 +399,7 @@ class TextContentHelper {
         // With no URL the default typeface is used. With a URL, if the lookup result equals
         // Typeface.DEFAULT, nothing is applied and the view keeps its current typeface.
         if (typefaceUrl.isNotEmpty()) {
-            val fontName = com.bumptech.glide.e.H(typefaceName)
+            val fontName = MiscUtils.getTypeface(typefaceName)
             if (fontName != Typeface.DEFAULT) {
                 val fontFile = MiscUtils.getTypefaceFile(typefaceName)
                 // A zero-length file counts as missing and leads to a new download into the same

@@ -52,7 +52,7 @@ class ViewLayoutTask private constructor(
       labelViewGroup: LabelViewGroup,
       useBorder: Boolean,
       addToList: Boolean,
-      textContentView: TextContentView,
+      textContentView: TextContentHelper,
       updateAfter: Boolean
    ) : this(view, attribute, labelViewGroup) {
       mode = 1
@@ -102,7 +102,7 @@ class ViewLayoutTask private constructor(
             }
          }
          else -> {
-            val textContentView = extra as TextContentView
+            val textContentView = extra as TextContentHelper
             val textView = view as TextView
             attribute.height = textView.measuredHeight
             attribute.width = textView.measuredWidth
