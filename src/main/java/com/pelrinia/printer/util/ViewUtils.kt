@@ -6,9 +6,16 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.provider.Settings
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
+import app.viewattribute.ViewAttribute
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,4 +79,34 @@ object ViewUtils {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
+
+    /** Shows the picture at url (a label sticker or frame) in view. */
+    @JvmStatic
+    fun loadImage(url: String, view: ImageView, attribute: ViewAttribute) {
+        Glide.with(view).load(url).into(view)
+    }
+
+    @JvmStatic
+    fun loadBarcodeSync(url: String, view: ImageView, attribute: ViewAttribute) = loadImage(url, view, attribute)
+
+    /** Loads the picture at url into view, then hands the element to onShown. */
+    @JvmStatic
+    fun loadBarcodeAsync(url: String, view: ImageView, attribute: ViewAttribute, onShown: ((ViewAttribute) -> Unit)?, ratio: Float, keepRatio: Boolean) {
+        Glide.with(view).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                view.setImageBitmap(resource)
+                onShown?.invoke(attribute)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /** A label frame: the frame picture at src in view (see loadBarcodeAsync). */
+    @JvmStatic
+    fun setBorder(src: String, view: ImageView, attribute: ViewAttribute, onShown: ((ViewAttribute) -> Unit)?, ratio: Float, addToList: Boolean) =
+        loadBarcodeAsync(src, view, attribute, onShown, ratio, addToList)
+
+    @JvmStatic
+    fun applyNoBorder(src: String, view: ImageView, attribute: ViewAttribute) = loadImage(src, view, attribute)
 }

@@ -94,13 +94,13 @@ class LabelImageHelper {
         // queue, not inside this call.
         StickerImageRunnable(
                 imageView = imageView,
-                item = attribute,
-                isNewSticker = isNewSticker,
-                newEventScale = iScale,
-                isShowVip = isShowVip,
-                isCustom = isCustom,
-                labelViewGroup = group,
-                isReedit = true
+                attribute = attribute,
+                isProcessed = isNewSticker,
+                filterStrength = iScale,
+                isFilled = isShowVip,
+                selectAfterAdd = isCustom,
+                labelGroup = group,
+                registerAttribute = true
         ).also { element -> imageView.post(element) }
 
     }
@@ -144,7 +144,7 @@ class LabelImageHelper {
 
             val v4: LabelViewGroup? = LabelViewGroup.groupRef?.get()
             if (v4 != null) {
-                v4.refreshCanvas()
+                v4.refreshLayout()
             }
         }
     }

@@ -37,7 +37,7 @@ internal class StickerImageRunnable(
 
         if (isProcessed) {
             // Only the async path marks the view selected and registers it with the group.
-            ViewUtils.loadBarcodeAsync(attribute.text, imageView, attribute, StickerCallback(labelGroup), filterStrength, isFilled)
+            ViewUtils.loadBarcodeAsync(attribute.text, imageView, attribute, StickerAttributeCallback(labelGroup), filterStrength, isFilled)
 
             if (selectAfterAdd) {
                 attribute.isSelect = true

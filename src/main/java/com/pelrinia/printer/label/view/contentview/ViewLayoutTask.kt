@@ -88,7 +88,7 @@ class ViewLayoutTask private constructor(
                   attribute.borderSrc,
                   imageView,
                   attribute,
-                  BorderViewCallback(labelViewGroup),
+                  BorderAttributeCallback(labelViewGroup),
                   sizeRatio.element,
                   addToList
                )
