@@ -218,7 +218,7 @@ internal class LabelActivitySaveFileAction(
                     // 直线
                     val ele = PrintTemplateBean.OneElement()
                     ele.lineWidth = itemModel.lineWidthMM
-                    ele.dashData = itemModel.lineIntervals
+                    ele.dashData = itemModel.lineIntervals.map { (it as Number).toFloat() }
                     labelView.fillCommonAttributes("line", ele, itemModel)
                     bean.elements?.add(ele)
                 }

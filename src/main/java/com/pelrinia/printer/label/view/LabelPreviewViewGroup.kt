@@ -165,7 +165,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
                     //拼接文本值
                     var content = attr.text
-                    if (attr.isBoundToExcel) {
+                    if (attr.isExcel) {
                         // Index i selects both the header and selectExcelItem.data, so the two
                         // lists must line up by position. If data is shorter, this throws. The
                         // first matching header wins. With no match, attr.text is kept.
@@ -468,7 +468,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     }
 
                     oneElement.lineWidth = attr.shapeBorderWidthMM
-                    oneElement.isFill = attr.shapeIsFill
+                    oneElement.fill = attr.shapeIsFill
 
                     //实线,虚线
                     when (attr.shapeBorderStyle) {
@@ -486,7 +486,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
                     //线宽与虚线间隔
                     oneElement.lineWidth = attr.lineWidthMM
-                    oneElement.dashData = attr.lineIntervals
+                    oneElement.dashData = attr.lineIntervals.map { (it as Number).toFloat() }
 
                     applyCommonAttributes("line", oneElement, attr)
                     printTemplateBean.elements?.add(oneElement)
@@ -708,7 +708,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
         attr: ViewAttribute
     ) {
         oneElement.component = component
-        oneElement.isInverse = attr.isInverse
+        oneElement.inverse = attr.isInverse
         oneElement.rotation = attr.rotationAngle
 
         // This matches the text branch's bounds logic, so both kinds of element share one
