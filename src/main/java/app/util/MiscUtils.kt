@@ -1185,7 +1185,7 @@ abstract class MiscUtils : TapState {
             if (state is CompletedExceptionally) {
                 throw state.cause
             }
-            return unboxState(state)
+            return state.unboxState()
         }
     }
     /**

@@ -1,6 +1,7 @@
 package com.pelrinia.printer
 
 import android.app.Application
+import app.util.MiscUtils
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.util.PrinterSpecProvider
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
@@ -22,6 +23,8 @@ class MyApp : Application() {
         Printer.init(this, PrinterSpecProvider.lazyInstance)
         DatabaseHolder.init(this)
         RetrofitHolder.init()
+        MiscUtils.noteRootDir = filesDir.absolutePath
+        MiscUtils.bitmapCacheDir = cacheDir.absolutePath
     }
 
     companion object {

@@ -2,9 +2,10 @@ package com.pelrinia.printer.label.window
 
 import android.content.Context
 import android.graphics.Bitmap
-import asn1.Encodable
-import asn1.EncodingOutputStream
-import asn1.Primitive
+import org.bouncycastle.asn1.ASN1Encodable as Encodable
+import org.bouncycastle.asn1.ASN1Encoding
+import org.bouncycastle.asn1.ASN1OutputStream as EncodingOutputStream
+import org.bouncycastle.asn1.ASN1Primitive as Primitive
 import bitmap.BitmapLoadListener
 import cache.ContextCacheDirProvider
 import cache.DirectoryFileCache
@@ -51,24 +52,24 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
      * The delegate must be an OutputStream; mode 0 is the one ofEncoding picks for "DER".
      */
     open fun derOutput(): EncodingOutputStream {
-        return EncodingOutputStream(this.delegate as OutputStream, 0)
+        return EncodingOutputStream.create(this.delegate as OutputStream, ASN1Encoding.DER)
     }
 
-    open fun definiteLengthOutput(): DispatchHolder {
-        return EncodingOutputStream(this.delegate as OutputStream, 1)
+    open fun definiteLengthOutput(): EncodingOutputStream {
+        return EncodingOutputStream.create(this.delegate as OutputStream, ASN1Encoding.DL)
     }
 
     companion object {
         @JvmStatic
-        fun ofEncoding(outputStream: ByteArrayOutputStream, str: String): DispatchHolder {
+        fun ofEncoding(outputStream: ByteArrayOutputStream, str: String): Any {
             // Any name other than "DER" or "DL" gives a kind 9 holder that writes straight to the
             // stream.
             return when (str) {
                 "DER" -> {
-                    EncodingOutputStream(outputStream, 0)
+                    EncodingOutputStream.create(outputStream, ASN1Encoding.DER)
                 }
                 "DL" -> {
-                    EncodingOutputStream(outputStream, 1)
+                    EncodingOutputStream.create(outputStream, ASN1Encoding.DL)
                 }
                 else -> {
                     DispatchHolder(9, outputStream)
@@ -310,7 +311,9 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
 
     @Throws(IOException::class)
     open fun writePrimitive(primitive: Primitive, b: Boolean) {
-        primitive.encode(this, b)
+        // bcprov encodes the primitive; its tag is always written
+        val encoded = primitive.encoded
+        writeBytes(encoded, 0, encoded.size)
     }
 
     @Throws(IOException::class)
