@@ -7,8 +7,8 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemTemplateCategoryBinding
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse.Data.Children
-import com.pelrinia.printer.util.setTextColorRes
-import com.pelrinia.printer.util.setViewVisibility
+import com.pelrinia.printer.util.ViewUtils.setTextColorRes
+import com.pelrinia.printer.util.ViewUtils.setViewVisibility
 
 /**
  * Category list where the selected entry shows blue text and a check mark.

@@ -6,7 +6,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemDateOperateBinding
 import com.pelrinia.printer.label.bean.DateOperateBean
-import com.pelrinia.printer.util.setTextColorRes
+import com.pelrinia.printer.util.ViewUtils.setTextColorRes
 
 /**
  * Date option list where the selected entry gets a blue background.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemExcelPreviewBinding
 import com.pelrinia.printer.label.bean.ExcelHeadItem
-import com.pelrinia.printer.util.setViewVisibility
+import com.pelrinia.printer.util.ViewUtils.setViewVisibility
 
 class ExcelPreviewAdapter(context: Context, layout: Int) :
     BaseDataBindingAdapter<ExcelHeadItem, ItemExcelPreviewBinding>(context, layout) {

@@ -7,7 +7,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemOperateBinding
 import com.pelrinia.printer.label.bean.LabelElementItem
-import com.pelrinia.printer.util.setupGrid
+import com.pelrinia.printer.util.ViewUtils.setupGridLayout
 import app.delegate.DelegateHandler
 import app.listeners.ItemClickCallback
 
@@ -31,6 +31,6 @@ class LabelOperate2Adapter : BaseBannerAdapter<List<LabelElementItem>>() {
             OperateItemAdapter(recyclerView.context, R.layout.item_operate)
         operateAdapter.setData(data)
         operateAdapter.setOnItemClickListener(DelegateHandler(1, this))
-        setupGrid(recyclerView, recyclerView.context, operateAdapter, 5)
+        setupGridLayout(recyclerView, recyclerView.context, operateAdapter, 5)
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemLabelLineBinding
 import com.pelrinia.printer.label.bean.LineItem
-import com.pelrinia.printer.util.setViewVisibility
+import com.pelrinia.printer.util.ViewUtils.setViewVisibility
 
 class LineAdapter(context: Context, layout: Int) :
     BaseDataBindingAdapter<LineItem, ItemLabelLineBinding>(context, layout){

@@ -15,7 +15,7 @@ import com.pelrinia.printer.label.view.LabelPreviewViewGroup
 import com.pelrinia.printer.label.view.LabelViewGroup
 import com.pelrinia.printer.util.DrawPrintBitmapUtil
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.setGridAdapter
+import com.pelrinia.printer.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.excel.ExcelItem
@@ -115,7 +115,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                 DrawPrintBitmapUtil.bitmapCache.clear()
                 adapter.notifyDataSetChanged()
             }
-            rvPreview.setGridAdapter(context, adapter, 2)
+            ViewUtils.setupGridLayout(rvPreview, context, adapter, 2)
             rvPreview.scrollToPosition(position)
         }
 
@@ -136,7 +136,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                 DrawPrintBitmapUtil.bitmapCache.clear()
                 adapter.notifyDataSetChanged()
             }
-            rvPreview.setGridAdapter(context, adapter, 2)
+            ViewUtils.setupGridLayout(rvPreview, context, adapter, 2)
             rvPreview.scrollToPosition(position)
         }
 

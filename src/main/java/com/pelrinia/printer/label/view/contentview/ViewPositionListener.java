@@ -32,16 +32,16 @@ public final class ViewPositionListener
                 // Removed on the first call, so the stored position is applied once after layout.
                 // Later layout passes no longer reset it.
                 vto.removeOnGlobalLayoutListener(this);
-                lineView.setX(this.item.xPosition);
-                lineView.setY(this.item.yPosition);
+                lineView.setX(this.item.getXPosition());
+                lineView.setY(this.item.getYPosition());
                 break;
             }
             default: {
                 CustomShapeView shapeView = (CustomShapeView) this.view;
                 ViewTreeObserver vto = shapeView.getViewTreeObserver();
                 vto.removeOnGlobalLayoutListener(this);
-                shapeView.setX(this.item.xPosition);
-                shapeView.setY(this.item.yPosition);
+                shapeView.setX(this.item.getXPosition());
+                shapeView.setY(this.item.getYPosition());
             }
         }
     }
