@@ -66,7 +66,7 @@ class LabelCanvasJobsTest {
     @Test
     fun eachElementKindIsPlacedOnTheCanvasAndSelected() {
         val group = canvas()
-        val text = element(0, 40f, 16f).apply { text = "Hello" }
+        val text = ViewAttribute(viewType = 0, xPosition = 40f, yPosition = 16f, text = "Hello")
         TextContentHelper().addTextView(text)
         idle()
         val textView = group.findChildById(text.viewId) as TextView
@@ -75,11 +75,11 @@ class LabelCanvasJobsTest {
         assertSame(text, LabelViewGroup.selectedAttribute)
         assertSame(textView, LabelViewGroup.textViewRef!!.get())
 
-        val barcode = element(3, 10f, 120f).apply { text = "12345678"; codeFormat = BarcodeFormat.CODE_128 }
+        val barcode = ViewAttribute(viewType = 3, xPosition = 10f, yPosition = 120f, text = "12345678", codeFormat = BarcodeFormat.CODE_128)
         CodeContentView.addCodeViewToGroup(CodeContentView(), barcode)
-        val qr = element(8, 220f, 10f).apply { text = "label"; codeFormat = BarcodeFormat.QR_CODE }
+        val qr = ViewAttribute(viewType = 8, xPosition = 220f, yPosition = 10f, text = "label", codeFormat = BarcodeFormat.QR_CODE)
         QrCodeContentView().addImageView(qr)
-        val shape = element(6, 200f, 150f).apply { shapeType = 2 }
+        val shape = ViewAttribute(viewType = 6, xPosition = 200f, yPosition = 150f, shapeType = 2)
         ShapeContentView().addShapeView(shape)
         val line = element(7, 10f, 220f)
         LineContentHelper().addLineView(line)
@@ -112,7 +112,7 @@ class LabelCanvasJobsTest {
     @Test
     fun theBarcodeDrawsBarsForItsContent() {
         val group = canvas()
-        val barcode = element(3, 0f, 0f).apply { text = "1234567"; codeFormat = BarcodeFormat.EAN_8 }
+        val barcode = ViewAttribute(viewType = 3, xPosition = 0f, yPosition = 0f, text = "1234567", codeFormat = BarcodeFormat.EAN_8)
         CodeContentView.addCodeViewToGroup(CodeContentView(), barcode)
         idle()
         val view = group.findChildById(barcode.viewId) as View

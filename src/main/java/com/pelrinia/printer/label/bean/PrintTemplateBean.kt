@@ -9,7 +9,7 @@ package com.pelrinia.printer.label.bean
  */
 data class PrintTemplateBean(
     //elements: 所有元素（文本，图片，位图，矩形（圆形）线条，二维码，条形码等）
-    var elements: MutableList<OneElement>? = null,
+    var elements: List<OneElement>? = null,
 
     // excelRows 需要打印数据Excel表格文件对应行号的数组
     var excelRows: List<Int>? = null,
@@ -132,7 +132,7 @@ data class PrintTemplateBean(
         var elements: List<TwoElement>? = null,
 
         //position: 元素在纸张中原点坐标。[Float]类型数组，共两个成员，分别表示 x, y 坐标，单位 1/8 毫米。
-        var position: MutableList<Float>? = null,
+        var position: List<Float>? = null,
 
         //rowHeights: 表格各行高度
         var rowHeights: List<Int>? = null,

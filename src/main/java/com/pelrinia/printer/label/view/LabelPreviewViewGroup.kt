@@ -149,7 +149,8 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
     ): PrintTemplateBean {
 
         val printTemplateBean = PrintTemplateBean()
-        printTemplateBean.elements = mutableListOf()
+        val elements = mutableListOf<PrintTemplateBean.OneElement>()
+        printTemplateBean.elements = elements
 
         // Elements are appended in viewAttributeList order. An unknown viewType adds nothing.
         for (attr in LabelViewGroup.attributeList) {
@@ -258,7 +259,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
 
                     oneElement.position = points
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //图标组件
@@ -267,7 +268,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.resId = attr.text;
 
                     applyCommonAttributes("icon", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
 
@@ -342,7 +343,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.prefix = attr.prefix //时间戳前缀
                     oneElement.content = attr.text
                     applyCommonAttributes("date", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
                 //一维码组件
@@ -384,7 +385,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.fontSize = fontSize
                     oneElement.textPosition = textPosition
                     applyCommonAttributes("linearBarcode", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //二维码组件
@@ -414,7 +415,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.correctionLevel = 3
                     oneElement.fontSize = fontSize
                     applyCommonAttributes("matrixBarcode", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //图片组件
@@ -441,7 +442,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.stretch = false
 
                     applyCommonAttributes("image", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //边框组件
@@ -451,7 +452,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     applyCommonAttributes("border", oneElement, attr)
                     //相对于内容的内边距
                     oneElement.edgeInsets = attr.edgeInsets.toString()
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
 
@@ -477,7 +478,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     }
 
                     applyCommonAttributes("shape", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //直线组件
@@ -489,7 +490,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.dashData = attr.lineIntervals.map { (it as Number).toFloat() }
 
                     applyCommonAttributes("line", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
             }
@@ -671,13 +672,14 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
 
         printTemplateBean.elements?.forEach { element ->
-            val pos = element.position?.takeIf { it.isNotEmpty() } ?: return@forEach
+            val pos = element.position?.takeIf { it.isNotEmpty() } ?.toMutableList() ?: return@forEach
 
             // 计算相对于背景的坐标
             pos[0] = pos[0] - backgroundX
             pos[1] = pos[1] - backgroundY
             pos[2] = pos[2] - backgroundX
             pos[3] = pos[3] - backgroundY
+            element.position = pos
         }
 
         return result
