@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.brabenia.common.util.AppUtil
@@ -282,7 +281,7 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
             val path = previewFilePathGet
             // A null or empty path leaves viewBg as it was; no load is started.
             if (path != null && path.isNotEmpty()) {
-                val app: MyApp = d.T()
+                val app: MyApp = MyApp.instance
                 com.bumptech.glide.c_2.c(app).b(app).load(path)
                     .a(RequestOptions().g(2131755023).t(true).diskCacheStrategy(DiskCacheStrategy.c))
                     .E(viewBg)
