@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -122,5 +124,23 @@ class LabelCanvasJobsTest {
         for (x in 0 until bitmap.width) if (bitmap.getPixel(x, 2) == Color.BLACK) dark++
         assertTrue("bars drawn: $dark of ${bitmap.width}", dark > bitmap.width / 5)
         assertNotNull(LabelViewGroup.barcodeViewRef?.get())
+    }
+    @Test
+    fun draggingAnElementMovesItOnTheLabel() {
+        val group = canvas()
+        val text = ViewAttribute(viewType = 0, xPosition = 40f, yPosition = 16f, text = "Drag")
+        TextContentHelper().addTextView(text, true, false)
+        idle()
+        val view = group.findChildById(text.viewId)!!
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        assertSame(text, LabelViewGroup.selectedAttribute)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150f, 130f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 150f, 130f, 0))
+        idle()
+        assertEquals(40f + 50f / group.scaleX, text.xPosition, 0.01f)
+        assertEquals(16f + 30f / group.scaleY, text.yPosition, 0.01f)
+        assertEquals(view.x, text.xPosition, 0.01f)
+        assertEquals(1, LabelViewGroup.attributeList.size)
     }
 }
