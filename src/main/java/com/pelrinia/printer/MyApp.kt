@@ -1,6 +1,7 @@
 package com.pelrinia.printer
 
 import android.app.Application
+import app.util.MiscUtils
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.printer.ActivityTracker
 import com.pelrinia.printer.printer.PrinterStateForwarder
@@ -27,6 +28,8 @@ class MyApp : Application() {
         Printer.requireInstance().registerStateChangeListener(PrinterStateForwarder())
         DatabaseHolder.init(this)
         RetrofitHolder.init()
+        MiscUtils.noteRootDir = filesDir.absolutePath
+        MiscUtils.bitmapCacheDir = cacheDir.absolutePath
     }
 
     companion object {

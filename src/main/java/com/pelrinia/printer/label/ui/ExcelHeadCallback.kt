@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.ui
 import android.widget.TextView
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.view.LabelViewGroup
-import com.pelrinia.printer.label.view.contentview.TextContentView
+import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import text.StringUtils
 
 /**
@@ -30,14 +30,14 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
             var value = it.getValue()
             if (it.isSelect()) {
                 if (selectedCount == 0) {
-                    val attribute = LabelViewGroup.currentAttribute
+                    val attribute = LabelViewGroup.selectedAttribute
                     if (attribute == null) {
                         it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findAttributeView(it.getViewId()) as TextView
+                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
                         elementHeight = view.lineHeight
-                    } else if (activity.mLabelView.findAttributeView(attribute.viewId) != null && attribute.viewType == 0) {
+                    } else if (activity.mLabelView.findChildById(attribute.viewId) != null && attribute.viewType == 0) {
                         // Reuse the selected text element for the first column
-                        val view = activity.mLabelView.findAttributeView(attribute.viewId)!!
+                        val view = activity.mLabelView.findChildById(attribute.viewId)!!
                         // Re-adding moves the view to the end of the child order and its attribute
                         // to the end of the list.
                         activity.mLabelView.removeView(view)
@@ -61,7 +61,7 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                         it.setViewId(attribute.viewId)
                         // Fails early if the text content view is not initialised yet
                         activity.mTextContentView
-                        TextContentView.bindAttribute(attribute)
+                        TextContentHelper.bindAttribute(attribute)
                         elementHeight = view.measuredHeight
                         // An unmeasured view falls back to its line height, and the offset is
                         // reset so later rows start below it.
@@ -71,7 +71,7 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                         }
                     } else {
                         it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findAttributeView(it.getViewId()) as TextView
+                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
                         elementHeight = view.lineHeight
                     }
                 } else {

@@ -54,7 +54,7 @@ import com.pelrinia.printer.label.view.contentview.PictureContentView
 import com.pelrinia.printer.label.view.contentview.QrCodeContentView
 import com.pelrinia.printer.label.view.contentview.ShapeContentView
 import com.pelrinia.printer.label.view.contentview.StickerContentView
-import com.pelrinia.printer.label.view.contentview.TextContentView
+import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import com.pelrinia.printer.label.window.InputCodePopupView
 import com.pelrinia.printer.label.window.InputTextPopupView
 import com.pelrinia.printer.label.window.SizeFullPopupView
@@ -110,7 +110,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     lateinit var mTutorialModel: TutorialModel
     lateinit var mExcelDataModel: ExcelDataModel
 
-    lateinit var mTextContentView: TextContentView
+    lateinit var mTextContentView: TextContentHelper
     lateinit var mCodeContentView: CodeContentView
     lateinit var mQrCodeContentView: QrCodeContentView
     lateinit var mStickerContentView: StickerContentView
@@ -279,15 +279,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val file = mStates.previewFile.get() ?: File("")
         val selectedAttribute = mLabelView.getSelectedAttribute()
         if (selectedAttribute != null) {
-            mLabelView.findViewByViewId(selectedAttribute.viewId)
+            mLabelView.findChildById(selectedAttribute.viewId)
         }
         val labelView = mLabelView
-        val focusAttribute = LabelViewGroup.focusAttribute
+        val focusAttribute = LabelViewGroup.selectedAttribute
         // Clear the focus mark of the focused element before taking the preview
         if (focusAttribute != null && focusAttribute.isFocused) {
-            labelView.findViewByViewId(focusAttribute.viewId)?.foreground = null
+            labelView.findChildById(focusAttribute.viewId)?.foreground = null
             focusAttribute.isFocused = false
-            LabelViewGroup.focusAttribute = null
+            LabelViewGroup.selectedAttribute = null
             labelView.refreshElements()
         }
         // Excel elements are hidden only for the capture and shown again straight after, so the
@@ -534,7 +534,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     }
 
     override fun doubleClick() {
-        val content = LabelViewGroup.focusAttribute?.text ?: ""
+        val content = LabelViewGroup.selectedAttribute?.text ?: ""
         mStates.inputText.set(content)
         showInputTextPopup(content)
     }
@@ -611,7 +611,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * other two are scoped to this activity.
      */
     override fun initViewModel() {
-        mTextContentView = TextContentView().apply { contentListener = this@LabelActivity }
+        mTextContentView = TextContentHelper().apply { contentListener = this@LabelActivity }
         mStickerContentView = StickerContentView().apply { contentListener = this@LabelActivity }
         mDateContentView = DateContentView().apply { contentListener = this@LabelActivity }
         mCodeContentView = CodeContentView().apply { contentListener = this@LabelActivity }
@@ -687,10 +687,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mLabelView = labelView
         // Held through a WeakReference so the static reference on LabelViewGroup does not keep
         // this activity's views alive after it is destroyed.
-        LabelViewGroup.instanceRef = WeakReference(labelView)
+        LabelViewGroup.groupRef = WeakReference(labelView)
         // The element cache lives on the LabelViewGroup class, so it is cleared here to keep
         // elements from a previous editor out of this one.
-        LabelViewGroup.elementCache.clear()
+        LabelViewGroup.attributeCache.clear()
         mLabelView.setIContentView(this)
         mLabelView.setTextContentView(mTextContentView)
         mLabelView.setStickerContentView(mStickerContentView)

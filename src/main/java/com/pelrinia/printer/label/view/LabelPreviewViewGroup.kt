@@ -108,7 +108,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
     fun nudgeElements(direction: Int) {
         // Every listed element whose view is still a child moves 2px in unscaled child
         // coordinates. A direction outside 0 to 3 leaves positions unchanged.
-        val children = LabelViewGroup.viewAttributeList
+        val children = LabelViewGroup.attributeList
 
         for (attr in children) {
             val view = findChildById(attr.viewId) ?: continue
@@ -149,10 +149,11 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
     ): PrintTemplateBean {
 
         val printTemplateBean = PrintTemplateBean()
-        printTemplateBean.elements = mutableListOf()
+        val elements = mutableListOf<PrintTemplateBean.OneElement>()
+        printTemplateBean.elements = elements
 
         // Elements are appended in viewAttributeList order. An unknown viewType adds nothing.
-        for (attr in LabelViewGroup.viewAttributeList) {
+        for (attr in LabelViewGroup.attributeList) {
 
             if (attr.isDelete) {
                 continue
@@ -165,7 +166,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
                     //拼接文本值
                     var content = attr.text
-                    if (attr.isBoundToExcel) {
+                    if (attr.isExcel) {
                         // Index i selects both the header and selectExcelItem.data, so the two
                         // lists must line up by position. If data is shorter, this throws. The
                         // first matching header wins. With no match, attr.text is kept.
@@ -258,7 +259,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
 
                     oneElement.position = points
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //图标组件
@@ -267,7 +268,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.resId = attr.text;
 
                     applyCommonAttributes("icon", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
 
@@ -342,7 +343,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.prefix = attr.prefix //时间戳前缀
                     oneElement.content = attr.text
                     applyCommonAttributes("date", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
                 //一维码组件
@@ -384,7 +385,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.fontSize = fontSize
                     oneElement.textPosition = textPosition
                     applyCommonAttributes("linearBarcode", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //二维码组件
@@ -414,7 +415,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.correctionLevel = 3
                     oneElement.fontSize = fontSize
                     applyCommonAttributes("matrixBarcode", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //图片组件
@@ -441,7 +442,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     oneElement.stretch = false
 
                     applyCommonAttributes("image", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //边框组件
@@ -451,7 +452,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     applyCommonAttributes("border", oneElement, attr)
                     //相对于内容的内边距
                     oneElement.edgeInsets = attr.edgeInsets.toString()
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
 
                 }
 
@@ -468,7 +469,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     }
 
                     oneElement.lineWidth = attr.shapeBorderWidthMM
-                    oneElement.isFill = attr.shapeIsFill
+                    oneElement.fill = attr.shapeIsFill
 
                     //实线,虚线
                     when (attr.shapeBorderStyle) {
@@ -477,7 +478,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
                     }
 
                     applyCommonAttributes("shape", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
                 //直线组件
@@ -486,10 +487,10 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
                     //线宽与虚线间隔
                     oneElement.lineWidth = attr.lineWidthMM
-                    oneElement.dashData = attr.lineIntervals
+                    oneElement.dashData = attr.lineIntervals.map { (it as Number).toFloat() }
 
                     applyCommonAttributes("line", oneElement, attr)
-                    printTemplateBean.elements?.add(oneElement)
+                    elements.add(oneElement)
                 }
 
             }
@@ -671,13 +672,14 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
 
 
         printTemplateBean.elements?.forEach { element ->
-            val pos = element.position?.takeIf { it.isNotEmpty() } ?: return@forEach
+            val pos = element.position?.takeIf { it.isNotEmpty() } ?.toMutableList() ?: return@forEach
 
             // 计算相对于背景的坐标
             pos[0] = pos[0] - backgroundX
             pos[1] = pos[1] - backgroundY
             pos[2] = pos[2] - backgroundX
             pos[3] = pos[3] - backgroundY
+            element.position = pos
         }
 
         return result
@@ -708,7 +710,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
         attr: ViewAttribute
     ) {
         oneElement.component = component
-        oneElement.isInverse = attr.isInverse
+        oneElement.inverse = attr.isInverse
         oneElement.rotation = attr.rotationAngle
 
         // This matches the text branch's bounds logic, so both kinds of element share one

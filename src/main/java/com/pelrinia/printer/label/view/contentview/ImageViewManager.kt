@@ -25,13 +25,15 @@ class ImageViewManager {
    var touchDownTime = 0L
    var longPressed = false
    var gestureListener: CanvasViewListener? = null
+   var isDoubleClick = false
+   var lastClickTime = 0L
 
    companion object {
       fun addImageView(
          imageViewManager: ImageViewManager, attribute: ViewAttribute,
          newId: Boolean = true, addToList: Boolean = true, updateAfter: Boolean = true
       ) {
-         val labelViewGroup = LabelViewGroup.currentGroup?.get()
+         val labelViewGroup = LabelViewGroup.groupRef?.get()
          if (labelViewGroup != null) {
             val sizeRatio = Ref.FloatRef()
             // Half the group's horizontal scale. It is passed through ViewLayoutTask to setBorder.
@@ -63,8 +65,8 @@ class ImageViewManager {
                imageView.id = attribute.viewId
             }
             attribute.isSelect = false
-            LabelViewGroup.currentGroup?.get()?.let {
-               imageView.setOnTouchListener(LabelTouchListener(imageViewManager, it, 0))
+            LabelViewGroup.groupRef?.get()?.let {
+               imageView.setOnTouchListener(LabelTouchListener(imageViewManager, it, 4))
             }
             labelViewGroup.addView(imageView)
             // newId also serves as useBorder, so only newly created views get a border and can be
@@ -74,8 +76,8 @@ class ImageViewManager {
       }
 
       fun updateImageView(attribute: ViewAttribute) {
-         val group = LabelViewGroup.currentGroup?.get()
-         val view = if (group != null) group.findViewByViewId(attribute.viewId) else null
+         val group = LabelViewGroup.groupRef?.get()
+         val view = if (group != null) group.findChildById(attribute.viewId) else null
          if (view != null) {
             // Throws if the id matches a view that is not an ImageView.
             val imageView = view as ImageView
@@ -93,8 +95,8 @@ class ImageViewManager {
          }
          // Runs even when no view matched, so the group is still refreshed and notified.
          attribute.isSelect = false
-         LabelViewGroup.currentGroup?.get()?.refreshViews()
-         LabelViewGroup.currentGroup?.get()?.notifyChanged()
+         LabelViewGroup.groupRef?.get()?.refreshLayout()
+         LabelViewGroup.groupRef?.get()?.refreshLayout()
       }
    }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
@@ -33,13 +34,14 @@ class PictureContentView {
     var downX = 0f
     var downY = 0f
     var selectedItem: CanvasViewListener? = null
+    var isDoubleClicked = false
     var cachedBitmap: Bitmap? = null
 
     /*图片*/
     fun refreshPictureView(attribute: ViewAttribute) {
         // If there is no group, or no child with viewId, only the selection is cleared and
         // refreshed.
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
         if (targetView != null) {
             // Throws ClassCastException if the child with this id is not a PictureView.
@@ -58,7 +60,7 @@ class PictureContentView {
             loadPicture(attribute, pictureView)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     fun loadPicture(attribute: ViewAttribute, pictureView: PictureView) {
@@ -85,8 +87,8 @@ class PictureContentView {
     }
 
     fun loadRemotePicture(attribute: ViewAttribute, pictureView: PictureView) {
-        val requestOptions = RequestOptions.A()
-        val context = com.bumptech.glide.d.T()
+        val requestOptions = RequestOptions()
+        val context = MyApp.instance
         val requestManager = Glide.with(context)
         val requestBuilder =
             requestManager.asBitmap().load(attribute.picturePath).apply(requestOptions)
@@ -106,7 +108,7 @@ class PictureContentView {
         // update is pending.
         attribute.pictureFilter = pictureFilter
         UiUtils.runOnUiThread(
-            PictureFilterTask(pictureView, displayBitmap, this, attribute)
+            PictureFilterTask(pictureView, displayBitmap, this, attribute)::run
         )
     }
 
@@ -119,11 +121,11 @@ class PictureContentView {
             // 开启异步加载
             val filePath = selectedAttr.picturePath
             // Throws if the reference is missing, has been cleared, or is not a PictureView.
-            val pictureView = LabelViewGroup.selectedPictureViewRef?.get() as PictureView
+            val pictureView = LabelViewGroup.pictureViewRef?.get() as PictureView
             // The file is decoded again from picturePath on each call. Successive filters
             // therefore start from the file, not from the previous result.
             UiUtils.runOnIoThread(
-                SelectedFilterTask(filePath, this, attribute, selectedAttr, pictureView)
+                SelectedFilterTask(filePath, this, attribute, selectedAttr, pictureView)::run
             )
         }
     }
@@ -180,7 +182,7 @@ class PictureContentView {
         selectAfterAdd: Boolean = true,
     ) {
         // Nothing is created when no group is current.
-        val targetGroup = LabelViewGroup.currentGroupRef?.get() ?: return
+        val targetGroup = LabelViewGroup.groupRef?.get() ?: return
         val scale = targetGroup.scaleX
 
         targetGroup.setCanvasListener(selectedItem)
@@ -238,9 +240,9 @@ class PictureContentView {
         attribute.isSelect = false
 
         // 处理触摸事件
-        val groupRef = LabelViewGroup.currentGroupRef?.get()
+        val groupRef = LabelViewGroup.groupRef?.get()
         if (groupRef != null) {
-            pictureView.setOnTouchListener(LabelTouchListener(this, groupRef, 4))
+            pictureView.setOnTouchListener(LabelTouchListener(this, groupRef, 2))
         }
 
         // The view is added before the layout listener is attached, so the listener sees its first
@@ -260,7 +262,7 @@ class PictureContentView {
      * touchSlop is the platform's minimum movement before a touch is treated as a drag.
      */
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewConfiguration
@@ -27,7 +28,7 @@ class QrCodeContentView {
     var selectedItem: CanvasViewListener? = null
 
     fun refreshQrCodeView(attribute: ViewAttribute) {
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
 
         if (targetView != null) {
@@ -45,8 +46,8 @@ class QrCodeContentView {
             MiscUtils.applyAttribute(attribute)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
-        LabelViewGroup.currentGroupRef?.get()?.refreshLayout()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     companion object {
@@ -55,7 +56,7 @@ class QrCodeContentView {
             val attribute = LabelViewGroup.selectedAttribute
             // Acts only when the selection has viewType 8 and its ImageView is still reachable.
             if (attribute != null && attribute.viewType == 8) {
-                LabelViewGroup.selectedImageViewRef?.let {
+                LabelViewGroup.qrCodeViewRef?.let {
                     val imageView = it.get()
                     if (imageView != null) {
                         // Written before rendering, because loadQrCodeBitmap reads the text and
@@ -63,8 +64,8 @@ class QrCodeContentView {
                         attribute.text = codeText
                         attribute.codeFormat = barcodeFormat
                         loadQrCodeBitmap(attribute, imageView)
-                        LabelViewGroup.currentGroupRef?.get()?.let { group ->
-                            LabelViewGroup.updateGroupAttribute(group, attribute, 26)
+                        LabelViewGroup.groupRef?.get()?.let { group ->
+                            LabelViewGroup.updateAttribute(group, attribute, 26)
                         }
                     }
                 }
@@ -77,7 +78,7 @@ class QrCodeContentView {
             val text = attribute.text
             val format = attribute.codeFormat
 
-            val displayBitmapCallback: (Bitmap) -> Unit = ReplaceQrcodeBitmapCallback(attribute, imageView)
+            val displayBitmapCallback: (Bitmap) -> Unit = QrcodeBitmapCallback(attribute, imageView)
             // Throws if generateBarcodeBitmap returns null.
             var bitmap = AppUtil.generateBarcodeBitmap(text, format, 500)!!
             bitmap = AppUtil.cropBarcodeBitmap(bitmap, format)
@@ -111,7 +112,7 @@ class QrCodeContentView {
         addToGroup: Boolean = true,
         selectAfterAdd: Boolean = true
     ) {
-        val group = LabelViewGroup.currentGroupRef?.get() ?: return
+        val group = LabelViewGroup.groupRef?.get() ?: return
 
         // Example: scaleX 1 gives size 0.5, so the default square is 200 / 0.5 = 400.
         var size = group.scaleX / 2
@@ -144,8 +145,8 @@ class QrCodeContentView {
         }
         attribute.isSelect = false
 
-        LabelViewGroup.currentGroupRef?.get()?.let {
-            val touchListener = LabelTouchListener(this, it, 5)
+        LabelViewGroup.groupRef?.get()?.let {
+            val touchListener = LabelTouchListener(this, it, 6)
             imageView.setOnTouchListener(touchListener)
         }
 
@@ -162,7 +163,7 @@ class QrCodeContentView {
     }
 
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

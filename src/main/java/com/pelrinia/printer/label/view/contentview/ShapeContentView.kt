@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -25,7 +26,7 @@ class ShapeContentView {
 
     /*图形*/
     fun refreshShapeView(attribute: ViewAttribute) {
-        val labelViewGroup = LabelViewGroup.currentGroupRef?.get()
+        val labelViewGroup = LabelViewGroup.groupRef?.get()
         val targetView = labelViewGroup?.findChildById(attribute.viewId)
 
         if (targetView != null) {
@@ -52,7 +53,7 @@ class ShapeContentView {
             MiscUtils.applyAttribute(attribute)
         }
         attribute.isSelect = false
-        LabelViewGroup.currentGroupRef?.get()?.refreshSelection()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     companion object {
@@ -61,18 +62,18 @@ class ShapeContentView {
             // Acts only when the selection has viewType 6 and the style actually changes.
             if (attribute != null && attribute.viewType == 6) {
                 if (attribute.shapeBorderStyle != style) {
-                    LabelViewGroup.selectedShapeViewRef?.let {
+                    LabelViewGroup.shapeViewRef?.let {
                         // This returns from setShapeBorderStyle, so nothing changes if the view
                         // was collected.
                         if (it.get() == null) return
 
                         LabelViewGroup.selectedAttribute!!.shapeBorderStyle = style
-                        val shapeView = LabelViewGroup.selectedShapeViewRef!!.get() as CustomShapeView?
+                        val shapeView = LabelViewGroup.shapeViewRef!!.get() as CustomShapeView?
                         shapeView!!.borderStyle = style
 
-                        LabelViewGroup.currentGroupRef?.get()?.let {
-                            LabelViewGroup.updateGroupAttribute(it, LabelViewGroup.selectedAttribute!!, 27)
-                            val onGlobalLayoutListener = ShapeLayoutListener(shapeView, it, 0)
+                        LabelViewGroup.groupRef?.get()?.let {
+                            LabelViewGroup.updateAttribute(it, LabelViewGroup.selectedAttribute!!, 27)
+                            val onGlobalLayoutListener = ViewPositionListener(shapeView, LabelViewGroup.selectedAttribute!!, 1)
                             shapeView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
                         }
                     }
@@ -86,7 +87,7 @@ class ShapeContentView {
         addFlag: Boolean = true,
         addToGroup: Boolean = true,
     ) {
-        val group = LabelViewGroup.currentGroupRef?.get() ?: return
+        val group = LabelViewGroup.groupRef?.get() ?: return
 
         group.setCanvasListener(selectedItem)
         val context = group.context
@@ -129,8 +130,8 @@ class ShapeContentView {
         attribute.isSelect = false
 
         // 处理触摸事件
-        LabelViewGroup.currentGroupRef?.get()?.let {
-            val touchListener = LabelTouchListener(this, it, 6)
+        LabelViewGroup.groupRef?.get()?.let {
+            val touchListener = LabelTouchListener(this, it, 3)
             shapeView.setOnTouchListener(touchListener)
         }
 
@@ -141,7 +142,7 @@ class ShapeContentView {
     }
 
     init {
-        val appContext = com.bumptech.glide.d.T()
+        val appContext = MyApp.instance
         touchSlop = ViewConfiguration.get(appContext).scaledTouchSlop
     }
 }

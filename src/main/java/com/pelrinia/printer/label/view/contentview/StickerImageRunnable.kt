@@ -37,11 +37,11 @@ internal class StickerImageRunnable(
 
         if (isProcessed) {
             // Only the async path marks the view selected and registers it with the group.
-            ViewUtils.loadBarcodeAsync(attribute.text, imageView, attribute, StickerCallback(labelGroup), filterStrength, isFilled)
+            ViewUtils.loadBarcodeAsync(attribute.text, imageView, attribute, StickerAttributeCallback(labelGroup), filterStrength, isFilled)
 
             if (selectAfterAdd) {
                 attribute.isSelect = true
-                labelGroup.registerView(imageView, attribute)
+                labelGroup.selectView(imageView, attribute)
             }
         } else {
             ViewUtils.loadBarcodeSync(attribute.text, imageView, attribute)

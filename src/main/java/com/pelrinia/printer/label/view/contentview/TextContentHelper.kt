@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.MyApp
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -33,13 +34,16 @@ class TextContentHelper {
     var selected = false
 
     val touchSlop =
-        ViewConfiguration.get(com.bumptech.glide.d.T()).scaledTouchSlop // 移动的距离
+        ViewConfiguration.get(MyApp.instance).scaledTouchSlop // 移动的距离
     /**
      * -1 is the same value as MotionEvent.INVALID_POINTER_ID, meaning no pointer is being tracked.
      */
     var activePointerId = -1 // 多点触控事件ID
 
     var editing = false
+
+    // Set to skip the selection of the next laid-out text once (ViewLayoutTask clears it).
+    var ignoreNextLayout = false
 
     var downX: Float = 0f // 触摸点X坐标
     var downY: Float = 0f
@@ -56,10 +60,10 @@ class TextContentHelper {
         isSelected: Boolean = true
     ) {
         // Without a live panel there is nothing to attach to, so the attribute is left untouched.
-        val viewGroup = LabelViewGroup.viewGroupRef?.get() ?: return
+        val viewGroup = LabelViewGroup.groupRef?.get() ?: return
 
         // 取消所有标签内容的选中状态
-        viewGroup.cancelSelection(touchedItem)
+        viewGroup.clearSelection(touchedItem)
 
         // 创建标签
         val textView = TextView(viewGroup.context)
@@ -111,7 +115,7 @@ class TextContentHelper {
                 WRAP_CONTENT,
                 WRAP_CONTENT
             )
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.textSize)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.textSize.toFloat())
         textView.rotation = viewAttribute.rotationAngle
         textView.gravity = viewAttribute.textAlignment
         textView.setTextColor(Color.BLACK)
@@ -130,8 +134,8 @@ class TextContentHelper {
         viewAttribute.isSelect = false
 
         // 设置触屏处理器
-        LabelViewGroup.viewGroupRef?.get()?.let {
-            textView.setOnTouchListener(LabelTouchListener(this, it, 2))
+        LabelViewGroup.groupRef?.get()?.let {
+            textView.setOnTouchListener(LabelTouchListener(this, it, 5))
         }
 
         // 添加标签内容到面板中
@@ -145,8 +149,8 @@ class TextContentHelper {
                 isFirst,
                 viewGroup,
                 isSelected,
-                cache = true,
-                1
+                addToList = true,
+                mode = 1
             )
         )
     }
@@ -160,7 +164,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        LabelViewGroup.selectedTextViewRef?.get() ?: return
+        LabelViewGroup.textViewRef?.get() ?: return
 
         attr.setDateStr = dateStr
         MiscUtils.applyAttribute(attr)
@@ -175,7 +179,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        LabelViewGroup.selectedTextViewRef?.get() ?: return
+        LabelViewGroup.textViewRef?.get() ?: return
 
         attr.setTimeStr = timeStr
         MiscUtils.applyAttribute(attr)
@@ -191,7 +195,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        val dateTextView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val dateTextView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         // If both strings are empty, the method returns below without touching the view or the
         // attribute. When only one part is given, the other stored part keeps its old value.
@@ -242,7 +246,7 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2) return
 
-        val dateTextView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val dateTextView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         var date = ""
         if (dateStr.isNotEmpty() && timeStr.isNotEmpty()) {
@@ -286,15 +290,15 @@ class TextContentHelper {
         val attr = LabelViewGroup.selectedAttribute
         if (attr == null || attr.viewType != 2)
             return
-        val textView = LabelViewGroup.selectedTextViewRef?.get() as? TextView ?: return
+        val textView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
         textView.setTypeface(
-            com.bumptech.glide.e.H(attr.fontName),
+            MiscUtils.getTypeface(attr.fontName),
             fontStyle
         )
         attr.textStyle = fontStyle
-        LabelViewGroup.viewGroupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 12) }
-        LabelViewGroup.viewGroupRef?.get()?.refreshSelectedView()
+        LabelViewGroup.groupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 12) }
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     /**
@@ -305,7 +309,7 @@ class TextContentHelper {
     fun refreshTextView(textAttr: ViewAttribute) {
         // If the view is not found, the text is not updated, but isSelect is still cleared and
         // finishRefresh still runs.
-        val view = LabelViewGroup.viewGroupRef?.get()?.findContentView(textAttr.viewId) as TextView?
+        val view = LabelViewGroup.groupRef?.get()?.findChildById(textAttr.viewId) as TextView?
 
         if (view != null) {
             var text = textAttr.text
@@ -337,7 +341,7 @@ class TextContentHelper {
                     view.text = "$prefix: $text"
             }
 
-            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textAttr.textSize) // 设置字号
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textAttr.textSize.toFloat()) // 设置字号
             view.rotation = textAttr.rotationAngle // 设置旋转角度
             view.gravity = textAttr.textAlignment
             view.includeFontPadding = false // 去除标签内容的空白区域
@@ -349,7 +353,7 @@ class TextContentHelper {
             // 设置标签的字体
             val fontName = textAttr.fontName
             if (fontName.isNotEmpty()) {
-                view.setTypeface(com.bumptech.glide.e.H(fontName), textAttr.textStyle)
+                view.setTypeface(MiscUtils.getTypeface(fontName), textAttr.textStyle)
             } else {
                 view.setTypeface(Typeface.DEFAULT, textAttr.textStyle)
             }
@@ -374,7 +378,7 @@ class TextContentHelper {
         }
 
         textAttr.isSelect = false
-        LabelViewGroup.viewGroupRef?.get()?.finishRefresh()
+        LabelViewGroup.groupRef?.get()?.refreshLayout()
     }
 
     /**
@@ -395,7 +399,7 @@ class TextContentHelper {
         // With no URL the default typeface is used. With a URL, if the lookup result equals
         // Typeface.DEFAULT, nothing is applied and the view keeps its current typeface.
         if (typefaceUrl.isNotEmpty()) {
-            val fontName = com.bumptech.glide.e.H(typefaceName)
+            val fontName = MiscUtils.getTypeface(typefaceName)
             if (fontName != Typeface.DEFAULT) {
                 val fontFile = MiscUtils.getTypefaceFile(typefaceName)
                 // A zero-length file counts as missing and leads to a new download into the same
