@@ -1,29 +1,16 @@
 package app.ui.callback
 
-import android.content.Context
-import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.video.internal.BufferProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
 import com.luck.picture.lib.entity.LocalMedia
 import com.zhpan.bannerview.BannerViewPager
 import app.viewattribute.ViewAttribute
 import bluetooth.printer.PrintController
-import connection.ConnectedStateListener
+import printer.listener.ConnectedStateListener
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.diy.adapter.SingleSelectAdapter
@@ -47,7 +34,6 @@ import com.pelrinia.printer.print.ui.PictureActivity
 import com.pelrinia.printer.user.ui.UserMainFragment
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
-import java.util.concurrent.CountDownLatch
 
 /**
  * One Runnable type for many posted actions: selector picks the branch and each branch casts
@@ -64,17 +50,9 @@ class DispatchRunnable constructor(
         // branch, which expects a TouchImageView and a PictureActivity.
         when (selector) {
             0 -> { val pager = receiver as BannerViewPager; val items = payload as List<*>; BannerViewPager.a(pager, items) }
-            1 -> { val task = receiver as Runnable; val latch = payload as CountDownLatch; Threads.a(task, latch) }
-            2 -> { val source = receiver as AudioSource; val provider = payload as BufferProvider; AudioSource.d(source, provider) }
-            3 -> { val callback = receiver as AudioSource.AudioSourceCallback; val error = payload as Throwable; AudioSource.c(callback, error) }
-            4 -> { val source = receiver as AudioSource; val completer = payload as CallbackToFutureAdapter.Completer<Void>; AudioSource.f(source, completer) }
-            5 -> { val source = receiver as AudioSource; val callback = payload as AudioSource.AudioSourceCallback; AudioSource.i(source, callback) }
-            6 -> { val transition = receiver as ViewTransition; val views = payload as Array<View>; ViewTransition.a(transition, views) }
-            7 -> { val callback = receiver as ResourcesCompat.FontCallback; val typeface = payload as Typeface; ResourcesCompat.FontCallback.a(callback, typeface) }
-            8 -> { val queue = receiver as DispatchQueue; val task = payload as Runnable; DispatchQueue.a(queue, task) }
-            9 -> { val initializer = receiver as ProfileInstallerInitializer; val context = payload as Context; ProfileInstallerInitializer.a(initializer, context) }
-            10 -> { val client = receiver as MultiInstanceInvalidationClient; val tables = payload as Array<String>; `MultiInstanceInvalidationClient$callback$1`.a(client, tables) }
-            11 -> { val task = receiver as Runnable; val executor = payload as TransactionExecutor; TransactionExecutor.a(task, executor) }
+            // 1-11 were lambdas of the libraries (CameraX, ConstraintLayout, core, lifecycle,
+            // profileinstaller, Room), merged in here by the shrinker: the served libraries run
+            // their own, and nothing in the app posts these kinds.
             12 -> {
                 run {
                     val `this$0` = receiver as MainActivity

@@ -463,7 +463,7 @@ class ActivityMainBindingImpl private constructor(
             mainViewPager.setPageTransformer(PagerTransformer())
 
             // 绑定滑动动作，实现动态滑动并切换界面的效果
-            val strategy = androidx.camera.camera2.internal.compat.workaround.a_2(17, mainViewPager)
+            val strategy = androidx.camera.camera2.internal.compat.workaround.WorkaroundCallbackDispatcher(17, mainViewPager)
             TabLayoutMediator(tabLayout!!, mainViewPager, strategy).attach()
 
             // 设置OnTab点击切换事件，实现点击切换界面

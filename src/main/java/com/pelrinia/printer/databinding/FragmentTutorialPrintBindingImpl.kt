@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
-import com.bumptech.glide.e
+import android.content.Intent
+import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.begin.ui.TutorialPrintClick
 import com.pelrinia.printer.begin.ui.TutorialPrintFragment
 import com.pelrinia.printer.material.adapter.GraphicContentAdapter
@@ -46,7 +47,7 @@ class FragmentTutorialPrintBindingImpl private constructor(
      */
     override fun _internalCallbackOnClick(viewId: Int, view: View?) {
           mClick?.let {
-              e.j(it.fragment.requireContext())
+              it.fragment.startActivity(Intent(it.fragment.requireContext(), MainActivity::class.java))
               it.fragment.run {
                   requireActivity().finish()
               }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import callback.ClickCallbackHandler
 import callback.ClickCallbackListener
-import com.bumptech.glide.e
+import android.content.Intent
+import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.begin.ui.TutorialSuccessClick
 import com.pelrinia.printer.begin.ui.TutorialSuccessFragment
 
@@ -40,7 +41,7 @@ class FragmentTutorialSuccessBindingImpl private constructor(
      */
     override fun _internalCallbackOnClick(viewId: Int, view: View?) {
         mClick?.let {
-            e.j(it.fragment.requireContext())
+            it.fragment.startActivity(Intent(it.fragment.requireContext(), MainActivity::class.java))
             it.fragment.run {
                 requireActivity().finish()
             }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class ViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
-    var fragments: MutableList<Fragment> = mutableListOf()
+    var fragments: List<Fragment> = emptyList()
 
     /**
      * Item ids are fragment hash codes; this must use the same key as getItemId so removed pages

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.begin.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -10,8 +11,10 @@ import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.databinding.ActivityMainBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.material.ui.MaterialMainFragment
+import com.pelrinia.printer.mvvm.requester.PrintRequester
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.user.ui.UserMainFragment
+import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import printer.api.Printer
 
@@ -37,6 +40,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
     lateinit var mStates: MainActivityStates
 
+    /** The label sizes for the N12/N15 "+" popup; each answer is kept for the next tap. */
+    val labelRequester = PrintRequester()
+
     override fun initViewModel() {
         mStates = getActivityScopeViewModel(MainActivityStates::class.java)
     }
@@ -51,6 +57,21 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         chooseTabs(mStates, PrintMainFragment())
         mBinding.vm = mStates
         mBinding.click = MainActivityClickHandler(this)
+        labelRequester.mLabelTemplateResResult.observe(this) {
+            PopupUtil.dismissLoadingPopupView()
+            if (it.responseStatus.isSuccess) {
+                mStates.sizeFullList.set(it.result.data.list.toMutableList())
+            }
+        }
+    }
+
+    fun showLoading() {
+        PopupUtil.showDefaultLoadingPopup(this)
+    }
+
+    /** "+" on N20/N21: a new label of the default size in the label editor. */
+    fun onAddClick() {
+        startActivity(Intent().setClassName(this, "com.pelrinia.printer.label.ui.LabelActivity"))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
-import action.ActivityActionBase;
+import ui.ActivityActionBase;
 
 // 返回点击不做任何处理
 public final class EmptyBackClickHandler extends ActivityActionBase {

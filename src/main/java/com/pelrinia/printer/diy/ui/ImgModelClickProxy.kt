@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
 import android.content.Intent
-import clickproxy.ActivityActionBase
+import ui.ActivityActionBase
 import com.pelrinia.printer.print.ui.PictureActivity
 import com.pelrinia.printer.print.ui.PuzzleActivity
 import com.pelrinia.printer.util.PrinterConfig

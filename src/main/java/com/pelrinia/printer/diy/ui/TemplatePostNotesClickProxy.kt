@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
 import android.view.View
-import clickproxy.PrintToolbarClickHandler
+import ui.PrintToolbarClickHandler
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.ViewUtils

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
-import action.ActivityActionBase;
+import ui.ActivityActionBase;
 
 // 返回时关闭 ToolboxFragment 所在的 Activity
 public final class ToolboxBackHandler extends ActivityActionBase {
