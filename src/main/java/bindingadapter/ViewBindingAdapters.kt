@@ -71,9 +71,10 @@ object ViewBindingAdapters {
         if (resId != null && resId != 0) view.setBackgroundResource(resId)
     }
 
+    /** The toolbar's backgroundColor state holds a colour resource (R.color.white). */
     @JvmStatic
     fun setBackgroundColor(view: View, color: Int?) {
-        if (color != null) view.setBackgroundColor(color)
+        if (color != null) view.setBackgroundColor(ContextCompat.getColor(view.context, color))
     }
 
     @JvmStatic
