@@ -1,7 +1,6 @@
 package com.pelrinia.printer.diy.adapter
 
 import android.content.Context
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemTemplateBinding
@@ -14,10 +13,10 @@ import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 class TemplateAdapter(context: Context?, layoutId: Int) :
     BaseDataBindingAdapter<LabelTemplateResponse.Data.LabelTagBean, ItemTemplateBinding>(context, layoutId) {
     override fun onBindItem(
-        binding: ViewDataBinding?,
+        binding: ItemTemplateBinding?,
         item: LabelTemplateResponse.Data.LabelTagBean,
         holder: RecyclerView.ViewHolder
     ) {
-        (binding as ItemTemplateBinding).data = item
+        binding!!.data = item
     }
 }
