@@ -11,7 +11,7 @@ class GroupManageClickListener(val groupView : GroupManagePopupView, val mode: I
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                if (groupView.groupNameList.size > 0) {
+                if ((groupView.groupNameList?.size ?: 0) > 0) {
                     if (groupView.iGroupManagePopupView != null) {
                         groupView.iGroupManagePopupView!!.groupManage(groupView.groupNameList)
                     }

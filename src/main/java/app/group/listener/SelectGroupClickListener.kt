@@ -15,10 +15,10 @@ class SelectGroupClickListener(val groupView : SelectGroupPopupView, val mode: I
             0 -> {
                 groupView.open = !groupView.open
                 if (groupView.open) {
-                    groupView.ivDown.setImageResource(R.mipmap.group_close)
+                    groupView.ivClose.setImageResource(R.mipmap.group_close)
                     ViewUtils.setViewVisibility(View.VISIBLE, groupView.rvGroup)
                 } else {
-                    groupView.ivDown.setImageResource(R.mipmap.group_open)
+                    groupView.ivClose.setImageResource(R.mipmap.group_open)
                     ViewUtils.setViewVisibility(View.GONE, groupView.rvGroup)
                 }
             }

@@ -532,19 +532,19 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
 
                     // The cast is unchecked, so an item of another type fails inside forEach
                     // rather than here.
-                    mLabelRecordAdapter.run {
+                    adapter.run {
                         (dataList as List<CategoryPageResponse.Data.CategoryPageBean>).forEach {
                             it.setSelect(managing)
                         }
                         // A full refresh is needed because every row's selection may have changed.
                         notifyDataSetChanged()
                     }
-                    mStates.run {
+                    states.run {
                         if (managing) {
                             selectStr.set(getString(2132017245))
                             // In the selected state, the delete label takes the total item count,
                             // since every item was just selected.
-                            deleteStr.set(getString(2132017331, mLabelRecordAdapter.dataList.size))
+                            deleteStr.set(getString(2132017331, adapter.dataList.size))
                             deleteBg.set(2131231336)
                             deleteEnabled.set(true)
                         } else {

@@ -8,8 +8,8 @@ class AllCodeScanClickListener(private val activity: AllCodeScanActivity,private
         // Mode 0 opens the picture picker; any other mode closes the screen.
         when (mode) {
             0 -> {
-                PictureUtils.selectPicture(
-                    activity, 1,
+                PictureUtils.selectPictures(
+                    activity, 1, 1,
                     AllCodeScanSelectCallback(activity),
                     AllCodeScanSelectCancel
                 )

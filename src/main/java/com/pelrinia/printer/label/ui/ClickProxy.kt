@@ -62,7 +62,7 @@ class ClickProxy(
         when (kind) {
             Kind_DeleteConfirm -> {
                 val activity = target as LabelRecordActivity
-                NetworkChecker.checkNetworkCapability(activity, DeleteConfirmAction(activity))
+                NetworkChecker.checkNetworkCapability(activity, DeleteConfirmCallback(activity))
             }
             else -> (target as Function0<*>).invoke()
         }

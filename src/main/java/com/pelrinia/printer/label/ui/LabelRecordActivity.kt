@@ -55,12 +55,25 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
         val paperWidth = State(0)
         val paperHeight = State(0)
         val templates = State(java.util.ArrayList<CategoryPageResponse.Data.CategoryPageBean>())
+        val selectStr = State("")
+        val deleteStr = State("")
+        val templateColor = State(0)
+        val printRecordColor = State(0)
+        val templateView = State(true)
+        val printRecordView = State(false)
+        // The binding's names for the states above
+        val isRecord: State<Boolean> get() = showEmpty
+        val isManage: State<Boolean> get() = editing
+        val isManageFile: State<Boolean> get() = editMode
+        val isManageEnabled: State<Boolean> get() = hasData
+        val deleteEnabled: State<Boolean> get() = showDelete
+        val deleteBg: State<Int> get() = icon
     }
 
     override fun initViewModel() {
         states = getActivityScopeViewModel(LabelRecordStates::class.java)
         adapter = LabelRecord2Adapter(this, R.layout.item_label_record2)
-        adapter.selectListener = LabelRecordSelectListener(this)
+        adapter.labelActionListener = LabelRecordSelectListener(this)
         adapter.setOnItemClickListener(LabelRecordItemClickListener(this))
     }
 
@@ -68,7 +81,8 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
         super.onCreate(savedInstanceState)
         states.title.set(getString(R.string.label_record))
         states.subtitle.set(getString(R.string.label_template_last_four_records))
-        requester.mBatchDeleteTemplateResResult.observe(this, FunctionObserverWrapper(2) { result: DataResult<BaseResponse> ->
+        requester.mBatchDeleteTemplateResResult.observe(this, FunctionObserverWrapper(2) { value ->
+                    @Suppress("UNCHECKED_CAST") val result = value as DataResult<BaseResponse>
                     if (result.responseStatus.isSuccess) {
                         // Selected records leave the list only once the server confirms the batch
                         // delete; a failed request leaves the list unchanged.
@@ -82,7 +96,8 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
                         adapter.notifyDataSetChanged()
                     }
         })
-        requester.mTemplateResResult.observe(this, FunctionObserverWrapper(2) { result: DataResult<CategoryPageResponse> ->
+        requester.mTemplateResResult.observe(this, FunctionObserverWrapper(2) { value ->
+                    @Suppress("UNCHECKED_CAST") val result = value as DataResult<CategoryPageResponse>
                     if (result.responseStatus.isSuccess) {
                         val list = result.result.data.list
                         // A missing page index counts as the first page.

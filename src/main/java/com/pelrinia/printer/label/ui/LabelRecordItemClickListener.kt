@@ -1,0 +1,26 @@
+package com.pelrinia.printer.label.ui
+
+import android.content.Intent
+import com.pelrinia.printer.base.adapter.OnItemClickListener
+import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+
+/** A record's row opens it in the label editor at its size. */
+class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
+    OnItemClickListener<CategoryPageResponse.Data.CategoryPageBean> {
+    override fun onItemClick(item: CategoryPageResponse.Data.CategoryPageBean, position: Int) {
+        open(activity, item)
+    }
+
+    companion object {
+        fun open(activity: LabelRecordActivity, item: CategoryPageResponse.Data.CategoryPageBean) {
+            // The editor is opened by name: it is the label editor's own screen.
+            activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelActivity").apply {
+                putExtra("PAPER_TYPE", item.paperType)
+                putExtra("LABEL_WIDTH", item.width)
+                putExtra("LABEL_HEIGHT", item.height)
+                putExtra("LABEL_NAME", item.templateName)
+                putExtra("IS_HORIZONTAL", item.rotation == 0)
+            })
+        }
+    }
+}
