@@ -8,6 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class BaseCameraScan implements CameraScan {
     public interface Analyzer<T> {
         T analyze(Bitmap frame);
@@ -46,7 +50,13 @@ public class BaseCameraScan implements CameraScan {
     private void nextFrame() {
         String path = System.getProperty("standin.camera.frame");
         if (!running || analyzer == null || path == null) return;
-        Bitmap frame = BitmapFactory.decodeFile(path);
+        Bitmap frame;
+        try {
+            byte[] bytes = Files.readAllBytes(Paths.get(path));
+            frame = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            frame = null;
+        }
         Object result = frame == null ? null : analyzer.analyze(frame);
         if (result != null && callback != null) {
             running = false;

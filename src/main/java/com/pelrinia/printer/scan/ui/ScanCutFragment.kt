@@ -1,6 +1,6 @@
 package com.pelrinia.printer.scan.ui
 
-import click.ActivityActionBase
+import ui.ActivityActionBase
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.util.MiscUtils
 
-import com.bumptech.glide.e
+import androidx.exifinterface.media.ExifInterface
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
@@ -43,7 +43,7 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
 
         fun cutClick() {
             PopupUtil.showDefaultLoadingPopup(
-                requireContext(), 4, getString(R.string.str_saving)
+                requireContext(), getString(R.string.str_saving)
             )
             // Crop and save run on the IO thread, and nothing is emitted when saveBitmapPng returns
             // null.
@@ -130,7 +130,7 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
 
         BitmapFactory.decodeFile(pathName, options)
 
-        mBitmapDegree = e.V(pathName)
+        mBitmapDegree = ExifInterface(pathName).rotationDegrees
 
         val rect = Rect(
             Math.round(options.outWidth * minX),
@@ -183,8 +183,8 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
                     // Keeps the size of the decoded region, before it is scaled for display.
                     mWidth = bitmap.width
                     mHeight = bitmap.height
-                    mBitmapDegree = e.V(cutPath)
-                    emitter.onNext(ImageFilter.scaleToWidth(bitmap.width, bitmap, 0))
+                    mBitmapDegree = ExifInterface(cutPath).rotationDegrees
+                    emitter.onNext(ImageFilter.filterBitmap(bitmap.width, bitmap, 0))
                 }
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
