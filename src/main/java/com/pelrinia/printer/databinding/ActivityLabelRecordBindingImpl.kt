@@ -534,7 +534,7 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
                     // rather than here.
                     adapter.run {
                         (dataList as List<CategoryPageResponse.Data.CategoryPageBean>).forEach {
-                            it.setSelect(managing)
+                            it.isSelect = managing
                         }
                         // A full refresh is needed because every row's selection may have changed.
                         notifyDataSetChanged()
