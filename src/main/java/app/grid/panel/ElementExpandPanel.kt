@@ -12,6 +12,7 @@ import app.listeners.MultiClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brabenia.common.manager.KeyboardManager
+import com.brabenia.common.manager.KeyboardVisibilityCallback
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.adapter.SubAdapter
@@ -41,7 +42,13 @@ class ElementExpandPanel(context: Context) : ElementExpander() {
     }
 
     val manager =
-        KeyboardManager((context as AppCompatActivity), com.google.gson.internal.b(20))
+        KeyboardManager((context as AppCompatActivity), object : KeyboardVisibilityCallback {
+            override fun onShow() {}
+            override fun onHide() {}
+        })
+
+    /** The first keyboard height seen, kept as the panel height (TabInsetsListener). */
+    var offset = 0
 
     var selectedElement: TextElement? = null
 
@@ -130,7 +137,7 @@ class ElementExpandPanel(context: Context) : ElementExpander() {
             selectedElement = element
 
             // An existing adapter is repointed to the new element instead of being recreated.
-            subAdapter?.setTextElement(selectedElement!!)
+            subAdapter?.mElementText = selectedElement!!
         } else {
             selectedElement = null
         }

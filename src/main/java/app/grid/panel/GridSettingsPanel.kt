@@ -35,6 +35,8 @@ internal class GridSettingsPanel : ElementExpander() {
     var gridElement: GridElement? = null
         private set
     var expandLayout: ExpandLayout? = null
+    /** Off while expand() fills in the controls, so that is not taken for the user's edits. */
+    var listenersEnabled = false
 
     override fun getContentHeight(): Int = R.layout.popwindow_grid_sub_diy
 
@@ -175,7 +177,7 @@ internal class GridSettingsPanel : ElementExpander() {
             // Unselected entries are drawn in light gray 0xFFE1E2E6 and the selected one in black.
             // The entry for lineType is preselected.
             val popup: LineStylePopupView? = LineStylePopupView(context)
-            popup!!.setILineStylePopupView(listener)
+            popup!!.iLineStylePopupView = listener
             popup!!.setNormalColor(-0x1e1d1a)
             popup!!.setSelectedColor(-0x1000000)
             popup!!.setSelectedPosition(lineType)

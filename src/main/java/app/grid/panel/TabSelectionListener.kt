@@ -12,7 +12,7 @@ class TabSelectionListener(val panel: ElementExpandPanel) :
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        val icon = tab.customView!!.findViewById<ImageView>(R.id.tab_item_icon)
+        val icon = tab.customView!!.findViewById<ImageView>(R.id.iv_tab_icon)
 
         // Leaving the first tab drops focus and hides the soft keyboard; returning to it asks the
         // element to relayout. Both branches throw if no text element is bound.
@@ -36,7 +36,7 @@ class TabSelectionListener(val panel: ElementExpandPanel) :
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val icon = tab.customView!!.findViewById<ImageView>(R.id.tab_item_icon)
+        val icon = tab.customView!!.findViewById<ImageView>(R.id.iv_tab_icon)
         // Mirrors onTabSelected, swapping each position back to its unselected icon.
         when (tab.position) {
             0 -> icon.setImageResource(R.mipmap.ic_tab_text_unselect)

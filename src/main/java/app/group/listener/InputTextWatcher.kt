@@ -130,7 +130,7 @@ class InputTextWatcher(val mode: Int, val obj: Any) : TextWatcher {
                     // Confirm is enabled only for non-empty text. The counter shows length out of
                     // 100 but does not limit input.
                     qrView.btnConfirm.isEnabled = editable.isNotEmpty()
-                    qrView.tvCounter.text = "${editable.length}/100"
+                    qrView.tvLabel.text = "${editable.length}/100"
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brabenia.common.util.dpToPxFloat
+import com.brabenia.common.util.AppUtil.dpToPxFloat
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.adapter.holder.BaseHolder
 import com.pelrinia.printer.diy.adapter.holder.BubbleHolder

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.ItemTypefaceBinding
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
-import util.getTypefaceFile
+import app.util.MiscUtils.Companion.getTypefaceFile
+import com.bumptech.glide.Glide
 
 /**
  * Font list with one highlighted row at selectedPosition. Each row's progress bar shows whether
@@ -50,11 +51,10 @@ class TypefaceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.progress.setProgress(1F)
         } else {
             binding.tvDefault.visibility = View.GONE
-            val app = com.bumptech.glide.d.T()
-            com.bumptech.glide.c_2.c(app).b(app).load(categoryPageBean.place).f()
-                .k(R.mipmap.ic_no_picture)
-                .g(R.mipmap.ic_no_picture)
-                .E(binding.ivPreview)
+            Glide.with(binding.ivPreview).load(categoryPageBean.place)
+                .placeholder(R.mipmap.ic_no_picture)
+                .error(R.mipmap.ic_no_picture)
+                .into(binding.ivPreview)
             val file = getTypefaceFile(categoryPageBean.goodsName)
             // Full bar only when the file for goodsName already exists; otherwise the bar is
             // empty.

@@ -28,11 +28,11 @@ class DiyActivityListener(private val activity: DiyActivity) : ElementActionList
         // Save and print controls stay enabled only while at least one child exists; a count of
         // zero disables all four.
         val enabled = count != 0
-        activity.mBinding.ivSave.setViewEnabled(enabled)
-        activity.mBinding.tvSave.setViewEnabled(enabled)
+        setViewEnabled(activity.mBinding.ivSave, enabled)
+        setViewEnabled(activity.mBinding.tvSave, enabled)
 
-        activity.mBinding.ivPrint.setViewEnabled(enabled)
-        activity.mBinding.tvPrint.setViewEnabled(enabled)
+        setViewEnabled(activity.mBinding.ivPrint, enabled)
+        setViewEnabled(activity.mBinding.tvPrint, enabled)
     }
 
     override fun onRemove(element: Element?) {
@@ -78,7 +78,7 @@ class DiyActivityListener(private val activity: DiyActivity) : ElementActionList
                     if (id != activity.lastTextId) {
                         activity.lastTextId = id
                         expandLayout.mTextPanel.subAdapter?.let {
-                            it.textElement = textElement
+                            it.mElementText = textElement
                             it.currentHolder?.bind(textElement)
                         }
                         if (KeyboardManager.isKeyboardShowing) {

@@ -20,7 +20,7 @@ abstract class ElementExpander {
 
     abstract fun getContentHeight(): Int
 
-    abstract fun bindElement(element: Element)
+    abstract fun bindElement(element: Element?)
 
     /**
      * With animation, slides down by translateDistance over 200ms and removes no views here.
@@ -45,7 +45,7 @@ abstract class ElementExpander {
     /**
      * Slides in from translateDistance back to its own place. No end listener is set.
      */
-    open fun expand(expandLayout: ExpandLayout, element: Element) {
+    open fun expand(expandLayout: ExpandLayout, element: Element?) {
         val expandAnimation = TranslateAnimation(
             0F, 0F, translateDistance.toFloat(),
             0F

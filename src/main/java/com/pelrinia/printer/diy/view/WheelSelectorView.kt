@@ -175,6 +175,8 @@ class WheelSelectorView(context: Context, attrs: AttributeSet?) : RecyclerView(c
             // Snaps the child nearest the center onto centerOffset. Only when it is aligned does
             // selectedPosition take its adapter position.
             SCROLL_STATE_IDLE -> {
+                // No child has come near the centre yet, so there is nothing to snap.
+                if (currentIndex < 0) return
                 val currentTop = getChildAt(currentIndex).top
                 if (currentTop != centerOffset) {
                     if (currentTop < centerOffset - itemHeight / 2) {

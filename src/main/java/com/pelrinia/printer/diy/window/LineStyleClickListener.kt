@@ -18,7 +18,7 @@ class LineStyleClickListener(private val popup: LineStylePopupView, val index: I
             }
             else -> {
                 // 应用当前线条样式
-                popup.listener?.onConfirm(popup.wheelSelectorView.selectedPosition)
+                popup.iLineStylePopupView?.onConfirm(popup.wheelSelectorView.selectedPosition)
                 popup.b()
             }
         }

@@ -18,7 +18,7 @@ class LineStylePopupView(context: Context) : CommonBottomPopupView(context) {
         }
 
     private lateinit var mLineAdapter: LineStyleAdapter
-    private lateinit var wheelSelectorView: WheelSelectorView
+    lateinit var wheelSelectorView: WheelSelectorView
     private lateinit var ivBack: ImageView
     private lateinit var ivSure: ImageView
 

@@ -18,7 +18,7 @@ class QrCodePopupClickListener(private val popupView: QrCodePopupView, private v
             }
             else -> {
                 // 确定按钮
-                popupView.listener?.apply {
+                popupView.iQrCodePopupView?.apply {
                     // This runs only when a listener is set, and it must be a DiyActivityListener
                     // or the cast throws. Empty content is passed on as it is.
                     val content = popupView.etInputarea.text.toString()

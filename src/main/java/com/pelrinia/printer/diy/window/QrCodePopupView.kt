@@ -7,14 +7,14 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.pelrinia.printer.R
-import watcher.HeightTextWatcher
+import app.group.listener.InputTextWatcher
 
 class QrCodePopupView(context: Context) : CenterPopupView(context) {
 
-    private lateinit var etInputarea: EditText
-    private lateinit var tvLabel: TextView
+    lateinit var etInputarea: EditText
+    lateinit var tvLabel: TextView
     private lateinit var btnClose: ImageButton
-    private lateinit var btnConfirm: Button
+    lateinit var btnConfirm: Button
 
     var iQrCodePopupView: QrCodeListener? = null
         get() = field
@@ -33,6 +33,6 @@ class QrCodePopupView(context: Context) : CenterPopupView(context) {
         btnClose.setOnClickListener(QrCodePopupClickListener(this, 0))
         btnConfirm.setOnClickListener(QrCodePopupClickListener(this, 1))
         // The watcher receives this popup along with the value 4.
-        etInputarea.addTextChangedListener(HeightTextWatcher(4, this))
+        etInputarea.addTextChangedListener(InputTextWatcher(4, this))
     }
 }

@@ -130,6 +130,22 @@ class NodeSaver {
             .subscribe()
     }
 
+    /** Reopens a saved note: its elements are made from note.json and added to the layout. */
+    @SuppressLint("CheckResult")
+    fun load(layout: NoteLayout, noteId: Long) {
+        layout.noteId = noteId
+        Observable.create { emitter: ObservableEmitter<State<*>> ->
+            val file = MiscUtils.getNoteJsonFile(noteId)
+            if (file.exists()) Note.fromJson(file.readText()).states?.forEach { if (it != null) emitter.onNext(it) }
+            emitter.onComplete()
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.toElement(layout) as Any }
+            .doOnComplete { layout.isUnsaved = false }
+            .subscribe(AddElementConsumer(layout))
+    }
+
     fun save(noteId: Long, states: List<State<*>>?) {
         // Without a layout, the width defaults to 48 mm and no preview is written.
         save(noteId, 48f, states, null)

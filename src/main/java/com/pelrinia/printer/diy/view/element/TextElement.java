@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.e;
 import com.brabenia.common.manager.KeyboardManager;
 import com.brabenia.common.util.AppUtil;
 import com.pelrinia.printer.R;
@@ -196,8 +195,9 @@ public class TextElement extends Element {
 
     public void setTypefaceName(String typefaceName) {
         this.typefaceName = typefaceName;
-        Typeface typeface = e.H(typefaceName);
-        editText.setTypeface(typeface);
+        // Font files live under <files>/res/Typeface/<name>; a missing one keeps the default face.
+        java.io.File file = new java.io.File(AppUtil.INSTANCE.joinPath(getContext().getFilesDir().getAbsolutePath(), "res", "Typeface", String.valueOf(typefaceName)));
+        editText.setTypeface(file.isFile() ? Typeface.createFromFile(file) : Typeface.DEFAULT);
     }
 
     public String getTypefaceName() {
@@ -267,7 +267,7 @@ public class TextElement extends Element {
     }
 
     public void setTextSize(int size) {
-        int pw = PrinterConfig.paperLevel;
+        int pw = PrinterConfig.INSTANCE.getPaperLevel();
         textSize = size;
         editText.setSelection(0);
         // For example, parentWidth 384, paperLevel 48 and size 26 give 8 × 26 = 208 px.
@@ -297,8 +297,11 @@ public class TextElement extends Element {
 
     public void setContentSize(int size) {
         // Posted so the size is applied later on the UI thread.
-        Runnable runnable = new androidx.camera.video.internal.audio.f_2(size, 5, this);
-        editText.post(runnable);
+        editText.post(() -> {
+            getLayoutParams().width = size;
+            editText.getLayoutParams().height = FrameLayout.LayoutParams.WRAP_CONTENT;
+            requestLayout();
+        });
     }
 
     public void setCopying(boolean copying) {

@@ -1,0 +1,131 @@
+package com.pelrinia.printer.diy.ui
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import com.brabenia.common.manager.KeyboardManager
+import com.pelrinia.printer.R
+import com.pelrinia.printer.base.ui.ViewBindingActivity
+import com.pelrinia.printer.databinding.ActivityDiyBinding
+import com.pelrinia.printer.diy.view.element.Element
+import com.pelrinia.printer.diy.view.element.TextElement
+import com.pelrinia.printer.diy.window.QrCodePopupView
+import com.pelrinia.printer.preview.PrintBitmapAdapter
+import com.pelrinia.printer.preview.PrintMode
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
+import com.pelrinia.printer.util.CommonPopupView
+import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.UiUtils
+import com.pelrinia.printer.util.save.NodeSaver
+
+/**
+ * The DIY note editor: a NoteLayout canvas of text, QR code and grid elements, the panel that
+ * edits the selected one, save (a draft note) and print through the print preview. Started with
+ * [EXTRA_NOTE_ID], it opens that saved note.
+ */
+class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
+
+    val elements: MutableList<Element> = mutableListOf()
+    var lastTextId = -1
+    private val actionListener = DiyActivityListener(this)
+    private lateinit var keyboardManager: KeyboardManager
+    lateinit var printPreview: PrintPreviewFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Text sizes scale by the paper width in mm (TextElement.setTextSize), 8 dots a mm.
+        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification(PrinterConfig.model).type / 8
+        val nlNote = mBinding.nlNote
+        nlNote.listener = actionListener
+        nlNote.scrollView = mBinding.scrollView
+        mBinding.expandLayout.setNoteLayout(nlNote)
+        keyboardManager = KeyboardManager(this, DiyDialogListener(this))
+        // DiyPostRunnable kind 0's work; that dispatcher also needs the template and tool screens.
+        nlNote.post {
+            TextElement.setParentWidth(nlNote.measuredWidth)
+            nlNote.setPrintWidth(576)
+        }
+        actionListener.onChildSizeChange(0)
+
+        mBinding.ivBack.setOnClickListener(DiyClickListener(this))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackClick()
+        })
+        mBinding.ivSave.setOnClickListener { save() }
+        mBinding.tvSave.setOnClickListener { save() }
+        mBinding.ivPrint.setOnClickListener { print() }
+        mBinding.tvPrint.setOnClickListener { print() }
+        mBinding.rbText.setOnClickListener { addTextElement(false) }
+        mBinding.rbQr.setOnClickListener {
+            val popup = QrCodePopupView(this)
+            popup.iQrCodePopupView = actionListener
+            PopupUtil.showCenterPopup(popup)
+        }
+        mBinding.rbGrid.setOnClickListener { mBinding.expandLayout.expand(1, null) }
+
+        printPreview = PrintPreviewHelper.attach(supportFragmentManager, PrintMode.IMG,
+            object : PrintBitmapAdapter(true) {
+                override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
+                    mutableListOf(createPrintBitmap(printWidth))
+            })
+
+        val noteId = intent.getLongExtra(EXTRA_NOTE_ID, 0L)
+        if (noteId != 0L) NodeSaver().load(nlNote, noteId)
+    }
+
+    /** Adds a text element below the others, selected, and gives it the text panel. */
+    fun addTextElement(isHeader: Boolean): TextElement {
+        val nlNote = mBinding.nlNote
+        val element = TextElement(this, isHeader)
+        element.layoutParams = FrameLayout.LayoutParams(
+            (nlNote.width * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
+        ).also {
+            it.leftMargin = (nlNote.width * 0.05f).toInt()
+            it.topMargin = nlNote.getContentHeight()
+        }
+        element.setViewWidth(element.layoutParams.width)
+        nlNote.addElement(element)
+        elements.add(element)
+        nlNote.setSelectedElement(element)
+        nlNote.refreshElements()
+        return element
+    }
+
+    fun createPrintBitmap(printWidth: Int): Bitmap = mBinding.nlNote.createPrintBitmap(printWidth)
+
+    private fun save() {
+        mBinding.expandLayout.collapse(true)
+        mBinding.nlNote.setSelectedElement(null)
+        NodeSaver().save(mBinding.nlNote, 0, DiyResultListener(this, 0))
+    }
+
+    private fun print() {
+        mBinding.expandLayout.collapse(false)
+        printPreview.showPreview(mBinding.root)
+    }
+
+    /** Leaving with unsaved elements asks first; confirm saves then closes, cancel just closes. */
+    fun onBackClick() {
+        if (printPreview.isAdded && !printPreview.isHidden) {
+            printPreview.dismiss()
+            return
+        }
+        val nlNote = mBinding.nlNote
+        if (nlNote.isUnsaved && nlNote.childCount > 0) {
+            val popup = CommonPopupView(this)
+            popup.popupContent = getString(R.string.diy_save_ask)
+            popup.iCommonPopupView = DiyDialogListener(this)
+            PopupUtil.showCenterPopup(popup)
+        } else {
+            finish()
+        }
+    }
+
+    companion object {
+        const val EXTRA_NOTE_ID = "noteId"
+    }
+}

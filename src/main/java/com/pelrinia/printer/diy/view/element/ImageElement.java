@@ -1,0 +1,51 @@
+package com.pelrinia.printer.diy.view.element;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.pelrinia.printer.diy.view.BaseImageView;
+
+/** A picture on the note, shown by its BaseImageView. */
+public class ImageElement extends Element {
+    public final BaseImageView imageView;
+    private float[] rectF;
+    private float imgScaleX = 1f;
+    private float imageScaleY = 1f;
+
+    public ImageElement(Context context) {
+        super(context);
+        setType(2);
+        imageView = new BaseImageView(context);
+        addView(imageView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    public BaseImageView getImageView() { return imageView; }
+
+    public float[] getRectF() { return rectF; }
+
+    public void setRectF(float[] rectF) {
+        this.rectF = rectF;
+        imageView.setRectF(rectF);
+    }
+
+    public float getImgScaleX() { return imgScaleX; }
+
+    public void setImgScaleX(float scale) {
+        imgScaleX = scale;
+        imageView.setScaleX(scale);
+    }
+
+    public float getImageScaleY() { return imageScaleY; }
+
+    public void setImageScaleY(float scale) {
+        imageScaleY = scale;
+        imageView.setScaleY(scale);
+    }
+
+    /** Mirrors the picture left-right (horizontal) or top-bottom. */
+    public void flip(boolean horizontal) {
+        if (horizontal) setImgScaleX(-imgScaleX);
+        else setImageScaleY(-imageScaleY);
+    }
+}
