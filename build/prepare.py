@@ -208,6 +208,17 @@ def run_aapt(libs):
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    # android:lStar (API 31) is dropped above, but androidx.core's colour state list inflater reads
+    # its styleable index (MaterialButton, TabLayout): it gets the index of the library's own lStar.
+    for d, _, files in os.walk(gen):
+        if 'R.java' in files:
+            path = os.path.join(d, 'R.java')
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            text = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar = (\w+);)',
+                          r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
     config = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

@@ -27,7 +27,7 @@ import com.pelrinia.printer.print.adapter.FilterAdapter
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.tattoo.view.popwin.TattooEditSizeSettingPopWin
 import com.pelrinia.printer.util.PrinterConfig
-import app.grid.panel.ElementPanel
+import app.grid.panel.ElementExpandPanel
 import app.grid.panel.GridSettingsPanel
 import app.grid.panel.ImagePanel
 import prefs.AppPrefs
@@ -355,7 +355,7 @@ class MultiClickListener(
                 val expandLayout = payload as ExpandLayout
                 // Deselection happens only when the selected element's parent is a NoteLayout.
                 // Otherwise, or when either is null, the code logs and the panel stays expanded.
-                gridSettingsPanel.selectedElement?.parent?.let { parent ->
+                gridSettingsPanel.gridElement?.parent?.let { parent ->
                     if (parent is NoteLayout) {
                         parent.selectedElement = null
                         expandLayout.collapse(true)
@@ -388,7 +388,7 @@ class MultiClickListener(
 
                 // Every kind outside 0 to 14 lands here. A null noteLayout skips the deselect, but
                 // the layout still collapses.
-                val elementExpander: ElementExpander = target as ElementPanel
+                val elementExpander: ElementExpander = target as ElementExpandPanel
                 val expandLayout = payload as ExpandLayout
                 elementExpander.noteLayout?.selectedElement = null
                 expandLayout.collapse(true)

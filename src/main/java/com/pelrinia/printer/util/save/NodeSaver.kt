@@ -136,7 +136,7 @@ class NodeSaver {
         layout.noteId = noteId
         Observable.create { emitter: ObservableEmitter<State<*>> ->
             val file = MiscUtils.getNoteJsonFile(noteId)
-            if (file.exists()) Note.fromJson(file.readText()).states?.forEach { if (it != null) emitter.onNext(it) }
+            if (file.exists()) Note.fromJson(file.readText()).states?.forEach { if (it is State<*>) emitter.onNext(it) }
             emitter.onComplete()
         }
             .subscribeOn(Schedulers.io())

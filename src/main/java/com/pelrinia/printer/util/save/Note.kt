@@ -3,8 +3,11 @@ package com.pelrinia.printer.util.save
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-/** What note.json holds: the paper width in mm and the elements' states in drawing order. */
-class Note(var widthMm: Float, var states: List<State<*>?>?) {
+/**
+ * What note.json holds: the paper width in mm and the elements' states in drawing order. The
+ * states are held as Any so that Gson writes each with its own class's fields.
+ */
+class Note(var widthMm: Float, var states: List<Any?>?) {
 
     companion object {
         /** Reads note.json back, each state as the class its element type saves with. */
