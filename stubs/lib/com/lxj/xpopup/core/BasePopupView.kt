@@ -57,6 +57,12 @@ open class BasePopupView(context: Context?) : FrameLayout(context) {
 
     protected open fun onCreate() {}
 
+    /** Height of the system status bar in pixels, 0 where the system has none. */
+    protected fun getStatusBarHeight(): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
     protected open fun onShow() {}
 
     protected open fun onDismiss() {}

@@ -20,4 +20,19 @@ public class CommonBottomPopupView extends BottomPopupView {
     public CommonBottomPopupView(Context context) {
         super(context);
     }
+
+    /** Builds the popup's views: finds them and sets their listeners, once, when first shown. */
+    protected void initViews() {
+    }
+
+    /** Fills the views built by initViews. */
+    protected void bindViews() {
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        initViews();
+        bindViews();
+    }
 }

@@ -39,7 +39,7 @@ class ActivityFlourImageEditBindingImpl private constructor(component: DataBindi
     /**
      * 23 is the size of the bound-views array. The highest slot used is 22.
      */
-    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 23, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 23, sIncludes, sViewsWithIds))
 
     /**
      * Two-way binding for the paper name text. A text change is written back to paperName. It is
@@ -599,7 +599,7 @@ class ActivityFlourImageEditBindingImpl private constructor(component: DataBindi
                     if (pagerAdapter != null) {
                         // The adapter gets the list only after the states are updated. The pager
                         // then redraws with the clamped index already set.
-                        pagerAdapter.setImageList(imageList)
+                        pagerAdapter.setData(imageList)
                     }
                 }
             }

@@ -15,7 +15,12 @@ import com.pelrinia.printer.flour.view.FlourEditView
  * Pager adapter that binds each PdfEditImageData into a FlourEditView and restores that page's
  * saved crop, rotation and scale.
  */
-class FlourEditImagePagerAdapter : RecyclerView.Adapter<FlourEditImagePagerAdapter.ImageViewHolder>(){
+class FlourEditImagePagerAdapter() : RecyclerView.Adapter<FlourEditImagePagerAdapter.ImageViewHolder>(){
+
+    /** Starts with a copy of the pages, so setData may be handed the same list later. */
+    constructor(items: List<PdfEditImageData>) : this() {
+        this.items = ArrayList(items)
+    }
 
     /**
      * This must be assigned before setData or any bind. Being lateinit, reading it earlier throws.
@@ -44,7 +49,7 @@ class FlourEditImagePagerAdapter : RecyclerView.Adapter<FlourEditImagePagerAdapt
         val keepEdits = keepEdits
         val changeType = data.changeType
         holder.view.also {
-            it.bitmap = bitmap
+            it.setBitmap(bitmap)
             it.position = position
             it.reset = pdfImageEditViewData.isReset
             it.mHashMap = pdfImageEditViewData.mHashMap
@@ -87,11 +92,11 @@ class FlourEditImagePagerAdapter : RecyclerView.Adapter<FlourEditImagePagerAdapt
                 it.mHeight = pdfImageEditViewData.mHeight
                 // calculateRectF reads mWidth and mHeight, so both are restored just before this
                 // call.
-                it.calculateRectF(it.mWidth, it.mHeight, bounds, it.matrix)
+                it.calculateRectF(it.mWidth, it.mHeight, bounds)
             }
             // A new listener is created on each bind and tied to this holder, so edits report
             // against the holder's current position.
-            it.flourEditViewListener = ImageEditListener(this, holder)
+            it.listener = ImageEditListener(this, holder)
         }
     }
 

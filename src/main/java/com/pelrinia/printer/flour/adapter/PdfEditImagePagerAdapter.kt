@@ -19,7 +19,7 @@ class PdfEditImagePagerAdapter(
     dataList: ArrayList<PdfEditImageData>
 ) : RecyclerView.Adapter<PdfEditImagePagerAdapter.ImageViewHolder>() {
 
-    private val items = ArrayList<PdfEditImageData>()
+    val items = ArrayList<PdfEditImageData>()
 
     private var keepRect: Boolean = false
     private var restoreEdits: Boolean = false
@@ -53,8 +53,8 @@ class PdfEditImagePagerAdapter(
         holder.view.also {
             // When restoring edits, only the item's rotate and rectF are applied to the view.
             if (restore && keepRect) {
-                it.rotate = data.rotate
-                it.rectF = data.rectF
+                it.setRotate(data.rotate)
+                it.setRectF(data.rectF)
             }
             // When keeping the rect without restoring, the whole saved edit state is copied from
             // pdfImageEditViewData.
@@ -86,7 +86,7 @@ class PdfEditImagePagerAdapter(
                 // updateRects runs only after every corner, scale and map field is set. rectF then
                 // mirrors the resulting mRectF.
                 it.updateRects()
-                it.rectF = it.mRectF
+                it.setRectF(it.mRectF)
             }
             // The bitmap is loaded on every bind, after the edit state has been applied.
             Glide.with(context).load(data.bitmap).into(it)

@@ -23,7 +23,7 @@ class PdfLargePreviewPagerAdapter(
      * This is a copy of dataList taken at construction. No member changes it afterwards, so the
      * page set stays fixed for this adapter's life.
      */
-    private val items = ArrayList<PdfEditImageData>()
+    val items = ArrayList<PdfEditImageData>()
     var listener: PreviewCallback? = null
 
     init {

@@ -23,7 +23,7 @@ class PdfPreviewImagePagerAdapter(
      * This is a copy of dataList taken at construction. Nothing in this class changes it
      * afterwards.
      */
-    private val items = ArrayList<PdfEditImageData>()
+    val items = ArrayList<PdfEditImageData>()
     var listener: PreviewSelectListener? = null
 
     init {

@@ -10,23 +10,23 @@ class CustomPageRangeChangeListener(
       0 -> {
         // Raising the left value past the right drags the right up with it, so left 7 with right 5
         // makes both 7.
-        popupView.leftValue = newValue
+        popupView.leftPage = newValue
         popupView.pageSelected = false
-        if (newValue > popupView.rightValue) {
-          popupView.rightValue = newValue
-          popupView.rightPicker.setValue(newValue)
+        if (newValue > popupView.rightPage) {
+          popupView.rightPage = newValue
+          popupView.mNumberPickerCustomPageRight.setValue(newValue)
         }
       }
 
       else -> {
-        popupView.rightValue = newValue
+        popupView.rightPage = newValue
         // Capping the left maximum at the right value keeps left at most right. Once pageSelected
         // is set, every right change also moves left, until the left picker changes again.
-        popupView.leftPicker.maxValue = newValue
-        if (popupView.rightValue < popupView.leftValue || popupView.pageSelected) {
+        popupView.mNumberPickerCustomPageLeft.maxValue = newValue
+        if (popupView.rightPage < popupView.leftPage || popupView.pageSelected) {
           popupView.pageSelected = true
-          popupView.leftPicker.setValue(popupView.rightValue)
-          popupView.leftValue = popupView.rightValue
+          popupView.mNumberPickerCustomPageLeft.setValue(popupView.rightPage)
+          popupView.leftPage = popupView.rightPage
         }
       }
     }

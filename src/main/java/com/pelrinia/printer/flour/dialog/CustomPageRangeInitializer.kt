@@ -1,13 +1,13 @@
 package com.pelrinia.printer.flour.dialog
 
 /**
- * Mode 0 sets up the left picker; any other mode sets up the right picker over 1..totalPages.
+ * Mode 0 sets up the left picker; any other mode sets up the right picker over 1..totalPage.
  */
 class CustomPageRangeInitializer(private val popupView: PrintCustomPagePopupView, private val mode: Int) : Runnable {
   override fun run() {
     when (mode) {
       0 -> {
-        popupView.leftPicker.apply {
+        popupView.mNumberPickerCustomPageLeft.apply {
           minValue = 1
           // The left maximum is endPage, so the start page cannot pass the end page.
           maxValue = popupView.endPage
@@ -16,10 +16,10 @@ class CustomPageRangeInitializer(private val popupView: PrintCustomPagePopupView
       }
 
       else -> {
-        popupView.rightPicker.apply {
+        popupView.mNumberPickerCustomPageRight.apply {
           minValue = 1
-          maxValue = popupView.totalPages
-          value = popupView.rightValue
+          maxValue = popupView.totalPage
+          value = popupView.rightPage
         }
       }
     }

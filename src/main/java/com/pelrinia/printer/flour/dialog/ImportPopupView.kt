@@ -1,5 +1,9 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -17,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.base.adapter.OnItemClickListener
-import com.pelrinia.printer.flour.R
+import com.pelrinia.printer.R
 import com.pelrinia.printer.flour.adapter.ImportPopupAdapter
 import com.pelrinia.printer.flour.bean.ImportAppData
 
 import d2.KeyUtils
-import x3.PaperTypeConfig
+import config.PaperTypeConfig
 
 /**
  * Bottom sheet listing seven import sources in a four-column grid. The entry with type 0 goes to
@@ -65,7 +69,7 @@ class ImportPopupView @JvmOverloads constructor(context: Context) : CommonBottom
     }
 
     private fun initData() {
-        com.bumptech.glide.f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
             // Fills dataList before the adapter is created, so setData gets the full list.
             loadData()
             val gridLayoutManager = GridLayoutManager(context, 4)
@@ -78,7 +82,7 @@ class ImportPopupView @JvmOverloads constructor(context: Context) : CommonBottom
     }
 
     private suspend fun loadData() {
-        com.bumptech.glide.f_2.F {
+        withContext(Dispatchers.IO) {
             // Clearing first means a second load replaces the entries instead of adding
             // duplicates.
             dataList.clear()

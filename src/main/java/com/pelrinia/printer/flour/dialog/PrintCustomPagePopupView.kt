@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -8,7 +11,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.brabenia.common.dialog.CommonBottomPopupView
-import com.pelrinia.printer.flour.R
+import com.pelrinia.printer.R
 
 /**
  * 打印选择自定义页码
@@ -62,7 +65,7 @@ class PrintCustomPagePopupView @JvmOverloads constructor(
     }
 
     private fun initData() {
-        com.bumptech.glide.f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
             // The range setup is posted, so it runs after initViews has returned and the pickers
             // are in place.
             mNumberPickerCustomPageLeft!!.post(CustomPageRangeInitializer(this@PrintCustomPagePopupView, 0))

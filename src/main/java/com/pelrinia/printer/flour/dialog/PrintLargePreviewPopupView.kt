@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -9,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.pelrinia.printer.R
+import callback.PreviewCallback
 import com.pelrinia.printer.flour.adapter.PdfLargePreviewPagerAdapter
+import com.pelrinia.printer.flour.bean.PdfEditImageData
 
 @SuppressLint("ViewConstructor")
 class PrintLargePreviewPopupView(
     context: Context,
-    private val pdfList: List<PrintFileDetailModel>,
+    private val pdfList: List<PdfEditImageData>,
     private val startPosition: Int,
 ) :
     CommonBottomPopupView(context), View.OnClickListener {
@@ -41,7 +46,7 @@ class PrintLargePreviewPopupView(
         ivLargePreviewBack.setColorFilter(Color.WHITE)
 
         // 初始化数据
-        com.bumptech.glide.f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
             // Reuses the layout's margin params when present, otherwise creates wrap-content ones,
             // so the back button sits below the status bar either way.
             ivLargePreviewBack.layoutParams = (ivLargePreviewBack.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -60,7 +65,7 @@ class PrintLargePreviewPopupView(
                 notifyDataSetChanged()
             }
             // Any item callback from the pager closes the popup. Both arguments are ignored.
-            pagerAdapter.listener = { _, _ ->
+            pagerAdapter.listener = PreviewCallback {
                 dismiss()
             }
 

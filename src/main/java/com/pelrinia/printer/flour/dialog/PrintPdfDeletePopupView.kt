@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -25,7 +28,7 @@ class PrintPdfDeletePopupView(context: Context) : CenterPopupView(context), View
         btnPdfCancel.setOnClickListener(this)
 
         // 初始化数据
-        com.bumptech.glide.f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
         }
 
     }

@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -8,15 +11,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.brabenia.common.util.AppUtil
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.pelrinia.printer.R
+import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.flour.adapter.PreviewAllPopupAdapter
+import com.pelrinia.printer.flour.bean.PdfEditImageData
 
 @SuppressLint("ViewConstructor")
 class PrintPreviewAllPopupView(
     context: Context,
-    private val pdfList: List<PrintFileDetailModel>,
+    private val pdfList: List<PdfEditImageData>,
 ) : CommonBottomPopupView(context), View.OnClickListener {
 
     private lateinit var ivPreviewAllSure: AppCompatImageView
@@ -26,7 +31,7 @@ class PrintPreviewAllPopupView(
 
     private val adapter by lazy {
         PreviewAllPopupAdapter(context, R.layout.item_preview_all).apply {
-            requestOptions = RequestOptions.bitmapTransform(v_2(20))
+            requestOptions = RequestOptions.bitmapTransform(RoundedCorners(20))
         }
     }
 
@@ -56,17 +61,17 @@ class PrintPreviewAllPopupView(
         }
 
         // 初始化数据
-        com.bumptech.glide.f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
             recyclerPreviewAll.layoutManager = GridLayoutManager(context, 2)
             recyclerPreviewAll.adapter = adapter
             adapter.setData(pdfList)
             // Clicks are forwarded only when a preview listener has been set; otherwise they are
             // ignored.
-            adapter.setOnItemClickListener { adapter, view, position ->
+            adapter.setOnItemClickListener(OnItemClickListener<PdfEditImageData> { item, position ->
                 previewListener?.let { clickListener ->
-                    clickListener.previewClick(adapter, view, position)
+                    clickListener.onItemClick(item, position)
                 }
-            }
+            })
         }
     }
 

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.OvalShape
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.brabenia.common.util.AppUtil
@@ -79,3 +82,11 @@ class PrintProgressDialog(
     }
 
 }
+
+/** The printing animation's picture: a plain circle of the given size in place of the animation file. */
+private fun createCenterCropLottieDrawable(width: Int, height: Int): Drawable =
+    ShapeDrawable(OvalShape()).apply {
+        intrinsicWidth = width
+        intrinsicHeight = height
+        paint.color = 0xFF3D7BF7.toInt()
+    }

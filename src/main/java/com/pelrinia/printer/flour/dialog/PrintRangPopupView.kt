@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.dialog
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -8,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.brabenia.common.dialog.CommonBottomPopupView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
-import callback.IndexedPopupListener
 
 /**
  * Takes start and end as zero-based page indices and works in one-based page numbers, so start 0
@@ -48,7 +50,7 @@ class PrintRangPopupView(
 
     // Both branches need the views bound above, so this block must stay after the findViewById
     // calls.
-    com.bumptech.glide.f_2.G {
+    GlobalScope.launch(Dispatchers.Main) {
       selectedStart = start + 1
       selectedEnd = end + 1
       // The label shows the full range, 1 to pageCount, unless the custom branch below replaces
@@ -81,7 +83,11 @@ class PrintRangPopupView(
       R.id.tv_document_print_page_num -> {
         PopupUtil.showBottomPopup(
           PrintCustomPagePopupView(context, selectedStart, selectedEnd, pageCount).apply {
-            setPrintCustomPagePopupViewListener(IndexedPopupListener(28, this@PrintRangPopupView))
+            setPrintCustomPagePopupViewListener(PageNumberChangeListener { start, end ->
+              selectedStart = start
+              selectedEnd = end
+              pageNumberView.text = context.getString(R.string.page_num_custom, start, end)
+            })
           }
         )
       }

@@ -48,31 +48,31 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
         // 纸型
         val paperName = State("")
         val paperSize = State("100x150mm")
-        val paperViewVisibility = State(View.GONE)
-        val paperViewAlpha = State(0f)
+        val paperState = State(View.GONE)
+        val alphaValue = State(0f)
 
         // 图片
-        val imageCount = State("0")
-        val pageNumber = State("1")
-        val currentIndex = State(0)
+        val pageNumStr = State("0")
+        val pageCurrentNumStr = State("1")
+        val pageCurrentIndex = State(0)
         val pdfFile = State(File(""))
 
         // 箭头
-        val arrowRotation = State(0)
+        val titleIconRotate = State(0)
         val cropRectF = State(RectF())
-        val canGoNext = State(true)
-        val canGoPrevious = State(false)
-        val rightArrowAlpha = State(1f)
-        val leftArrowAlpha = State(0.5f)
+        val arrowRightEnable = State(true)
+        val arrowLeftEnable = State(false)
+        val arrowRightAlpha = State(1f)
+        val arrowLeftAlpha = State(0.5f)
 
         // 数据
         val editViewData = State(PdfImageEditViewData())
-        val placeholderVisibility = State(View.GONE)
-        val hasImages = State(true)
-        val canAddImage = State(true)
+        val listIsEmpty = State(View.GONE)
+        val listMoreZero = State(true)
+        val addEnable = State(true)
 
         // 操作
-        val isPdfFile = State(true)
+        val isImageEdit = State(true)
         val rotateDegrees = State(0)
     }
 
@@ -81,6 +81,7 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
      * throws UninitializedPropertyAccessException.
      */
     lateinit var states: FlourEditStates
+    val mStates get() = states
 
     /**
      * Stays null until the onCreate coroutine builds it, so every use goes through ?.
@@ -127,18 +128,18 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
      * runs from 1 to 0, and visibility turns GONE only once it reaches exactly 0. While open, the
      * arrow is rotated 180.
      */
-    private fun togglePaperView() {
-        if (states.paperViewVisibility.get() != View.GONE) {
-            states.arrowRotation.set(0)
-            mBinding.imageEditPaperView.animateIn { alpha ->
-                states.paperViewAlpha.set(1 - alpha)
-                if (1 - alpha == 0f) states.paperViewVisibility.set(View.GONE)
+    fun togglePaperView() {
+        if (states.paperState.get() != View.GONE) {
+            states.titleIconRotate.set(0)
+            mBinding.imageEditPaperView.hideContent { alpha ->
+                states.alphaValue.set(1 - alpha)
+                if (1 - alpha == 0f) states.paperState.set(View.GONE)
             }
         } else {
-            states.paperViewVisibility.set(View.VISIBLE)
-            states.arrowRotation.set(180)
-            mBinding.imageEditPaperView.animateOut { alpha ->
-                states.paperViewAlpha.set(alpha)
+            states.paperState.set(View.VISIBLE)
+            states.titleIconRotate.set(180)
+            mBinding.imageEditPaperView.showContent { alpha ->
+                states.alphaValue.set(alpha)
             }
         }
     }
@@ -190,10 +191,10 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                 fileType = intent.getIntExtra("key_pdf_file_type", 101)
 
                 if (fileType != 101) {
-                    states.isPdfFile.set(true)
+                    states.isImageEdit.set(true)
                     launchImagePicker(this@FlourEditActivity, false)
                 } else {
-                    states.isPdfFile.set(false)
+                    states.isImageEdit.set(false)
 
                     // View sizes are read on the main thread, before switching to IO.
                     val imageViewWidth = mBinding.viewPagerImageEdit.width
@@ -246,12 +247,12 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                                                 mHeight = imageViewHeight - padding
                                             },
                                             number = i + 1,
-                                            type = 0
+                                            changeType = 0
                                         )
                                     )
                                 }
                                 states.apply {
-                                    imageCount.set(bitmaps.size.toString())
+                                    pageNumStr.set(bitmaps.size.toString())
                                     pdfFile.set(file)
                                 }
                             }
@@ -259,7 +260,7 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                     }
 
                     // Runs on the main thread once the IO block has filled the list.
-                    pagerAdapter?.submitList(imageList)
+                    pagerAdapter?.setData(imageList)
                     PopupUtil.dismissLoadingPopupView()
                 }
 
@@ -271,8 +272,8 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                             AppUtil.logErrorWithTag("FlourImageEditActivity", "mImageList size<=0")
                             return
                         }
-                        states.currentIndex.set(position)
-                        states.pageNumber.set((position + 1).toString())
+                        states.pageCurrentIndex.set(position)
+                        states.pageCurrentNumStr.set((position + 1).toString())
                     }
                 })
 
@@ -369,13 +370,13 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
          */
         fun updateEmptyState(activity: FlourEditActivity) {
             if (activity.imageList.size == 0) {
-                activity.states.hasImages.set(false)
-                activity.states.placeholderVisibility.set(View.VISIBLE)
+                activity.states.listMoreZero.set(false)
+                activity.states.listIsEmpty.set(View.VISIBLE)
             } else {
-                activity.states.hasImages.set(true)
-                activity.states.placeholderVisibility.set(View.GONE)
-                activity.states.canGoNext.set(true)
-                activity.states.rightArrowAlpha.set(1f)
+                activity.states.listMoreZero.set(true)
+                activity.states.listIsEmpty.set(View.GONE)
+                activity.states.arrowRightEnable.set(true)
+                activity.states.arrowRightAlpha.set(1f)
             }
         }
 
@@ -428,7 +429,7 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                                             mHeight = availableHeight - padding
                                         },
                                         number = index + 1,
-                                        type = 1
+                                        changeType = 1
                                     )
                                 )
                             }
@@ -436,18 +437,18 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
 
                         updateEmptyState(activity)
 
-                        if (activity.states.currentIndex.get() == DEFAULT_POSITION) {
-                            activity.states.canGoPrevious.set(false)
-                            activity.states.leftArrowAlpha.set(0.5f)
+                        if (activity.states.pageCurrentIndex.get() == DEFAULT_POSITION) {
+                            activity.states.arrowLeftEnable.set(false)
+                            activity.states.arrowLeftAlpha.set(0.5f)
                         } else {
-                            activity.states.canGoPrevious.set(true)
-                            activity.states.leftArrowAlpha.set(1f)
+                            activity.states.arrowLeftEnable.set(true)
+                            activity.states.arrowLeftAlpha.set(1f)
                         }
 
-                        activity.states.imageCount.set(activity.imageList.size.toString())
+                        activity.states.pageNumStr.set(activity.imageList.size.toString())
                         // Adding is disabled once there are nine images.
-                        activity.states.canAddImage.set(activity.imageList.size < 9)
-                        activity.pagerAdapter?.submitList(activity.imageList)
+                        activity.states.addEnable.set(activity.imageList.size < 9)
+                        activity.pagerAdapter?.setData(activity.imageList)
                         PopupUtil.dismissLoadingPopupView()
                     }
                 },
@@ -486,7 +487,7 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
 
             data.rectF.set(rectF)
             data.pdfImageEditViewData.apply {
-                reset = isReset
+                this.isReset = isReset
                 mBitmapRectF = bitmapRectF
                 mRectF.set(rectF)
             }

@@ -28,6 +28,6 @@ suspend fun operate(activity: FlourEditActivity, data: PdfImageEditViewData, pos
                 }
             }
         }
-        activity.pagerAdapter?.submitList(activity.imageList)
+        activity.pagerAdapter?.setData(activity.imageList)
     }
 }

@@ -1,5 +1,9 @@
 package com.pelrinia.printer.flour.ui
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -16,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.f_2
 import com.brabenia.common.util.AppUtil
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
@@ -61,7 +64,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
         mBinding.pdfEditPaperView.setPdfEditPaperCallback(this)
 
-        f_2.G {
+        GlobalScope.launch(Dispatchers.Main) {
 
             // The stored position is used directly as an index into paperTypeText, so it must be
             // in range; 0 is used when nothing was saved.
@@ -72,14 +75,14 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
             val paperText =
                 getString(paperTypeName)
 
-            states.paperTypeName.set(paperText)
+            states.paperName.set(paperText)
 
             // Size text always starts as letter whatever the stored type; onPaperClick replaces
             // it.
             val paperSize =
                 ContextCompat.getString(this@PdfEditActivity, R.string.letter)
 
-            states.paperSizeText.set(paperSize)
+            states.paperSize.set(paperSize)
 
             // 显示加载动画
             PopupUtil.showDefaultLoadingPopup(this@PdfEditActivity)
@@ -90,7 +93,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
             mBinding.viewPagerPdfEdit.adapter = pagerAdapter
 
             // 获取 Intent 中的 PDF 路径或 Uri
-            f_2.F {
+            withContext(Dispatchers.IO) {
                 // The explicit extra wins; the intent data path is used only when the extra is
                 // null or empty.
                 var filePath: String? = intent?.getStringExtra("key_pdf_file_path")
@@ -172,10 +175,10 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
                         // Set only when a file resolved; otherwise pdfList stays empty and the
                         // count stays "0".
-                        states.pageCountText.set("${bitmaps.size}")
+                        states.pageNumStr.set("${bitmaps.size}")
                         states.pdfFile.set(pdfFile)
 
-                        return@F Unit
+                        return@withContext Unit
                     }
                 }
                 null
@@ -199,7 +202,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
                 }
             }
 
-            pagerAdapter?.setData(pdfList, toNext = false)
+            pagerAdapter?.setData(pdfList, keepRect = false)
 
             // 禁用默认滑动（使用自定义箭头来切换）
             mBinding.viewPagerPdfEdit.isUserInputEnabled = false
@@ -217,7 +220,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
                     states.cropRect.set(rectF)
 
-                    states.pageIndexText.set((position + 1).toString())
+                    states.pageCurrentNumStr.set((position + 1).toString())
                 }
             })
         }
@@ -270,35 +273,35 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
      */
     fun showOrHidePaperView() {
 
-        val visibility = states.paperPanelVisibility.get()
+        val visibility = states.paperState.get()
 
         if (visibility != View.GONE) {
 
-            states.arrowRotation.set(0)
+            states.titleIconRotate.set(0)
 
             // 收起动画
-            mBinding.pdfEditPaperView.startHideAnimation { animatedValue ->
+            mBinding.pdfEditPaperView.hideContent { animatedValue ->
 
                 val alpha = 1 - animatedValue
 
-                states.paperPanelAlpha.set(alpha)
+                states.alphaValue.set(alpha)
 
                 // GONE is set only when alpha is exactly 0, i.e. when the last animated value is
                 // exactly 1.
-                if (alpha == 0f) states.paperPanelVisibility.set(View.GONE)
+                if (alpha == 0f) states.paperState.set(View.GONE)
             }
 
         } else {
 
             // Made visible before the animation starts so the alpha changes can be seen.
-            states.paperPanelVisibility.set(View.VISIBLE)
+            states.paperState.set(View.VISIBLE)
 
-            states.arrowRotation.set(180)
+            states.titleIconRotate.set(180)
 
             // 弹出动画
-            mBinding.pdfEditPaperView.startShowAnimation { animatedValue ->
+            mBinding.pdfEditPaperView.showContent { animatedValue ->
 
-                states.paperPanelAlpha.set(animatedValue)
+                states.alphaValue.set(animatedValue)
             }
         }
     }
@@ -309,8 +312,8 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
     override fun onPaperClick(item: PdfEditPaperData) {
 
         // Load Attribute
-        states.paperTypeName.set(item.name)
-        states.paperSizeText.set(item.paperSize)
+        states.paperName.set(item.name)
+        states.paperSize.set(item.paperSize)
 
         // Hide PanelView
         showOrHidePaperView()
@@ -329,50 +332,50 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
     class PdfEditStates : StateHolder() {
 
-        val paperTypeName = State("")
+        @JvmField val paperName = State("")
 
-        val paperSizeText = State("")
+        @JvmField val paperSize = State("")
 
-        val paperPanelVisibility = State(View.GONE)
+        @JvmField val paperState = State(View.GONE)
 
-        val paperPanelAlpha = State(0f)
+        @JvmField val alphaValue = State(0f)
 
-        val pageCountText = State("0")
+        @JvmField val pageNumStr = State("0")
 
-        val pageIndexText = State("1")
+        @JvmField val pageCurrentNumStr = State("1")
 
         /**
          * 0-based; pageIndexText holds the 1-based label.
          */
-        val currentPageIndex = State(DEFAULT_INDEX)
+        @JvmField val currentPageIndex = State(DEFAULT_INDEX)
 
-        val pdfFile = State(File(""))
+        @JvmField val pdfFile = State(File(""))
 
         /**
          * Degrees, kept to 0, 90, 180 or 270 by rotateClick.
          */
-        val rotation = State(0)
+        @JvmField val rotation = State(0)
 
-        val arrowRotation = State(0)
+        @JvmField val titleIconRotate = State(0)
 
-        val cropRect = State(RectF())
+        @JvmField val cropRect = State(RectF())
 
         /**
          * Starts on the first page, so back is disabled and next is enabled even for a one-page
          * file.
          */
-        val nextEnabled = State(true)
+        @JvmField val arrowRightEnable = State(true)
 
-        val prevEnabled = State(false)
+        @JvmField val arrowLeftEnable = State(false)
 
         /**
-         * leftArrowAlpha dims with nextEnabled and rightArrowAlpha with prevEnabled.
+         * Each arrow's alpha dims with its enabled flag.
          */
-        val leftArrowAlpha = State(1f)
+        @JvmField val arrowRightAlpha = State(1f)
 
-        val rightArrowAlpha = State(0.5f)
+        @JvmField val arrowLeftAlpha = State(0.5f)
 
-        val editViewState = State(PdfImageEditViewData())
+        @JvmField val editViewState = State(PdfImageEditViewData())
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package com.pelrinia.printer.flour.ui
 
 import callback.ImageOperateCallback
-import com.bumptech.glide.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.pelrinia.printer.base.adapter.OnItemLongClickListener
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.document.bean.DocFileItem
@@ -13,7 +15,7 @@ import com.pelrinia.printer.flour.dialog.CancelDeleteListener
  * PdfPrintActivity, operate needs a FlourEditActivity, and any other host throws
  * ClassCastException.
  */
-class PdfEditCallbacks(val activity: ViewBindingActivity) : CancelDeleteListener,
+class PdfEditCallbacks(val activity: ViewBindingActivity<*>) : CancelDeleteListener,
     ImageOperateCallback, OnItemLongClickListener {
 
 
@@ -22,17 +24,17 @@ class PdfEditCallbacks(val activity: ViewBindingActivity) : CancelDeleteListener
     }
 
     override fun deleteClick() {
-        f_2.G(DeleteConfirmAction(activity as PdfPrintActivity))
+        (activity as PdfPrintActivity).deleteSelected()
     }
 
     override fun operate(position: Int, data: PdfImageEditViewData) {
-        f_2.G(
-            FlourOperateAction(
+        GlobalScope.launch(Dispatchers.Main) {
+            operate(
                 activity as FlourEditActivity,
                 data,
                 position
             )
-        )
+        }
     }
 
     override fun onItemLongClick(data: Any, position: Int) {

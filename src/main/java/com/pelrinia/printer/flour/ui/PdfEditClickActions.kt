@@ -1,5 +1,7 @@
 package com.pelrinia.printer.flour.ui
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,9 +11,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.f_2
 import com.brabenia.common.util.AppUtil
-import com.brabenia.common.util.letterboxBitmap
+
 import com.pelrinia.printer.R
 import com.pelrinia.printer.flour.bean.PdfEditImageData
 import com.pelrinia.printer.flour.bean.PdfImageEditViewData
@@ -41,17 +42,17 @@ internal suspend fun PdfEditActivity.arrowLeftClick() {
 
         position = DEFAULT_INDEX
 
-        states.prevEnabled.set(false)
-        states.rightArrowAlpha.set(0.5f)
+        states.arrowLeftEnable.set(false)
+        states.arrowLeftAlpha.set(0.5f)
 
     } else {
 
-        states.prevEnabled.set(true)
-        states.rightArrowAlpha.set(1f)
+        states.arrowLeftEnable.set(true)
+        states.arrowLeftAlpha.set(1f)
     }
 
-    states.leftArrowAlpha.set(1f)
-    states.nextEnabled.set(true)
+    states.arrowRightAlpha.set(1f)
+    states.arrowRightEnable.set(true)
 
     // This also fires onPageSelected; cropRect and the label are set here too.
     mBinding.viewPagerPdfEdit.setCurrentItem(position)
@@ -60,17 +61,17 @@ internal suspend fun PdfEditActivity.arrowLeftClick() {
 
     states.cropRect.set(rectF)
 
-    states.pageIndexText.set((position + 1).toString())
+    states.pageCurrentNumStr.set((position + 1).toString())
 
     // Every page gets the same instance, so later changes to it show on all pages.
-    f_2.F {
+    withContext(Dispatchers.IO) {
         pdfList.forEach {
-            editViewData.reset = false
+            editViewData.isReset = false
             it.pdfImageEditViewData = editViewData
         }
     }
 
-    pagerAdapter?.setData(pdfList, toNext = true)
+    pagerAdapter?.setData(pdfList, keepRect = true)
 }
 
 internal suspend fun PdfEditActivity.arrowRightClick() {
@@ -87,16 +88,16 @@ internal suspend fun PdfEditActivity.arrowRightClick() {
     // Needs a non-empty pdfList. With one page, index 1 clamps back to 0 and next is disabled.
     if (currentPosition >= pdfList.size - 1) {
         currentPosition = pdfList.size - 1
-        states.nextEnabled.set(false)
-        states.leftArrowAlpha.set(0.5f)
+        states.arrowRightEnable.set(false)
+        states.arrowRightAlpha.set(0.5f)
 
     } else {
-        states.nextEnabled.set(true)
-        states.leftArrowAlpha.set(1f)
+        states.arrowRightEnable.set(true)
+        states.arrowRightAlpha.set(1f)
     }
 
-    states.rightArrowAlpha.set(1f)
-    states.prevEnabled.set(true)
+    states.arrowLeftAlpha.set(1f)
+    states.arrowLeftEnable.set(true)
 
     val rectF = pdfList[currentPosition].rectF
 
@@ -104,16 +105,16 @@ internal suspend fun PdfEditActivity.arrowRightClick() {
 
     mBinding.viewPagerPdfEdit.setCurrentItem(currentPosition)
 
-    states.pageIndexText.set((currentPosition + 1).toString())
+    states.pageCurrentNumStr.set((currentPosition + 1).toString())
 
-    f_2.F {
+    withContext(Dispatchers.IO) {
         pdfList.forEach {
-            editViewData.reset = false
+            editViewData.isReset = false
             it.pdfImageEditViewData = editViewData
         }
     }
 
-    pagerAdapter?.setData(pdfList, toNext = true)
+    pagerAdapter?.setData(pdfList, keepRect = true)
 
 }
 
@@ -146,7 +147,7 @@ internal suspend fun PdfEditActivity.rotateClick() {
 
     // Each bitmap turns a further 90 degrees from its current state, swapping width and height
     // (1080 x 1400 becomes 1400 x 1080).
-    f_2.F {
+    withContext(Dispatchers.IO) {
         pdfList.forEach {
             val originBitmap = it.bitmap
             val matrix = Matrix().apply { postRotate((90).toFloat()) }
@@ -169,7 +170,7 @@ internal suspend fun PdfEditActivity.rotateClick() {
             val data = states.editViewState.get() ?: PdfImageEditViewData()
             data.mRectF = rectF
             data.mRotate = states.rotation.get() ?: 0
-            data.reset = false
+            data.isReset = false
 
             it.pdfImageEditViewData = data
         }
@@ -206,7 +207,7 @@ internal suspend fun PdfEditActivity.resetClick() {
 
     states.editViewState.set(PdfImageEditViewData())
 
-    f_2.F {
+    withContext(Dispatchers.IO) {
         pdfList.forEach {
             val bitmap = it.bitmap
             val matrix = Matrix().apply { postRotate((-rotation).toFloat()) }
@@ -228,7 +229,7 @@ internal suspend fun PdfEditActivity.resetClick() {
             editViewState.mRectF = rectF
             editViewState.mRotate = states.rotation.get() ?: 0
             // Only reset sets this flag true; the arrow and rotate paths set it false.
-            editViewState.reset = true
+            editViewState.isReset = true
 
             it.pdfImageEditViewData = editViewState
         }
@@ -270,7 +271,7 @@ internal suspend fun PdfEditActivity.showPreview() {
             ""
         }
 
-    val editorList = f_2.F {
+    val editorList = withContext(Dispatchers.IO) {
 
         val image4Printing = ArrayList<PdfEditImageData>()
 
@@ -287,11 +288,11 @@ internal suspend fun PdfEditActivity.showPreview() {
 
         // With no page view, or an untouched crop, pages go to preview as they are, not fitted to
         // the paper.
-        if (imageView == null) return@F pdfList
+        if (imageView == null) return@withContext pdfList
 
         val editViewData = imageView.getEditViewData()
 
-        if (editViewData.mRectF == editViewData.originRectF) return@F pdfList
+        if (editViewData.mRectF == editViewData.originRectF) return@withContext pdfList
 
         for (index in pdfList.indices) {
 
@@ -346,7 +347,7 @@ internal suspend fun PdfEditActivity.showPreview() {
             if (cropWidth > 0 && cropHeight > 0) {
                 val cropped = Bitmap.createBitmap(rotateBitmap,
                     pdfRect.left.toInt(), pdfRect.top.toInt(), cropWidth, cropHeight)
-                printPageBitmap = cropped.letterboxBitmap(targetWidthPx, targetHeightPx)
+                printPageBitmap = AppUtil.letterboxBitmap(cropped, targetWidthPx, targetHeightPx)
             }
 
             // New entries, so the bitmaps in pdfList stay as they were for further edits.
@@ -358,7 +359,7 @@ internal suspend fun PdfEditActivity.showPreview() {
             ))
         }
 
-        return@F image4Printing
+        return@withContext image4Printing
 
     }
 

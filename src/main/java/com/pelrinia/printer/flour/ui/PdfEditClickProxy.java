@@ -1,8 +1,13 @@
 package com.pelrinia.printer.flour.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
- * Forwards PDF edit clicks to the activity it holds. Each handler builds a new task object from
- * that activity and null, then passes it to f_2.G.
+ * Forwards PDF edit clicks to the activity it holds. Each handler runs the matching action of
+ * PdfEditClickActions.kt in a coroutine on the main thread.
  */
 public final class PdfEditClickProxy {
     public final PdfEditActivity activity;
@@ -11,25 +16,28 @@ public final class PdfEditClickProxy {
     }
 
     public final void arrowLeftClick() {
-        com.bumptech.glide.f_2.G(new PdfEditActivity$ClickPdfEditProxy$arrowLeftClick$1(this.activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> PdfEditClickActionsKt.arrowLeftClick(activity, cont));
     }
 
     public final void arrowRightClick() {
-        com.bumptech.glide.f_2.G(new PdfEditActivity$ClickPdfEditProxy$arrowRightClick$1(this.activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> PdfEditClickActionsKt.arrowRightClick(activity, cont));
     }
 
     public final void showPreview() {
         PdfEditActivity activity = this.activity;
-        int defaultIndex = PdfEditActivity.DEFAULT_INDEX;
-        activity.getClass();
-        com.bumptech.glide.f_2.G(new PdfEditActivity$showPreview$1(activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> PdfEditClickActionsKt.showPreview(activity, cont));
     }
 
     public final void resetClick() {
-        com.bumptech.glide.f_2.G(new PdfEditActivity$ClickPdfEditProxy$resetClick$1(this.activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> PdfEditClickActionsKt.resetClick(activity, cont));
     }
 
     public final void rotateClick() {
-        com.bumptech.glide.f_2.G(new PdfEditActivity$ClickPdfEditProxy$rotateClick$1(this.activity, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, cont) -> PdfEditClickActionsKt.rotateClick(activity, cont));
     }
 }

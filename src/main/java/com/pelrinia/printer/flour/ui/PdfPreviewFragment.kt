@@ -1,11 +1,15 @@
 package com.pelrinia.printer.flour.ui
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import printer.api.Printer
-import callback.PrinterListener
+import printer.listener.PrinterListener
 import com.brabenia.common.dialog.TipDialog
 import com.brabenia.common.util.AppUtil
 import com.kunminx.architecture.ui.state.State
@@ -13,6 +17,7 @@ import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentPdfPrintPreviewBinding
 import com.pelrinia.printer.flour.adapter.PdfPreviewImagePagerAdapter
 import com.pelrinia.printer.flour.bean.PdfEditImageData
+import com.pelrinia.printer.flour.dialog.LargePreviewCloseListener
 import com.pelrinia.printer.flour.dialog.PrintLargePreviewPopupView
 import com.pelrinia.printer.flour.dialog.PrintProgressDialog
 import com.pelrinia.printer.impl.PrinterManagerImpl
@@ -20,13 +25,13 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.bind.StateHolder
 import java.util.concurrent.locks.ReentrantLock
-import job.PrintJob
-import preview.PreviewSelectListener
+import printer.job.PrintJob
+import callback.PreviewSelectListener
 
 class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>(),
     PreviewSelectListener, PrinterListener {
 
-    private lateinit var mStates: PdfPreviewStates
+    lateinit var mStates: PdfPreviewStates
 
     private var adapter: PdfPreviewImagePagerAdapter? = null
 
@@ -35,9 +40,13 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
      */
     private var printIndex = 0
 
-    private var printCancelled = false
+    var printCancelled = false
 
-    private var pdfList: List<PdfEditImageData> = mutableListOf()
+    var pageList: List<PdfEditImageData> = mutableListOf()
+
+    fun setPdfList(list: List<PdfEditImageData>) {
+        pageList = list
+    }
 
     private val progressDialog by lazy { PrintProgressDialog(requireContext()) }
 
@@ -47,27 +56,27 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
 
     // 页面状态 UI 模型，显示页码区间、纸张规格、预览区域及打印按钮状态。
     class PdfPreviewStates : StateHolder() {
-        val showLoading = State(true)
-        val startPageText = State("0")
-        val endPageText = State("0")
-        val paperSizeText = State("100*150mm连续纸")
-        val pageContentVisible = State(true)
-        val prevArrowEnabled = State(false)
-        val pageContentAlpha = State(1.0f)
-        val prevArrowAlpha = State(0.5f)
-        val pageCountText = State("0")
-        val currentPageText = State("1")
-        val rangeTitleText = State("")
+        val printEnable = State(true)
+        val horizontallyMoveNumStr = State("0")
+        val verticallyNumStr = State("0")
+        val paperInfo = State("100*150mm连续纸")
+        val arrowRightEnable = State(true)
+        val arrowLeftEnable = State(false)
+        val arrowRightAlpha = State(1.0f)
+        val arrowLeftAlpha = State(0.5f)
+        val pageNumStr = State("0")
+        val pageCurrentNumStr = State("1")
+        val printRang = State("")
         val zoomLevel = State(1)
-        val currentIndex = State(0)
-        val iconResPrimary = State(2131099688)
-        val iconResSecondary = State(2131099734)
-        val iconResSelected = State(2131099688)
-        val flagOne = State(false)
-        val flagTwo = State(true)
-        val flagThree = State(false)
-        val pageCountTextAlt = State("1")
-        val printCopies = State(1)
+        val currentPageIndex = State(0)
+        val concentrationLightTextColor = State(2131099688)
+        val concentrationMediumTextColor = State(2131099734)
+        val concentrationHeavyTextColor = State(2131099688)
+        val concentrationLightSelect = State(false)
+        val concentrationMediumSelect = State(true)
+        val concentrationHeavySelect = State(false)
+        val printCopies = State("1")
+        val concentration = State(1)
         val paperType = State(1)
         val startPage = State(0)
         val endPage = State(0)
@@ -77,42 +86,42 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
 
         // 切换到上一页，已到首页时禁用左箭头
         fun arrowLeftClick() {
-            com.bumptech.glide.f_2.G {
+            GlobalScope.launch(Dispatchers.Main) {
                 mStates.apply {
-                    var index = (currentIndex.get() ?: 0)
+                    var index = (currentPageIndex.get() ?: 0)
                     index -= 1
                     // Stepping left from index 1 clamps to 0 and disables the arrow. Index never
                     // goes negative.
                     if (index <= 0) {
                         index = 0
-                        prevArrowEnabled.set(false)
-                        prevArrowAlpha.set(0.5f)
+                        arrowLeftEnable.set(false)
+                        arrowLeftAlpha.set(0.5f)
                     } else {
-                        prevArrowEnabled.set(true)
-                        prevArrowAlpha.set(1.0f)
+                        arrowLeftEnable.set(true)
+                        arrowLeftAlpha.set(1.0f)
                     }
-                    pageContentAlpha.set(1.0f)
-                    pageContentVisible.set(true)
+                    arrowRightAlpha.set(1.0f)
+                    arrowRightEnable.set(true)
                     mBinding?.viewPagerPdfPreview?.currentItem = index
                     // The page text is 1-based, so index 0 shows "1".
-                    currentPageText.set("${index + 1}")
+                    pageCurrentNumStr.set("${index + 1}")
                 }
             }
         }
 
         fun executePrint() {
-            com.bumptech.glide.f_2.G {
+            GlobalScope.launch(Dispatchers.Main) {
                 // An empty list only logs; no progress dialog is shown.
                 val size = printBitmapList.size
                 if (size <= 0) {
                     AppUtil.logErrorWithTag("PdfPreviewFragment", "executePrint mPrintBitmapList.size <= 0")
-                    return@G
+                    return@launch
                 }
                 try {
                     PopupUtil.showCenterPopup(
                         progressDialog,
-                        keepScreenOn = false,
-                        width = (ViewUtils.getScreenWidth() * 0.85f).toInt()
+                        showBack = false,
+                        maxWidth = (ViewUtils.getScreenWidth() * 0.85f).toInt()
                     )
                     progressDialog.setListener(PdfPreviewCallbacks(this@PdfPreviewFragment))
                     // Every print run restarts from the first queued bitmap.
@@ -131,51 +140,51 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
         super.onViewCreated(view, savedInstanceState)
         mStates = getFragmentScopeViewModel(PdfPreviewStates::class.java)
         mBinding?.vm = mStates
-        mBinding?.click = ClickPdfPreviewProxy()
-        com.bumptech.glide.f_2.G {
+        mBinding?.click = com.pelrinia.printer.flour.ui.ClickPdfPreviewProxy(this@PdfPreviewFragment)
+        GlobalScope.launch(Dispatchers.Main) {
             (Printer.requireInstance() as PrinterManagerImpl).apply {
                 // Registering here routes onPrintComplete and the state callbacks to this
                 // fragment. onDestroy removes it.
                 registerStateChangeListener(this@PdfPreviewFragment)
             }
-            mStates.rangeTitleText.set(getString(2132017202))
+            mStates.printRang.set(getString(2132017202))
             val editInfo = arguments?.getString("key_pdf_edit_info") ?: ""
-            mStates.paperSizeText.set(editInfo)
+            mStates.paperInfo.set(editInfo)
             val paperType = arguments?.getInt("key_paper_type") ?: 1
             mStates.paperType.set(paperType)
             mStates.startPage.set(0)
-            // With an empty pdfList, endPage becomes -1, so 0..-1 is empty and nothing is queued.
-            mStates.endPage.set(pdfList.size - 1)
+            // With an empty pageList, endPage becomes -1, so 0..-1 is empty and nothing is queued.
+            mStates.endPage.set(pageList.size - 1)
             loadData()
             // The progress total is the number of queued bitmaps, not the page count.
             progressDialog.setPrintCount(printBitmapList.size)
-            if (pdfList.isNotEmpty()) {
-                mStates.pageContentAlpha.set(1.0f)
-                mStates.pageContentVisible.set(true)
+            if (pageList.isNotEmpty()) {
+                mStates.arrowRightAlpha.set(1.0f)
+                mStates.arrowRightEnable.set(true)
             } else {
-                mStates.pageContentAlpha.set(0.5f)
-                mStates.pageContentVisible.set(false)
+                mStates.arrowRightAlpha.set(0.5f)
+                mStates.arrowRightEnable.set(false)
             }
             mBinding?.run {
                 adapter = PdfPreviewImagePagerAdapter(
                     requireContext(),
-                    pdfList,
+                    pageList,
                 )
                 viewPagerPdfPreview.adapter = adapter
                 adapter?.apply {
-                    // The adapter items are replaced with pdfList and then fully refreshed.
+                    // The adapter items are replaced with pageList and then fully refreshed.
                     items.clear()
-                    items.addAll(pdfList)
+                    items.addAll(pageList)
                     notifyDataSetChanged()
                 }
-                mStates.pageCountText.set(pdfList.size.toString())
+                mStates.pageNumStr.set(pageList.size.toString())
                 viewPagerPdfPreview.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
-                        // This keeps currentIndex in step with swipes, so the left arrow and the
+                        // This keeps currentPageIndex in step with swipes, so the left arrow and the
                         // large preview start from the shown page.
-                        mStates.currentIndex.set(position)
-                        mStates.currentPageText.set("${position + 1}")
+                        mStates.currentPageIndex.set(position)
+                        mStates.pageCurrentNumStr.set("${position + 1}")
                     }
                 })
                 adapter?.listener = this@PdfPreviewFragment
@@ -185,36 +194,36 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
 
     // 按所选页码区间重新准备打印图片并更新区间标题
     fun pageRange(pageType: Int, startPageSize: Int, endPageSize: Int) {
-        com.bumptech.glide.f_2.G {
-            // Bitmaps are rebuilt only when their count differs from pdfList. Equal counts keep
+        GlobalScope.launch(Dispatchers.Main) {
+            // Bitmaps are rebuilt only when their count differs from pageList. Equal counts keep
             // the current list.
-            if (pdfList.size != printBitmapList.size) {
+            if (pageList.size != printBitmapList.size) {
                 loadData()
             }
             progressDialog.setPrintCount(printBitmapList.size)
             if (pageType == 1) {
-                mStates.rangeTitleText.set(getString(2132017202))
+                mStates.printRang.set(getString(2132017202))
             } else {
-                mStates.rangeTitleText.set(getString(2132017693, startPageSize, endPageSize))
+                mStates.printRang.set(getString(2132017693, startPageSize, endPageSize))
             }
         }
     }
 
-    override fun previewImageClick(position: Int) {
-        // The popup opens at currentIndex, not at the clicked position.
-        showLargePreviewPopupView(mStates.currentIndex.get() ?: 0)
+    override fun setSelected(position: Int) {
+        // The popup opens at currentPageIndex, not at the clicked position.
+        showLargePreviewPopupView(mStates.currentPageIndex.get() ?: 0)
     }
 
-    private suspend fun loadData(): ArrayList<Bitmap> = com.bumptech.glide.f_2.F {
+    private suspend fun loadData(): ArrayList<Bitmap> = withContext(Dispatchers.IO) {
         // Clearing first stops repeated calls from appending duplicate bitmaps.
         printBitmapList.clear()
         val start = mStates.startPage.get() ?: 0
-        val end = mStates.endPage.get() ?: (pdfList.size - 1)
-        for (i in pdfList.indices) {
+        val end = mStates.endPage.get() ?: (pageList.size - 1)
+        for (i in pageList.indices) {
             // Only indices in the inclusive range start..end are queued. Start 1 and end 3 over 5
             // pages queues pages 2 to 4.
             if (i in start..end) {
-                printBitmapList.add(pdfList[i].bitmap)
+                printBitmapList.add(pageList[i].bitmap)
             }
         }
         printBitmapList
@@ -226,12 +235,12 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
         // it, so each page's submission is paired with one completion.
         printLock.lock()
         val job = PrintJob()
-        job.bitmaps = arrayListOf(bitmap)
+        job.bitmapList = arrayListOf(bitmap)
         // A non-numeric value throws NumberFormatException. For the first page, executePrint
         // catches it and releases the lock.
-        job.copies = mStates.pageCountTextAlt.get()?.toInt() ?: 1
+        job.copies = mStates.printCopies.get()?.toInt() ?: 1
         job.paperType = mStates.paperType.get() ?: 1
-        job.sides = mStates.printCopies.get() ?: 2
+        job.concentration = mStates.concentration.get() ?: 2
         (Printer.requireInstance() as PrinterManagerImpl).print(job)
         progressDialog.refreshPrintProgress(printIndex)
     }
@@ -260,7 +269,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        progressDialog.onDestroy()
+        progressDialog.dismiss()
         (Printer.requireInstance() as PrinterManagerImpl).apply {
             unRegisterStateChangeListener(this@PdfPreviewFragment)
         }
@@ -299,15 +308,15 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
         TipDialog(requireContext()).showTip(getString(2132017691), 2131231009)
     }
 
-    private fun showLargePreviewPopupView(position: Int) {
+    fun showLargePreviewPopupView(position: Int) {
         // isAdded is checked first, so requireActivity is never reached on a detached fragment.
         if (isAdded && !requireActivity().isDestroyed && !requireActivity().isFinishing) {
             PrintLargePreviewPopupView(
                 requireContext(),
-                pdfList,
+                pageList,
                 position
             ).apply {
-                setLargePreviewPopupViewListener(com.google.gson.internal.b(8))
+                setLargePreviewPopupViewListener(LargePreviewCloseListener {})
             }.let {
                 PopupUtil.showBottomPopup(it)
             }

@@ -30,7 +30,7 @@ internal class PdfPreviewResultConsumer(
             AppUtil.toast.show()
           }
         } else {
-          com.bumptech.glide.f_2.G { proxy.fragment.executePrintAction(proxy.fragment) }
+          proxy.fragment.ClickPdfPreviewProxy().executePrint()
         }
       }
 

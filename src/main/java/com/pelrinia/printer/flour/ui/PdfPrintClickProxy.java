@@ -1,8 +1,7 @@
 package com.pelrinia.printer.flour.ui;
 
 /**
- * Select-all, delete-selected and import clicks for the PDF print screen, each passed to f_2.G as
- * a new task object.
+ * Select-all, delete-selected and import clicks for the PDF print screen, handed to the activity.
  */
 public final class PdfPrintClickProxy {
     public final PdfPrintActivity activity;
@@ -11,14 +10,14 @@ public final class PdfPrintClickProxy {
         this.activity = activity;
     }
     public final void selectAllClick() {
-        com.bumptech.glide.f_2.G(new PdfPrintActivity$ClickProxy$selectAllClick$1(this.activity, null));
+        this.activity.selectAllClick();
     }
 
     public final void deleteSelectClick() {
-        com.bumptech.glide.f_2.G(new PdfPrintActivity$ClickProxy$deleteSelectClick$1(this.activity, null));
+        this.activity.deleteSelectClick();
     }
 
     public final void importClick() {
-        com.bumptech.glide.f_2.G(new PdfPrintActivity$ClickProxy$importClick$1(this.activity, null));
+        this.activity.importClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.flour.ui
 
+import android.content.Intent
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.document.bean.DocFileItem
 
@@ -11,7 +12,12 @@ class PdfPrintItemClickListener(
     // Only an explicit false opens the item. true, or an unset null, toggles its selection
     // instead.
     if (activity.states.manageSwitch.get() == false) {
-      com.bumptech.glide.f_2.Z(activity, 101, item.uri)
+      // 101 marks a PDF for the editor, which renders its pages.
+      activity.startActivity(
+        Intent(activity, FlourEditActivity::class.java)
+          .putExtra("key_pdf_file_type", 101)
+          .putExtra("key_pdf_file_path", item.uri)
+      )
       return
     }
     PdfPrintActivity.toggleItemSelect(activity, position, item)

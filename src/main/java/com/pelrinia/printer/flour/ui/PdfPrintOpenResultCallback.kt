@@ -1,5 +1,8 @@
 package com.pelrinia.printer.flour.ui
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -11,7 +14,7 @@ internal class PdfPrintOpenResultCallback(
   override fun onActivityResult(result: ActivityResult) {
     // Any result other than RESULT_OK, including a cancel, is ignored.
     if (result.resultCode == Activity.RESULT_OK) {
-      com.bumptech.glide.f_2.G { activity.pdfPrintOpenResultAction(result, activity) }
+      GlobalScope.launch(Dispatchers.Main) { activity.pdfPrintOpenResultAction(result, activity) }
     }
   }
 }

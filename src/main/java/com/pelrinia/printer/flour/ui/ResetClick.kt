@@ -9,7 +9,7 @@ import com.pelrinia.printer.util.PopupUtil
  * current page and clears its mHashMap. PDF mode resets every page and clears the cached crops.
  */
 suspend fun resetClick(activity: FlourEditActivity) {
-    val position = activity.states.currentIndex.get() ?: 0
+    val position = activity.states.pageCurrentIndex.get() ?: 0
     if (position >= activity.imageList.size) {
         AppUtil.logErrorWithTag("FlourImageEditActivity", "rotateClick error position >= mPdfList.size")
         return
@@ -31,6 +31,6 @@ suspend fun resetClick(activity: FlourEditActivity) {
         val rotationAngle = -currentRotate
         activity.rotateBitmapList(true, 0, item, rotationAngle)
     }
-    activity.pagerAdapter?.submitList(activity.imageList, true)
+    activity.pagerAdapter?.setData(activity.imageList, true)
     PopupUtil.dismissLoadingPopupView()
 }

@@ -9,7 +9,7 @@ import com.pelrinia.printer.util.PopupUtil
  * relative 90, because data.bitmap already holds the previous rotation.
  */
 suspend fun rotateClick(activity: FlourEditActivity) {
-    val position = activity.states.currentIndex.get() ?: 0
+    val position = activity.states.pageCurrentIndex.get() ?: 0
     if (position >= activity.imageList.size) {
         AppUtil.logErrorWithTag("FlourImageEditActivity", "rotateClick error position >= mPdfList.size")
         return
@@ -19,7 +19,7 @@ suspend fun rotateClick(activity: FlourEditActivity) {
     val newRotate = item.rotate + 90
 
     val editView = activity.findEditView(position)
-    activity.states.editViewData.set(editView?.editViewData ?: PdfImageEditViewData())
+    activity.states.editViewData.set(editView?.getEditViewData() ?: PdfImageEditViewData())
     if(activity.fileType != 101){
         item.rotate = newRotate % 360
         item.pdfImageEditViewData.mRotate = newRotate % 360
@@ -29,6 +29,6 @@ suspend fun rotateClick(activity: FlourEditActivity) {
         activity.rotateBitmapList(false, newRotate % 360, item, 90)
     }
 
-    activity.pagerAdapter?.submitList(activity.imageList, true)
+    activity.pagerAdapter?.setData(activity.imageList, true)
     PopupUtil.dismissLoadingPopupView()
 }

@@ -26,7 +26,7 @@ suspend fun showPreview(activity: FlourEditActivity) {
 
     PopupUtil.showDefaultLoadingPopup(activity)
 
-    val currentItem = activity.mBinding.imageEditPaperView.currentItem
+    val currentItem = activity.mBinding.imageEditPaperView.getCurrentItem()
     var pdfInfo = ""
     if (currentItem != null) {
         // Keeps the name part before the full-width colon "：", giving "<size>-<prefix>". A name
@@ -38,13 +38,13 @@ suspend fun showPreview(activity: FlourEditActivity) {
     val pdfList: List<PdfEditImageData> = withContext(Dispatchers.IO) {
         val cropList = ArrayList<PdfEditImageData>()
 
-        val paperItem = activity.mBinding.imageEditPaperView.currentItem
+        val paperItem = activity.mBinding.imageEditPaperView.getCurrentItem()
         // Paper dimensions times 8. The default 100x150 gives an 800x1200 target.
         val width = (paperItem?.width ?: 100) * 8f
         val height = 8f * (paperItem?.height ?: 150)
 
         // If the current page view is not bound, the unedited list is passed on as is.
-        val imageView = activity.findEditView(activity.states.currentIndex.get() ?: 0)
+        val imageView = activity.findEditView(activity.states.pageCurrentIndex.get() ?: 0)
             ?: return@withContext activity.imageList
 
         activity.imageList.forEach { source ->

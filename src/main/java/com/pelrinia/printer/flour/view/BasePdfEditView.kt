@@ -22,8 +22,8 @@ import com.pelrinia.printer.R
 open class BasePdfEditView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     var mRotate = 0
-    private var change = false
-    private var reset = false
+    internal var change = false
+    internal var reset = false
 
     var mWidth = 0
     var mHeight = 0

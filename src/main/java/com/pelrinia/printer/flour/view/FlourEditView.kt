@@ -26,7 +26,7 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
     private var bitmap: Bitmap? = null
     var position: Int = 0
     private val matrix: Matrix = Matrix()
-    private val bitmapRect: RectF = RectF()
+    val bitmapRect: RectF = RectF()
     private var paint = Paint(Paint.FILTER_BITMAP_FLAG or Paint.ANTI_ALIAS_FLAG)
 
     public override fun onEditFinished(){
@@ -163,6 +163,10 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
         // A new bitmap always discards the current edit rectangle.
         resetLayout()
     }
+    /** Fits the bitmap rect into a view of the given size, into this view's own matrix. */
+    fun calculateRectF(viewWidth: Int, viewHeight: Int, bitmapRectF: RectF) =
+        calculateRectF(this, viewWidth, viewHeight, bitmapRectF, matrix)
+
     fun setFlourEditViewListener(listener: ImageEditOperator){
         this.listener = listener
     }
@@ -172,7 +176,7 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
          * Same fit-and-center math as resetLayout, but it writes only outMatrix and mOriginRectF
          * and leaves mRectF unchanged.
          */
-        private fun calculateRectF(
+        fun calculateRectF(
             editView: FlourEditView,
             viewWidth: Int,
             viewHeight: Int,

@@ -1,5 +1,9 @@
 package com.pelrinia.printer.flour.view
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -13,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.f_2
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.OnItemClickListener
@@ -22,7 +25,6 @@ import com.pelrinia.printer.flour.bean.PdfEditPaperData
 
 import config.PaperTypeConfig
 import prefs.AppPrefs
-import popup.list.DispatchRunnable
 
 /**
  * Paper type list that slides up out of view and back, and saves the selected position in
@@ -32,9 +34,9 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
     /**
      * Inflated without attaching, then added once in init.
      */
-    private val contentView: View = LayoutInflater.from(context).inflate(R.layout.view_pdf_edit_paper, this, false)
+    val contentView: View = LayoutInflater.from(context).inflate(R.layout.view_pdf_edit_paper, this, false)
     private val recyclerView: RecyclerView
-    private val container: ConstraintLayout
+    val container: ConstraintLayout
     private var paperList: ArrayList<PdfEditPaperData> = ArrayList()
     private var callback: PaperClickListener? = null
     private var adapter: PdfEditPaperAdapter? = null
@@ -42,14 +44,14 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
     /**
      * Distance in dp the content moves up when hidden.
      */
-    private var hiddenOffset = AppUtil.dpToPx(146f)
+    var hiddenOffset = AppUtil.dpToPx(146f)
     private var currentItem: PdfEditPaperData? = null
     init {
         addView(contentView)
         recyclerView = findViewById(R.id.recycler_view)
         container = findViewById(R.id.content_view)
-        f_2.G {
-            f_2.F{
+        GlobalScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
                 paperList.clear()
                 // Saved position, default 0. If it is outside 0..1, no entry is selected and
                 // currentItem stays null.
@@ -62,9 +64,7 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
                             ContextCompat.getString(context, PaperTypeConfig.paperNameResIds[i]),
                             ContextCompat.getString(context, R.string.current_paper_define),
                             true,
-                            0,
-                            0,
-                            PaperTypeConfig.paperTypeValues[i]
+                            paperType = PaperTypeConfig.paperTypeValues[i]
                         )
                     }else{
                         PdfEditPaperData(
@@ -72,9 +72,7 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
                             ContextCompat.getString(context, PaperTypeConfig.paperNameResIds[i]),
                             ContextCompat.getString(context, R.string.current_paper_define),
                             false,
-                            0,
-                            0,
-                            PaperTypeConfig.paperTypeValues[i]
+                            paperType = PaperTypeConfig.paperTypeValues[i]
                         )
                     }
                     if(i == position){
@@ -89,7 +87,11 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
             recyclerView.setLayoutManager(layoutManager)
             recyclerView.setAdapter(adapter)
             adapter?.setData(paperList)
-            contentView.post(DispatchRunnable(19, this@PdfEditPaperView))
+            // Starts hidden: once laid out, the content moves up by its own height plus 20 px.
+            contentView.post {
+                if (contentView.height != 0) hiddenOffset = container.measuredHeight + 20
+                contentView.translationY = -hiddenOffset.toFloat()
+            }
         }
     }
 
@@ -152,7 +154,7 @@ class PdfEditPaperView(context: Context, attrs: AttributeSet?): FrameLayout(cont
         if(position < paperList.size){
             for(it in paperList) {
                 // Leaves exactly one entry selected, the one matching position.
-                it!!.select = it.position == position
+                it!!.isSelect = it.position == position
                 currentItem = item
             }
             callback?.onPaperClick(item)

@@ -119,7 +119,7 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         val finishAfter = states.finishOnBackState.get() ?: true
 
         // Any successful pick clears finishOnBack, so later cancels no longer close the activity.
-        val onResult: (ArrayList<LocalMedia?>) -> Unit = { result ->
+        val onResult: (ArrayList<LocalMedia>) -> Unit = { result ->
             finishOnBack = false
             UiUtils.setViewEnabled(printIcon,true)
             if (finishAfter) {
@@ -143,7 +143,7 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         val onNothingSelected: () -> Unit = {
             finish()
         }
-        PictureUtils.pickImages(this, maxSelectNum = 1, requestCode = 1,
+        PictureUtils.selectPictures(this, maxSelectNum = 1, requestCode = 1,
             onResult = onResult, onCancel = onCancel, mimeType = SelectMimeType.ofImage(), onNothingSelectedAction = onNothingSelected)
     }
 
