@@ -163,6 +163,7 @@ class PdfPrintActivity : ViewBindingActivity<ActivityPdfPrintBinding>(), FileImp
         /** DocFileRoom type of a PDF, as the document list records it. */
         const val PDF_TYPE = 2
 
+        @JvmStatic
         fun toggleManageMode(activity: PdfPrintActivity) {
             val manage = activity.states.manageSwitch.get() != true
             activity.states.manageSwitch.set(manage)
@@ -176,6 +177,7 @@ class PdfPrintActivity : ViewBindingActivity<ActivityPdfPrintBinding>(), FileImp
             updateSelection(activity)
         }
 
+        @JvmStatic
         fun toggleItemSelect(activity: PdfPrintActivity, position: Int, item: DocFileItem) {
             item.isSelect = !item.isSelect
             activity.adapter.notifyItemChanged(position)
