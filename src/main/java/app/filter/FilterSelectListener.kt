@@ -153,7 +153,7 @@ class FilterSelectListener : FilterBitmapListener {
      */
     override fun filterBitmap(item: FiltersItem) {
         val mFiltersAdapter: FiltersAdapter = (owner as FiltersPopupView).mFiltersAdapter
-        mFiltersAdapter.selectedFilterId = item.filterId
+        mFiltersAdapter.currentFilterId = item.filterId
         mFiltersAdapter.notifyDataSetChanged()
         val bitmap = ImageFilter.filterBitmap((data as Bitmap).getWidth(), data as Bitmap, item.filterId)
         val filterId = item.filterId

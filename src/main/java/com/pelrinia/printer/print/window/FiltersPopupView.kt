@@ -46,7 +46,7 @@ class FiltersPopupView(context: Context) : CommonBottomPopupView(context) {
         data.forEachIndexed { index, filtersItem ->
             if (filtersItem.filterId == filterId) currentPos = index
         }
-        mFiltersAdapter = FiltersAdapter(context, R.layout.window_filters_item)
+        mFiltersAdapter = FiltersAdapter(context, R.layout.item_filters)
         // Set before the data arrives so the first bind already highlights the current filter.
         mFiltersAdapter.currentFilterId = filterId
         mFiltersAdapter.notifyDataSetChanged()
