@@ -530,13 +530,16 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 // A null printer info ends the click silently, with no hint shown.
                 if (printerInfo != null) {
                     val isLackPaper = printerInfo.isLackPaper
-                    // With paper present and no overheat, the click ends here. The cover state is
-                    // queried only when checkCover is set, and its result goes to
-                    // PdfPreviewResultConsumer.
+                    // With paper present and no overheat, the cover state is queried when checkCover
+                    // is set, and its result goes to PdfPreviewResultConsumer; otherwise the busy
+                    // check runs straight away and prints when the printer is free.
                     if (!isLackPaper && !printerInfo.isTempOverheat) {
                         if (printerInfo.checkCover) {
                             (Printer.requireInstance() as PrinterManagerImpl)
                                 .queryCoverState(PdfPreviewResultConsumer(context, clickImpl, 1))
+                        } else {
+                            Printer.requireInstance()
+                                .queryBusyState(PdfPreviewResultConsumer(clickImpl.fragment, clickImpl, 0))
                         }
                         return
                     }
