@@ -29,7 +29,7 @@ class DocumentItemClickListener(val fragment: DocumentListFragment) : OnItemClic
             var isSelectAll = true
             // Recounts the whole list after the flip, e.g. 5 items with 3 selected gives a hint of
             // 3 and isSelectAll false.
-            fragment.getDocFileAdapter().dataList.forEach { docFileItem ->
+            fragment.docFileAdapter.dataList.forEach { docFileItem ->
                 if (docFileItem.isSelect) {
                     // 选中，个数+1
                     selectNumber++
@@ -55,7 +55,7 @@ class DocumentItemClickListener(val fragment: DocumentListFragment) : OnItemClic
                 fragment.mStates.pageTitle.set(fragment.getString(R.string.tips_cancel))
             }
             // Only the tapped row is redrawn, as no other row's selection changed.
-            fragment.getDocFileAdapter().notifyItemChanged(position)
+            fragment.docFileAdapter.notifyItemChanged(position)
         } else {
             // 从 uri 路径拷贝缓存文件
             val uri = Uri.parse(item.uri)

@@ -8,25 +8,25 @@ class ManageModeToggle(val fragment: DocumentListFragment){
     fun toggleManageMode() {
         // An empty list has no first item to read the mode from, so the toggle does nothing and
         // the page state stays as it is.
-        if (fragment.getDocFileAdapter().dataList.isNotEmpty()) {
+        if (fragment.docFileAdapter.dataList.isNotEmpty()) {
             // 取消之前的选择
-            fragment.getDocFileAdapter().dataList.forEach { it.isSelect = false }
+            fragment.docFileAdapter.dataList.forEach { it.isSelect = false }
             // 切换状态 true-管理 false-不管理
-            if (fragment.getDocFileAdapter().dataList[0].isManage) {
+            if (fragment.docFileAdapter.dataList[0].isManage) {
                 // The first item's flag decides for all, since this method always sets isManage on
                 // every item alike.
-                fragment.getDocFileAdapter().dataList.forEach { it.isManage = false }
+                fragment.docFileAdapter.dataList.forEach { it.isManage = false }
                 fragment.mStates.emptyTitle.set(fragment.getString(R.string.tips_ok_to_choose_tip))
                 fragment.mStates.converting.set(false)
             } else {
-                fragment.getDocFileAdapter().dataList.forEach { it.isManage = true }
+                fragment.docFileAdapter.dataList.forEach { it.isManage = true }
                 fragment.mStates.emptyTitle.set(fragment.getString(R.string.tips_ok_to_choose))
                 fragment.mStates.emptyHint.set(fragment.getString(R.string.tips_ok_to_choose_tip))
                 fragment.mStates.iconRes.set(R.drawable.ic_empower_checkbox_uncheck)
                 fragment.mStates.pageTitle.set(fragment.getString(R.string.tips_cancel))
                 fragment.mStates.converting.set(true)
             }
-            fragment.getDocFileAdapter().notifyDataSetChanged()
+            fragment.docFileAdapter.notifyDataSetChanged()
         }
     }
 
