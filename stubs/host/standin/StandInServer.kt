@@ -105,6 +105,11 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
                 val r = req()
                 reply(ex, ok(page(data("stickers.json").map { it.asJsonObject }.filter { r.matches(it, "categoryId") }, r)))
             }
+            "graphic/category" -> reply(ex, ok(data("graphic_categories.json")))
+            "graphic/page" -> {
+                val r = req()
+                reply(ex, ok(page(data("graphics.json").map { it.asJsonObject }.filter { r.matches(it, "categoryId") }, r)))
+            }
             "frame/page" -> {
                 val r = req()
                 reply(ex, ok(page(data("borders.json").map { it.asJsonObject }.filter { r.matches(it, "width") }, r)))

@@ -16,6 +16,7 @@ import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.PopupsResponseData
 import com.pelrinia.printer.retrofit.bean.response.RecordPrinterSnResponseData
@@ -104,4 +105,10 @@ interface ApiService {
 
     @POST("equipment/list")
     fun getSupportedEquipment(@Body request: SupportedEquipmentRequest): Single<EquipmentResponse>
+
+    @GET("graphic/category")
+    fun getGraphicCategory(): Single<GraphicCategoryResponse>
+
+    @POST("graphic/page")
+    fun getGraphicImages(@Body request: CategoryPageRequest): Single<CategoryPageResponse>
 }

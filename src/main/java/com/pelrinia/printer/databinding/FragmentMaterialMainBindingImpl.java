@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrinia.printer.BR;
@@ -24,7 +26,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of the fragment_material_main layout: root tag "layout/fragment_material_main_0", the views tagged binding_1..4.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * The graphics list (binding_5, inside the refresh layout) shows the adapter; the tab rows and the
+ * refresh layout get the listeners; click and multipleStatusViewListener are kept for the screen.
  */
 public class FragmentMaterialMainBindingImpl extends FragmentMaterialMainBinding {
 
@@ -34,9 +37,11 @@ public class FragmentMaterialMainBindingImpl extends FragmentMaterialMainBinding
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final RecyclerView mboundView5;
 
     public FragmentMaterialMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentMaterialMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +53,8 @@ public class FragmentMaterialMainBindingImpl extends FragmentMaterialMainBinding
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (RecyclerView) bindings[5];
+        this.mboundView5.setTag(null);
         this.refreshSticker.setTag(null);
         this.tabGraphic1.setTag(null);
         this.tabGraphic2.setTag(null);
@@ -194,8 +201,30 @@ public class FragmentMaterialMainBindingImpl extends FragmentMaterialMainBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+            mboundView5.setLayoutManager(new GridLayoutManager(mboundView5.getContext(), 3));
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            mboundView5.setAdapter(mAdapter);
+        }
+        if ((dirtyFlags & 0x108L) != 0) {
+            tabGraphic1.clearOnTabSelectedListeners();
+            if (mTabSelectedListener != null) tabGraphic1.addOnTabSelectedListener(mTabSelectedListener);
+        }
+        if ((dirtyFlags & 0x110L) != 0) {
+            tabGraphic2.clearOnTabSelectedListeners();
+            if (mTabSelectedListener2 != null) tabGraphic2.addOnTabSelectedListener(mTabSelectedListener2);
+        }
+        if ((dirtyFlags & 0x104L) != 0) {
+            refreshSticker.setOnRefreshListener(mRefreshStickerListener);
+        }
+        if ((dirtyFlags & 0x102L) != 0) {
+            refreshSticker.setOnLoadMoreListener(mLoadMoreSticker);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.brabenia.common.util.applyInsetsToViews
+import com.brabenia.common.util.AppUtil
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.databinding.ActivityGraphicPreviewBinding
@@ -36,7 +36,7 @@ class GraphicPreviewActivity : ViewBindingActivity<ActivityGraphicPreviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyInsetsToViews(mBinding.root, (mBinding.clBottom), applyType = 0b100)
+        AppUtil.applyInsetsToViews(mBinding.root, (mBinding.clBottom), 0b100)
         // 设置状态栏字体为白色
         WindowInsetsControllerCompat(window, window.decorView)
             .isAppearanceLightStatusBars = false

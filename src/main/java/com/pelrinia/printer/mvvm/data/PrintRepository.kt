@@ -13,6 +13,7 @@ import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
@@ -59,6 +60,15 @@ object PrintRepository {
 
     fun getStickerImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
         RetrofitApi.get().getStickerImages(CategoryPageRequest(page, categoryId)).onMain()
+            .subscribe(TemplateResObserver(result))
+    }
+
+    fun getGraphicCategory(result: DataResult.Result<GraphicCategoryResponse>) {
+        RetrofitApi.get().getGraphicCategory().onMain().subscribe(CodeObserver(result) { it.code })
+    }
+
+    fun getGraphicImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
+        RetrofitApi.get().getGraphicImages(CategoryPageRequest(page, categoryId)).onMain()
             .subscribe(TemplateResObserver(result))
     }
 

@@ -13,6 +13,7 @@ import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
@@ -30,6 +31,8 @@ class PrintRequester {
     val mLabelCategoryResult = a_2<DataResult<StickerCategoryResponse>>()
     val mStickerCategoryResult = a_2<DataResult<StickerCategoryResponse>>()
     val mStickerImagesResult = a_2<DataResult<CategoryPageResponse>>()
+    val mGraphicCategoryResult = a_2<DataResult<GraphicCategoryResponse>>()
+    val mGraphicImagesResult = a_2<DataResult<CategoryPageResponse>>()
     val mFrameResult = a_2<DataResult<CategoryPageResponse>>()
     val mFontFileResult = a_2<DataResult<CategoryPageResponse>>()
     val mUploadTemplateResult = a_2<DataResult<Pair<AddTemplateResponse?, Boolean>>>()
@@ -53,6 +56,11 @@ class PrintRequester {
 
     fun getStickerImages(page: Int, categoryId: Int) =
         PrintRepository.getStickerImages(page, categoryId) { mStickerImagesResult.postValue(it) }
+
+    fun getGraphicCategory() = PrintRepository.getGraphicCategory { mGraphicCategoryResult.postValue(it) }
+
+    fun getGraphicImages(page: Int, categoryId: Int) =
+        PrintRepository.getGraphicImages(page, categoryId) { mGraphicImagesResult.postValue(it) }
 
     fun getFrameImages(page: Int, frameSize: Int) =
         PrintRepository.getFrameImages(page, frameSize) { mFrameResult.postValue(it) }
