@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrinia.printer.BR;
+import com.pelrinia.printer.user.bean.LanguageItem;
 
 /**
  * Binding of the item_language layout: root tag "layout/item_language_0", the views tagged binding_1..1.
@@ -24,9 +25,11 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +38,8 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.ivSelect.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,8 +92,14 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // data.name
+        if ((dirtyFlags & 0x3L) != 0 && mData instanceof LanguageItem) {
+            mboundView2.setText(((LanguageItem) mData).getName());
         }
     }
 

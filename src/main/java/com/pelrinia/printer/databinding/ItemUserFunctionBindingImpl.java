@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrinia.printer.BR;
+import com.pelrinia.printer.user.bean.UserFunctionItem;
 
 /**
  * Binding of the item_user_function layout: root tag "layout/item_user_function_0", the views tagged binding_1..1.
@@ -24,9 +25,13 @@ public class ItemUserFunctionBindingImpl extends ItemUserFunctionBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
 
     public ItemUserFunctionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemUserFunctionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +40,10 @@ public class ItemUserFunctionBindingImpl extends ItemUserFunctionBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         this.tvUserFunctionContent.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,8 +96,16 @@ public class ItemUserFunctionBindingImpl extends ItemUserFunctionBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // data.describe and data.img: the row's name and icon
+        if ((dirtyFlags & 0x3L) != 0 && mData instanceof UserFunctionItem) {
+            UserFunctionItem item = (UserFunctionItem) mData;
+            mboundView2.setText(item.getDescribe());
+            mboundView3.setImageResource(item.getImg());
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import callback.ActionCallback
+import action.ActionCallback
 import com.lxj.xpopup.core.CenterPopupView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.MaxHeightScrollView
@@ -19,7 +19,7 @@ import prefs.AppPrefs
 class SoftwareUpgradePopupView(context: Context) : CenterPopupView(context) {
 
     //是否强制升级
-    private var force = false
+    internal var force = false
 
     //是否勾选下次不在提醒
     private var check = false

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  *
  */
 object SoftwareUpgradeManager {
-    private var callbackRef: WeakReference<SoftwareUpgradeListener>? = null
+    var callbackRef: WeakReference<SoftwareUpgradeListener>? = null
 
     /**
      * 检测app软件升级

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.brabenia.common.util.AppUtil
 import com.brabenia.common.util.KeyboardHeightListener
 import com.luck.picture.lib.config.SelectMimeType
+import com.pelrinia.printer.MyApp
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentImgSettingBinding
@@ -73,7 +74,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 // Elvis binds tighter than the comparison, so text that isn't a number counts as 0
                 // and is never treated as too wide.
                 if (p0?.toString()?.toIntOrNull() ?: 0 > 624) {
-                    v.getMBinding()!!.includeSizeSetting.etWidthValue.setText(624.toString())
+                    v.mBinding!!.includeSizeSetting.etWidthValue.setText(624.toString())
                     Toast(v.requireContext())
                         .apply {
                             duration = Toast.LENGTH_SHORT
@@ -88,14 +89,14 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 ) {
                     // Height follows width through the picture's ratio, truncated: width 300 at
                     // ratio 1.5 gives height 200.
-                    v.getMBinding()!!.includeSizeSetting.etHeightValue.setText(
+                    v.mBinding!!.includeSizeSetting.etHeightValue.setText(
                         (p0?.toString()
                             ?.toInt()!! / v.imgAspectRatio).toInt().toString()
                     )
                 }
             } else {
                 if (p0?.toString()?.toIntOrNull() ?: 0 > 819) {
-                    v.getMBinding()!!.includeSizeSetting.etHeightValue.setText(819.toString())
+                    v.mBinding!!.includeSizeSetting.etHeightValue.setText(819.toString())
                     Toast(v.requireContext())
                         .apply {
                             duration = Toast.LENGTH_SHORT
@@ -110,7 +111,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 ) {
                     // Width follows height through the same ratio, truncated: height 200 at ratio
                     // 1.5 gives width 300.
-                    v.getMBinding()!!.includeSizeSetting.etWidthValue.setText(
+                    v.mBinding!!.includeSizeSetting.etWidthValue.setText(
                         (p0?.toString()
                             ?.toInt()!! * v.imgAspectRatio).toInt().toString()
                     )
@@ -130,33 +131,33 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getMBinding()!!.ivImg.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (mBinding!!.ivImg.layoutParams as ConstraintLayout.LayoutParams).apply {
             val statusBarHeight =
-                com.bumptech.glide.d.T().resources.getIdentifier(
+                MyApp.instance.resources.getIdentifier(
                     "status_bar_height",
                     "dimen",
                     "android"
                 )
             val statusBarHeightSize =
-                if (statusBarHeight > 0) com.bumptech.glide.d.T().resources.getDimensionPixelSize(
+                if (statusBarHeight > 0) MyApp.instance.resources.getDimensionPixelSize(
                     statusBarHeight
                 ) else 0
 
             // The image sits 20 px below the status bar; getIdentifier returns 0 when the
             // dimension is missing, and then the margin is 20 px.
             topMargin = statusBarHeightSize + 20
-            getMBinding()!!.ivImg.layoutParams = this
+            mBinding!!.ivImg.layoutParams = this
         }
         mTattooPageManageViewModel = getApplicationScopeViewModel(TattooPageManageViewModel::class.java)
 
-        getMBinding()!!.includeSizeSetting.tvWidthScope2.text =
+        mBinding!!.includeSizeSetting.tvWidthScope2.text =
             getString(R.string.scope) + "：50-624mm"
 
-        getMBinding()!!.includeSizeSetting.tvHeightScope2.text =
+        mBinding!!.includeSizeSetting.tvHeightScope2.text =
             getString(R.string.scope) + "：50-819mm"
 
-        PictureUtils.selectPicture(
-            requireContext(),
+        PictureUtils.selectPictures(
+            requireActivity(),
             1,
             1,
             {
@@ -175,14 +176,14 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 canvas.drawColor(Color.WHITE)
                 canvas.drawBitmap(bitmap, 0f, 0f, null)
 
-                (getMBinding()!!.ivImg.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (mBinding!!.ivImg.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // -1 clears the constraint below, and the height is fixed at the current
                     // measured height so the new image doesn't resize the layout.
                     topToBottom = -1
-                    height = getMBinding()!!.ivImg.height
-                    getMBinding()!!.ivImg.layoutParams = this
+                    height = mBinding!!.ivImg.height
+                    mBinding!!.ivImg.layoutParams = this
                 }
-                getMBinding()!!.ivImg.setImageBitmap(bmp)
+                mBinding!!.ivImg.setImageBitmap(bmp)
                 // With printDensity 0.125 this is 25.4 / 0.125 = 203.2, truncated to 203. It is
                 // used only when the image carries no usable EXIF resolution.
                 val defaultDpi = (25.4 / PrinterConfig.printDensity).toInt()
@@ -221,14 +222,14 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 // Height comes from the width and the pixel ratio rather than its own dpi: 720x480
                 // px gives 254 / 1.5 = 169.33, rounded to 169 mm.
                 imgHeightMm = (widthMm / (outWidth.toFloat() / outHeight)).roundToInt()
-                getMBinding()!!.includeSizeSetting.tvImageSize.text =
+                mBinding!!.includeSizeSetting.tvImageSize.text =
                     getString(R.string.size) + ": $imgWidthMm*${imgHeightMm}mm"
 
                 // The flag stops both watchers while the two fields are filled from code, so
                 // neither field rescales the other from a half-updated pair.
                 suppressTextWatch = true
-                getMBinding()!!.includeSizeSetting.etWidthValue.setText(imgWidthMm.toString())
-                getMBinding()!!.includeSizeSetting.etHeightValue.setText(imgHeightMm.toString())
+                mBinding!!.includeSizeSetting.etWidthValue.setText(imgWidthMm.toString())
+                mBinding!!.includeSizeSetting.etHeightValue.setText(imgHeightMm.toString())
                 suppressTextWatch = false
             },
             {
@@ -241,19 +242,19 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 }
             },
             SelectMimeType.ofImage(),
-            returnActionCallBack = {
+            onNothingSelectedAction = {
                 requireActivity().finish()
             }
         )
 
 
-        getMBinding()!!.includeSizeSetting.etWidthValue.addTextChangedListener(
+        mBinding!!.includeSizeSetting.etWidthValue.addTextChangedListener(
             ImgSettingSizeWatcher(
                 this,
                 0
             )
         )
-        getMBinding()!!.includeSizeSetting.etHeightValue.addTextChangedListener(
+        mBinding!!.includeSizeSetting.etHeightValue.addTextChangedListener(
             ImgSettingSizeWatcher(
                 this,
                 1
@@ -269,7 +270,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 contentView
             ) {
                 try {
-                    val params: ViewGroup.LayoutParams = getMBinding()!!.view.layoutParams
+                    val params: ViewGroup.LayoutParams = mBinding!!.view.layoutParams
                     // Heights under 1 are raised to 1; negative values would otherwise be read as
                     // MATCH_PARENT or WRAP_CONTENT.
                     if (it < 1) {
@@ -277,16 +278,16 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                     } else {
                         params.height = it
                     }
-                    getMBinding()!!.view.layoutParams = params
+                    mBinding!!.view.layoutParams = params
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
             }
         )
-        getMBinding()!!.includeSizeSetting.ivSure.setOnClickListener(this)
-        getMBinding()!!.includeSizeSetting.ivClose.setOnClickListener(this)
-        getMBinding()!!.includeSizeSetting.tvResize.setOnClickListener(this)
-        getMBinding()!!.clTutorial.setOnClickListener(this)
+        mBinding!!.includeSizeSetting.ivSure.setOnClickListener(this)
+        mBinding!!.includeSizeSetting.ivClose.setOnClickListener(this)
+        mBinding!!.includeSizeSetting.tvResize.setOnClickListener(this)
+        mBinding!!.clTutorial.setOnClickListener(this)
 
         // No arguments, or no flag in them, means a new image rather than a replacement.
         arguments?.getBoolean("IS_IMG_REPLACE").let {
@@ -300,8 +301,8 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_sure -> {
-                val width = getMBinding()!!.includeSizeSetting.etWidthValue.text
-                val height = getMBinding()!!.includeSizeSetting.etHeightValue.text
+                val width = mBinding!!.includeSizeSetting.etWidthValue.text
+                val height = mBinding!!.includeSizeSetting.etHeightValue.text
                 if (width.isNullOrEmpty() || height.isNullOrEmpty()) {
                     val errorTxt = getString(R.string.plz_input_width_height)
                     if (!errorTxt.isNullOrEmpty()) {
@@ -367,8 +368,8 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
             // rescale.
             R.id.tv_resize -> {
                 suppressTextWatch = true
-                getMBinding()!!.includeSizeSetting.etWidthValue.setText(imgWidthMm.toString())
-                getMBinding()!!.includeSizeSetting.etHeightValue.setText(imgHeightMm.toString())
+                mBinding!!.includeSizeSetting.etWidthValue.setText(imgWidthMm.toString())
+                mBinding!!.includeSizeSetting.etHeightValue.setText(imgHeightMm.toString())
                 suppressTextWatch = false
             }
 

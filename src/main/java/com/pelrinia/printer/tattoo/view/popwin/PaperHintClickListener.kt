@@ -15,12 +15,12 @@ class PaperHintClickListener(val popupView: TattooPrintPaperHintPopupView, val m
         when (mode) {
             0 -> {
                 popupView.callback?.invoke(true)
-                popupView.dismissPopup()
+                popupView.dismiss()
             }
 
             else -> {
                 popupView.callback?.invoke(false)
-                popupView.dismissPopup()
+                popupView.dismiss()
             }
         }
     }

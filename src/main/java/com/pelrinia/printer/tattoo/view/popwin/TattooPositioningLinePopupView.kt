@@ -9,9 +9,9 @@ import com.pelrinia.printer.databinding.PopwinTattooPrintPositioningLineBinding
 
 class TattooPositioningLinePopupView(context: Context) : CenterPopupView(context) {
 
-    private lateinit var callback: (Boolean) -> Unit
+    internal lateinit var callback: (Boolean) -> Unit
     override fun onCreate() {
-        val binding = PopwinTattooPrintPositioningLineBinding.bind(s)
+        val binding = PopwinTattooPrintPositioningLineBinding.bind(popupImplView)
         // 确认按钮防抖点击
         binding.run {
             arrayOf<View?>(tvPositioningLineConfirm).forEach {

@@ -7,10 +7,10 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PopwinTattooPrintPaperHintBinding
 
 class TattooPrintPaperHintPopupView(context: Context) : CenterPopupView(context) {
-    private lateinit var callback: (Boolean) -> Unit
+    internal lateinit var callback: (Boolean) -> Unit
 
     override fun onCreate() {
-        val binding = PopwinTattooPrintPaperHintBinding.bind(s)
+        val binding = PopwinTattooPrintPaperHintBinding.bind(popupImplView)
         // Confirm reports true and cancel reports false, each before dismissing; setCallback must
         // be called first because callback is lateinit.
         AppUtil.setDebouncedClickListener({
