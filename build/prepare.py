@@ -208,6 +208,16 @@ def run_aapt(libs):
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    # android:lStar (API 31) was dropped from the styleables; library code still reads X_android_lStar:
+    # it aliases the library's own lStar attribute, which nothing sets.
+    for path in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        text = open(path, encoding='utf-8').read()
+        alias = ''.join('    public static %sint %s_android_lStar=%s;\n' % (m.group(1) or '', m.group(2), m.group(3))
+                        for m in re.finditer(r'public static (final )?int (\w+)_lStar\s*=\s*(\w+);', text)
+                        if not re.search(r'\b%s_android_lStar\s*=' % m.group(2), text))
+        if alias:
+            i = text.index('public static final class styleable {') + len('public static final class styleable {\n')
+            open(path, 'w', encoding='utf-8').write(text[:i] + alias + text[i:])
     config = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

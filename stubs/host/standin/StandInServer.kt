@@ -110,6 +110,11 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
                 val r = req()
                 reply(ex, ok(page(data("graphics.json").map { it.asJsonObject }.filter { r.matches(it, "categoryId") }, r)))
             }
+            "tattoo/category" -> reply(ex, ok(data("tattoo_categories.json")))
+            "tattoo/content" -> {
+                val category = ex.requestURI.query?.substringAfter("category=")?.let { java.net.URLDecoder.decode(it, "UTF-8") }
+                reply(ex, ok(data("tattoo_materials.json").map { it.asJsonObject }.filter { it.str("category") == category }))
+            }
             "frame/page" -> {
                 val r = req()
                 reply(ex, ok(page(data("borders.json").map { it.asJsonObject }.filter { r.matches(it, "width") }, r)))

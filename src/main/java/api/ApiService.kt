@@ -22,6 +22,8 @@ import com.pelrinia.printer.retrofit.bean.response.PopupsResponseData
 import com.pelrinia.printer.retrofit.bean.response.RecordPrinterSnResponseData
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooContentResponse
 import com.pelrinia.printer.retrofit.bean.response.UploadFileResponse
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -111,4 +113,10 @@ interface ApiService {
 
     @POST("graphic/page")
     fun getGraphicImages(@Body request: CategoryPageRequest): Single<CategoryPageResponse>
+
+    @GET("tattoo/category")
+    fun getTattooCategory(): Single<TattooCategoryResponse>
+
+    @GET("tattoo/content")
+    fun getTattooContent(@Query("category") category: String): Single<TattooContentResponse>
 }

@@ -17,6 +17,8 @@ import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooContentResponse
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.retrofit.RetrofitApi
 import io.reactivex.Observable
@@ -70,6 +72,14 @@ object PrintRepository {
     fun getGraphicImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
         RetrofitApi.get().getGraphicImages(CategoryPageRequest(page, categoryId)).onMain()
             .subscribe(TemplateResObserver(result))
+    }
+
+    fun getTattooCategory(result: DataResult.Result<TattooCategoryResponse>) {
+        RetrofitApi.get().getTattooCategory().onMain().subscribe(CodeObserver(result) { it.code })
+    }
+
+    fun getTattooContent(category: String, result: DataResult.Result<TattooContentResponse>) {
+        RetrofitApi.get().getTattooContent(category).onMain().subscribe(CodeObserver(result) { it.code })
     }
 
     fun getFrameImages(page: Int, frameSize: Int, result: DataResult.Result<CategoryPageResponse>) {

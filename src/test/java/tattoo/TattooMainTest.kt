@@ -1,0 +1,46 @@
+package tattoo
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
+import com.pelrinia.printer.tattoo.view.fragment.TattooContentFragment
+import com.pelrinia.printer.tattoo.view.fragment.TattooMainFragment
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import printer.PrinterTestSupport.waitFor
+import standin.StandInServer
+
+/** The tattoo main page: a tab per material category of the stand-in server, each listing its materials. */
+@RunWith(RobolectricTestRunner::class)
+class TattooMainTest {
+    @Test
+    fun categoriesShowTheirMaterialsAndAMaterialOpensItsPreview() {
+        RetrofitHolder.init(StandInServer.shared.url)
+        val activity = Robolectric.buildActivity(TattooMainActivity::class.java).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main) as TattooMainFragment
+        val tabs = main.mBinding!!.tabTattoo
+        waitFor("the categories") { tabs.tabCount == 2 }
+        assertEquals(listOf("Flowers", "Lines"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val pager = main.mBinding!!.vpTattoo
+        pager.measure(1000, 1600); pager.layout(0, 0, 1000, 1600)
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = activity.supportFragmentManager.fragments.filterIsInstance<TattooContentFragment>().first()
+        waitFor("the Flowers materials") { first.contents.size == 2 }
+        assertTrue(first.contents.all { it.content.endsWith(".png") })
+
+        val grid = first.requireView() as RecyclerView
+        grid.measure(1000, 1600); grid.layout(0, 0, 1000, 1600)
+        grid.getChildAt(1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.pelrinia.printer.tattoo.view.activity.TattooMaterialPreviewActivity", intent.component!!.className)
+        assertEquals(first.contents[1].content, intent.getStringExtra("TATTOO_MATERIAL"))
+    }
+}
