@@ -3,7 +3,7 @@ package com.pelrinia.printer.tattoo
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.bumptech.glide.d
+import com.pelrinia.printer.MyApp
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.ImageFilter
 import com.pelrinia.printer.print.bean.FiltersItem
@@ -25,72 +25,72 @@ internal class FilterItemListLoader(private val context: Context) : () -> List<F
         // branch below.
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_origin), 0
+                MyApp.instance.getString(R.string.filter_origin), 0
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_poster), 101
+                MyApp.instance.getString(R.string.filter_poster), 101
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_sharpness), 102
+                MyApp.instance.getString(R.string.filter_sharpness), 102
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_Magazine), 103
+                MyApp.instance.getString(R.string.filter_Magazine), 103
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_grayscale), 104
+                MyApp.instance.getString(R.string.filter_grayscale), 104
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_cartoon), 105
+                MyApp.instance.getString(R.string.filter_cartoon), 105
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_OilPainting), 106
+                MyApp.instance.getString(R.string.filter_OilPainting), 106
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_Blackwhite), 107
+                MyApp.instance.getString(R.string.filter_Blackwhite), 107
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_sketch), 108
+                MyApp.instance.getString(R.string.filter_sketch), 108
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_icecream), 109
+                MyApp.instance.getString(R.string.filter_icecream), 109
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_retro), 110
+                MyApp.instance.getString(R.string.filter_retro), 110
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_soft), 111
+                MyApp.instance.getString(R.string.filter_soft), 111
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_backlight), 112
+                MyApp.instance.getString(R.string.filter_backlight), 112
             )
         )
         filtersItems.add(
             FiltersItem(
-                d.T().getString(R.string.filter_water_color), 113
+                MyApp.instance.getString(R.string.filter_water_color), 113
             )
         )
 

@@ -3,7 +3,6 @@ package com.pelrinia.printer.tattoo.vm
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.MyApp
 import app.util.MiscUtils
@@ -18,7 +17,7 @@ class TattooMaterialPreview(mOriBitmap: Bitmap) : ViewModel() {
     // saved to gallery
     fun download(callback: () -> Unit) {
         // The context is read on the calling thread, before the IO work starts.
-        val context: MyApp = d.T()
+        val context: MyApp = MyApp.instance
         viewModelScope.launch(Dispatchers.IO) {
             // The millisecond timestamp names the file, so two saves in the same millisecond get
             // the same name.
