@@ -6,6 +6,8 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
 import com.pelrinia.printer.tattoo.view.fragment.TattooContentFragment
 import com.pelrinia.printer.tattoo.view.fragment.TattooMainFragment
+import com.pelrinia.printer.tattoo.view.fragment.TattooTutorialFragment
+import prefs.AppPrefs
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,14 +19,19 @@ import org.robolectric.Shadows.shadowOf
 import printer.PrinterTestSupport.waitFor
 import standin.StandInServer
 
-/** The tattoo main page: a tab per material category of the stand-in server, each listing its materials. */
+/** The tattoo screen: the tutorial once, then the main page: a tab per material category of the stand-in server, each listing its materials. */
 @RunWith(RobolectricTestRunner::class)
 class TattooMainTest {
     @Test
-    fun categoriesShowTheirMaterialsAndAMaterialOpensItsPreview() {
+    fun theTutorialLeadsToCategoriesThatShowTheirMaterialsAndAMaterialOpensItsPreview() {
         RetrofitHolder.init(StandInServer.shared.url)
         val activity = Robolectric.buildActivity(TattooMainActivity::class.java).setup().get()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main) as TattooMainFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main)!!
+        assertTrue(host.childFragmentManager.fragments.single() is TattooTutorialFragment)
+        activity.findViewById<android.view.View>(R.id.tv_tattoo_tutorial_start).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppPrefs.mSp.getBoolean("USER_TATTOO_TUTORIAL", false))
+        val main = host.childFragmentManager.fragments.single() as TattooMainFragment
         val tabs = main.mBinding!!.tabTattoo
         waitFor("the categories") { tabs.tabCount == 2 }
         assertEquals(listOf("Flowers", "Lines"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
