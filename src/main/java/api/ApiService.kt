@@ -16,11 +16,14 @@ import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.PopupsResponseData
 import com.pelrinia.printer.retrofit.bean.response.RecordPrinterSnResponseData
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooContentResponse
 import com.pelrinia.printer.retrofit.bean.response.UploadFileResponse
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -104,4 +107,16 @@ interface ApiService {
 
     @POST("equipment/list")
     fun getSupportedEquipment(@Body request: SupportedEquipmentRequest): Single<EquipmentResponse>
+
+    @GET("graphic/category")
+    fun getGraphicCategory(): Single<GraphicCategoryResponse>
+
+    @POST("graphic/page")
+    fun getGraphicImages(@Body request: CategoryPageRequest): Single<CategoryPageResponse>
+
+    @GET("tattoo/category")
+    fun getTattooCategory(): Single<TattooCategoryResponse>
+
+    @GET("tattoo/content")
+    fun getTattooContent(@Query("category") category: String): Single<TattooContentResponse>
 }

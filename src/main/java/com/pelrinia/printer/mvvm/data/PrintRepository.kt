@@ -13,9 +13,12 @@ import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
+import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooCategoryResponse
+import com.pelrinia.printer.retrofit.bean.response.TattooContentResponse
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.retrofit.RetrofitApi
 import io.reactivex.Observable
@@ -60,6 +63,23 @@ object PrintRepository {
     fun getStickerImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
         RetrofitApi.get().getStickerImages(CategoryPageRequest(page, categoryId)).onMain()
             .subscribe(TemplateResObserver(result))
+    }
+
+    fun getGraphicCategory(result: DataResult.Result<GraphicCategoryResponse>) {
+        RetrofitApi.get().getGraphicCategory().onMain().subscribe(CodeObserver(result) { it.code })
+    }
+
+    fun getGraphicImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
+        RetrofitApi.get().getGraphicImages(CategoryPageRequest(page, categoryId)).onMain()
+            .subscribe(TemplateResObserver(result))
+    }
+
+    fun getTattooCategory(result: DataResult.Result<TattooCategoryResponse>) {
+        RetrofitApi.get().getTattooCategory().onMain().subscribe(CodeObserver(result) { it.code })
+    }
+
+    fun getTattooContent(category: String, result: DataResult.Result<TattooContentResponse>) {
+        RetrofitApi.get().getTattooContent(category).onMain().subscribe(CodeObserver(result) { it.code })
     }
 
     fun getFrameImages(page: Int, frameSize: Int, result: DataResult.Result<CategoryPageResponse>) {
