@@ -1,9 +1,18 @@
 package util
 
-/** Small number helpers used by the label editor's resize gestures. */
+import android.content.Context
+import android.content.Intent
+
+/** Small helpers of the label editor's resize gestures and the document screens. */
 object KeyUtils {
 
     /** value limited to min..max (min wins when the range is empty). */
     @JvmStatic
     fun clamp(value: Int, min: Int, max: Int): Int = maxOf(min, minOf(value, max))
+
+    /** Opens the guide (flour.ui.ImportTutorialActivity) that shows how to import a file from another app. */
+    @JvmStatic
+    fun startImportTutorial(context: Context) {
+        context.startActivity(Intent().setClassName(context, "com.pelrinia.printer.flour.ui.ImportTutorialActivity"))
+    }
 }

@@ -25,7 +25,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.flour.adapter.ImportPopupAdapter
 import com.pelrinia.printer.flour.bean.ImportAppData
 
-import d2.KeyUtils
+import util.KeyUtils
 import config.PaperTypeConfig
 
 /**
