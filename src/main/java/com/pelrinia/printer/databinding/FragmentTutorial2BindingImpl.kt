@@ -17,7 +17,6 @@ import com.pelrinia.printer.begin.bean.TutorialBanner
 import com.pelrinia.printer.begin.ui.PageClickListener
 import com.pelrinia.printer.begin.ui.TutorialClick
 import com.pelrinia.printer.begin.ui.TutorialFragment
-import app.ui.callback.DispatchRunnable
 import app.util.MiscUtils
 
 /**
@@ -182,7 +181,7 @@ class FragmentTutorial2BindingImpl private constructor(
             // Null or empty lists post nothing to the banner.
             if (!banner.isNullOrEmpty()) {
                 // Posted to the view's queue, so it runs after this pass rather than inside it.
-                bannerView.post(DispatchRunnable(0, bannerView, banner))
+                bannerView.post { BannerViewPager.a(bannerView, banner) }
             }
         }
         if (dirtyFlags and 0x25L != 0L) {

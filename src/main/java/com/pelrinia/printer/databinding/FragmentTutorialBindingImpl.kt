@@ -16,7 +16,6 @@ import com.pelrinia.printer.begin.bean.TutorialBanner
 import com.pelrinia.printer.begin.ui.PageClickListener
 import com.pelrinia.printer.begin.ui.TutorialClick
 import com.pelrinia.printer.begin.ui.TutorialFragment
-import app.ui.callback.DispatchRunnable
 import app.util.MiscUtils
 
 /**
@@ -198,7 +197,7 @@ class FragmentTutorialBindingImpl private constructor(
         if (dirtyFlags and 0x94L != 0L) {
             // Null or empty lists post nothing to the banner.
             if (!banner.isNullOrEmpty()) {
-                bannerView.post(DispatchRunnable(0, bannerView, banner))
+                bannerView.post { BannerViewPager.a(bannerView, banner) }
             }
         }
         if (dirtyFlags and 0x92L != 0L) {

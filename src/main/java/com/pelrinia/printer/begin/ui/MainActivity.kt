@@ -1,5 +1,6 @@
 package com.pelrinia.printer.begin.ui
 
+import com.pelrinia.printer.label.window.SizeFullPopupView
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -42,6 +43,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
     /** The label sizes for the N12/N15 "+" popup; each answer is kept for the next tap. */
     val labelRequester = PrintRequester()
+
+    /** The label size popup of the "+" button, built on the first tap and reused. */
+    var sizeFullPopupView: SizeFullPopupView? = null
 
     override fun initViewModel() {
         mStates = getActivityScopeViewModel(MainActivityStates::class.java)
