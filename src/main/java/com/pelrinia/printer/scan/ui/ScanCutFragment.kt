@@ -15,6 +15,7 @@ import app.util.MiscUtils
 
 import androidx.exifinterface.media.ExifInterface
 import com.brabenia.common.util.AppUtil
+import com.pelrinia.printer.BR
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentScanCutBinding
@@ -157,7 +158,8 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
 
     override fun initDataBinding() {
         mBinding?.run {
-            setVm(mStates)
+            // This layout binds no vm; setVariable ignores it.
+            setVariable(BR.vm, mStates)
             click = ClickProxy()
         }
     }
