@@ -548,7 +548,7 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                         "PdfPreviewFragment",
                         "printClick print error isLackPaper=" + isLackPaper + " isTempOverheat=" + printerInfo.isTempOverheat
                     )
-                    PrinterEventHintManager.showErrorHint(context)
+                    PrinterEventHintManager.showPrinterStatusHint(context)
                 }
             }
 

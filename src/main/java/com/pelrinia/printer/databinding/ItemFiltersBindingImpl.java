@@ -125,7 +125,7 @@ public class ItemFiltersBindingImpl extends ItemFiltersBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            MiscUtils.setTintedImage(this.ivTemplate, dataFilterId);
+            MiscUtils.Companion.setTintedImage(this.ivTemplate, dataFilterId);
             TextViewBindingAdapter.setText(this.tvTemplate, dataName);
         }
     }
