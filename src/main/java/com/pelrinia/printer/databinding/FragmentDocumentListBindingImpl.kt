@@ -388,7 +388,7 @@ class FragmentDocumentListBindingImpl : FragmentDocumentListBinding, ClickCallba
                     intent1.addCategory(Intent.CATEGORY_OPENABLE)
                     intent1.type = "*/*"
                     intent1.putExtra(Intent.EXTRA_MIME_TYPES, alt)
-                    d.openPdfLauncher.launch(intent1)
+                    d.mPickFileLauncher.launch(intent1)
 
                 }
             }

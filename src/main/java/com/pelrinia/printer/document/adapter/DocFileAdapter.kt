@@ -20,8 +20,8 @@ class DocFileAdapter(context: Context, resLayoutId: Int): BaseDataBindingAdapter
 ){
 
     override fun onBindItem(
-        itemViewBinding: ViewDataBinding,
-        itemData: Any,
+        itemViewBinding: ItemDocFileBinding,
+        itemData: DocFileItem,
         holder: RecyclerView.ViewHolder
     ) {
         // Both casts assume this adapter's own binding and item types. Anything else throws

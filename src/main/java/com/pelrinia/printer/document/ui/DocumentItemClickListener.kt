@@ -90,7 +90,6 @@ class DocumentItemClickListener(val fragment: DocumentListFragment) : OnItemClic
                     // loading popup are set before the request starts.
                     PopupUtil.showDefaultLoadingPopup(
                         fragment.requireContext(),
-                        4,
                         fragment.getString(R.string.convert)
                     )
                     fragment.mPrintRequester.fileConversionPdf(docCacheFile)

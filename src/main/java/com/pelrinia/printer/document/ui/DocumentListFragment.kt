@@ -48,6 +48,11 @@ class DocumentListFragment :
         val mimeFilter = State("*/*")
         val converting = State(false)
         val tabTitles = State(mutableListOf<String>())
+        val manageStr = State("")
+        val selectAllStr = State("")
+        val deleteStr = State("")
+        val isBottomVisibility = State(false)
+        val deleteBg = State(R.drawable.bg_delete_disabled)
     }
 
     lateinit var mPickFileLauncher: ActivityResultLauncher<Intent>
@@ -186,7 +191,6 @@ class DocumentListFragment :
                         mConverting = true
                         PopupUtil.showDefaultLoadingPopup(
                             requireContext(),
-                            4,
                             getString(R.string.mysl_be_converting)
                         )
                         mPrintRequester.fileConversionPdf(it)
@@ -349,7 +353,6 @@ class DocumentListFragment :
                 UiUtils.runOnIoThread {
                     PopupUtil.showDefaultLoadingPopup(
                         requireContext(),
-                        4,
                         getString(R.string.mysl_be_converting),
                     )
                     var time = 0
@@ -386,7 +389,7 @@ class DocumentListFragment :
             // extra responses from the polling loop do not save a second record or navigate a
             // second time.
             if (!mConverting) {
-                return@d
+                return@observe
             }
             if (it.responseStatus.isSuccess) {
                 val inputStream = it.result.byteStream()

@@ -15,7 +15,7 @@ import com.pelrinia.printer.util.bind.StateHolder
 class DocumentTypeFragment(val title: String?, val fileType: Int) :
     ViewBindingFragment<FragmentDocumentTypeBinding>() {
     lateinit var mStates: DocumentTypeState
-    var adapter: OnItemClickListener<Any>? = null
+    var adapter: OnItemClickListener<DocFileItem>? = null
     lateinit var mDocFileAdapter: DocFileAdapter
     val requester = PrintRequester()
 

@@ -1,0 +1,18 @@
+package app.delegate
+
+import com.pelrinia.printer.base.adapter.OnItemClickListener
+import com.pelrinia.printer.document.bean.DocFileItem
+import com.pelrinia.printer.document.ui.DocumentTypeFragment
+
+/**
+ * Dispatcher that stands for one small handler per kind, on the target it was given.
+ * Kind 24: a row tap in a document type page goes to the page's item listener.
+ */
+class DelegateHandler(private val kind: Int, private val target: Any) : OnItemClickListener<Any?> {
+
+    override fun onItemClick(item: Any?, position: Int) {
+        when (kind) {
+            24 -> (target as DocumentTypeFragment).adapter?.onItemClick(item as DocFileItem, position)
+        }
+    }
+}
