@@ -23,7 +23,7 @@ import picker.OptionPickerDialog
 import picker.OptionWheelGroup
 import pickeradapter.ListWheelAdapter
 import pickerconfig.OptionPickerConfig
-import toolbar.PrintToolbarClickHandler
+import ui.PrintToolbarClickHandler
 
 /**
  * 文档预览页面的点击处理器
@@ -298,7 +298,7 @@ class DocumentPreviewPresenter(private val fragment: DocumentPreviewFragment) :
             popupView.setICommonPopupView(IndexedPopupListener(26, fragment))
             PopupUtil.showCenterPopup(popupView)
         } else {
-            PopupUtil.showDefaultLoadingPopup(fragment.requireContext(), 4,
+            PopupUtil.showDefaultLoadingPopup(fragment.requireContext(),
                 fragment.getString(R.string.preview_loading)
             )
             // D20、D21 机型使用不同的预览模式

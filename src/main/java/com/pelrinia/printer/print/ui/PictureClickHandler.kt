@@ -8,7 +8,7 @@ import com.pelrinia.printer.util.PrinterConfig
 import app.grid.panel.AdjustPanel
 import app.grid.panel.FilterPanelView
 import app.grid.panel.FlipRotatePanel
-import toolbar.PrintToolbarClickHandler
+import ui.PrintToolbarClickHandler
 
 /**
  * Toolbar actions for the picture screen. Every method reads and changes the fields of the bound

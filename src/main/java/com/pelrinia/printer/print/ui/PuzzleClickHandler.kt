@@ -12,7 +12,7 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import app.delegate.DelegateHandler
 import com.pelrinia.printer.print.window.FilterBitmapListener
-import toolbar.PrintToolbarClickHandler
+import ui.PrintToolbarClickHandler
 
 class PuzzleClickHandler(
     val activity: PuzzleActivity
