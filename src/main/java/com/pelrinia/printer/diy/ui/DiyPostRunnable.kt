@@ -33,17 +33,17 @@ class DiyPostRunnable : Runnable {
             2 -> {
                 val fragment = target as TemplateDecorateFragment
                 // mBinding!! throws if the binding was cleared before this runs.
-                fragment.mPrintPreviewFragment.preview(fragment.mBinding!!.root)
+                fragment.mPrintPreviewFragment.showPreview(fragment.mBinding!!.root)
             }
             3 -> {
                 val fragment = target as TemplateEditFragment
                 // The preview carries a ReportBean built from the template and category ids,
                 // unlike the other preview kinds.
-                fragment.mPrintPreviewFragment.preview(fragment.mBinding!!.root, previewType = 5, reportBean = ReportBean(fragment.templateId, fragment.categoryId))
+                fragment.mPrintPreviewFragment.showPreview(fragment.mBinding!!.root, previewMode = 5, reportBean = ReportBean(fragment.templateId, fragment.categoryId))
             }
             4 -> {
                 val fragment = target as TemplatePostNotesFragment
-                fragment.mPrintPreviewFragment.preview(fragment.mBinding!!.root)
+                fragment.mPrintPreviewFragment.showPreview(fragment.mBinding!!.root)
             }
             else -> {
                 val activity = target as WebPrintActivity

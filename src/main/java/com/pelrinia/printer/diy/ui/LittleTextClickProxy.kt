@@ -1,18 +1,18 @@
 package com.pelrinia.printer.diy.ui
 
 import android.widget.Toast
-import clickproxy.PrintToolbarClickHandler
+import ui.PrintToolbarClickHandler
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 
-class LittleTextClickProxy(private val fragment: LittleTextFragment) : PrintToolbarClickHandler() {
+class LittleTextClickProxy(@JvmField val fragment: LittleTextFragment) : PrintToolbarClickHandler() {
     override fun backClick() {
         fragment.requireActivity().finish()
     }
 
     override fun previewClick() {
         // Null or empty text shows a short toast and returns without previewing.
-        if (fragment.mStates.text.get().isNullOrEmpty()) {
+        if (fragment.mStates.textStr.get().isNullOrEmpty()) {
             val message = fragment.getString(R.string.please_input_text)
             // No toast is shown if the string resource resolves to empty.
             if (!message.isNullOrEmpty()) {

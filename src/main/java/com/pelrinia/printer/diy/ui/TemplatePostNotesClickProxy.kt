@@ -6,9 +6,10 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TemplatePostNotesClickProxy(private val fragment: TemplatePostNotesFragment) :
+class TemplatePostNotesClickProxy(@JvmField val fragment: TemplatePostNotesFragment) :
     PrintToolbarClickHandler() {
     /**
      * Hides the keyboard and clears both the popup and dialog flags.
@@ -40,13 +41,13 @@ class TemplatePostNotesClickProxy(private val fragment: TemplatePostNotesFragmen
     fun saveClick() {
         val ctx = fragment.requireContext()
         // The loading popup is shown before the save work starts in its own coroutine.
-        PopupUtil.showDefaultLoadingPopup(ctx, 4, fragment.getString(R.string.handing))
+        PopupUtil.showDefaultLoadingPopup(ctx, fragment.getString(R.string.handing))
         fragment.dismissKeyboard()
         fragment.mStates.showPopup.set(false)
         fragment.mBinding!!.apply {
             val templateImg = clTemplateImg
             if (etPostNotes.text.isNullOrEmpty()) ViewUtils.setViewVisibility(View.GONE, etPostNotes)
-            CoroutineScope(kotlinx.coroutines.H_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // saveClickBlock returns a block that is invoked at once with the captured views.
                 saveClickBlock(fragment, templateImg, etPostNotes)()
             }

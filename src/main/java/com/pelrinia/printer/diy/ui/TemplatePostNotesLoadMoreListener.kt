@@ -1,11 +1,11 @@
 package com.pelrinia.printer.diy.ui
 
-import refreshapi.RefreshContainer
-import refreshlistener.LoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class TemplatePostNotesLoadMoreListener(private val fragment: TemplatePostNotesFragment)  : LoadMoreListener{
+class TemplatePostNotesLoadMoreListener(private val fragment: TemplatePostNotesFragment)  : OnLoadMoreListener {
     
-    override fun onLoadMore(refreshLayout: RefreshContainer) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // An unset page counts as 1, so this load-more then asks for page 2.
         val page = fragment.mStates.page.get() ?: 1
 

@@ -1,10 +1,10 @@
 package com.pelrinia.printer.diy.ui
 
-import refreshapi.RefreshContainer
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class TemplatePostNotesRefreshListener(private val fragment: TemplatePostNotesFragment)  : RefreshListener{
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+class TemplatePostNotesRefreshListener(private val fragment: TemplatePostNotesFragment)  : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always restarts at page 1.
         fragment.loadPage(1)
         refreshLayout.finishRefresh()

@@ -7,7 +7,8 @@ import app.ui.callback.DispatchRunnable
 
 class TemplatePostNotesSeekListener(private val fragment: TemplatePostNotesFragment) : SeekBarListener {
 
-    private var progress = 0
+    var progress = 0
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private val delayMillis = 300L
     private val updateRunnable: Runnable = DispatchRunnable(16, this, fragment)

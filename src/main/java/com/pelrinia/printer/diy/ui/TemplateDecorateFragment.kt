@@ -1,0 +1,143 @@
+package com.pelrinia.printer.diy.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.util.MiscUtils
+import com.kunminx.architecture.ui.state.State
+import com.pelrinia.printer.R
+import com.pelrinia.printer.base.ui.ViewBindingFragment
+import com.pelrinia.printer.databinding.FragmentTemplateDecorateBinding
+import com.pelrinia.printer.diy.adapter.TypefaceAdapter
+import com.pelrinia.printer.diy.adapter.TypefaceListener
+import com.pelrinia.printer.mvvm.data.PrintRepository
+import com.pelrinia.printer.preview.PrintBitmapAdapter
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.ViewUtils
+import com.pelrinia.printer.util.bind.StateHolder
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_CONTENT
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPTY
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Template decorate: a text typed over the template's top, centre and bottom images, in a chosen
+ * font and size; saved to the gallery, or printed through the print preview.
+ */
+class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBinding>() {
+
+    class TemplateDecorateStates : StateHolder() {
+        val fontImg = State(R.mipmap.font_img_default_icon)
+        val inputImg = State(R.mipmap.input_img_selected_icon)
+        val fontHeight = State(0)
+        val statusViewStatus = State(0)
+        val templateTop = State<Bitmap?>(null)
+        val templateCenter = State<Bitmap?>(null)
+        val templateBottom = State<Bitmap?>(null)
+        val editFontSize = State(0f)
+        val editTextHint = State("")
+        val isFont = State(false)
+        val isEditing = State(false)
+        val seekBarValue = State(16f)
+        val page = State(1)
+    }
+
+    lateinit var mStates: TemplateDecorateStates
+    lateinit var mPrintPreviewFragment: PrintPreviewFragment
+    val typefaceAdapter = TypefaceAdapter()
+
+    override fun initViewModel() {
+        mStates = getFragmentScopeViewModel(TemplateDecorateStates::class.java)
+    }
+
+    override fun initDataBinding() {
+        mBinding?.let {
+            it.vm = mStates
+            it.click = TemplateDecorateClick(this)
+            it.adapter2 = typefaceAdapter
+            it.loadMoreFont = FontLoadMoreListener(this)
+            it.refreshFontListener = FontRefreshListener(this)
+            it.fontSeekBarChangeListener = FontSeekBarListener(this)
+            it.multipleStatusViewListener = StatusViewListener(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFontSize(mStates.seekBarValue.get() ?: 16f)
+        typefaceAdapter.typefaceListener = object : TypefaceListener {
+            override fun onSelected(bean: CategoryPageResponse.Data.CategoryPageBean) {
+                val file = MiscUtils.getTypefaceFile(bean.goodsName)
+                mBinding?.etTemplate?.typeface =
+                    if (bean.goodsId == 0 || !file.exists()) Typeface.DEFAULT else Typeface.createFromFile(file)
+            }
+        }
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
+            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
+                mutableListOf(withContext(Dispatchers.Main) { templateBitmap(printWidth) })
+        })
+        loadFontPage(1)
+    }
+
+    /** Font size in dots of the print width at [value] (16..100), as the -/+ buttons set it. */
+    fun setFontSize(value: Float) {
+        mStates.editFontSize.set(ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * value)
+        mStates.seekBarValue.set(value)
+    }
+
+    /** Shows the font panel in place of the keyboard. */
+    fun updateTemplate() {
+        dismissKeyboard()
+        mStates.isFont.set(true)
+    }
+
+    fun dismissKeyboard() {
+        val et = mBinding?.etTemplate ?: return
+        et.clearFocus()
+        (et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(et.windowToken, 0)
+    }
+
+    /** Page 1 replaces the font list, a later page is added to it. */
+    fun loadFontPage(page: Int) {
+        PrintRepository.getFontFile(page) { result ->
+            val data = result.result?.data
+            val binding = mBinding ?: return@getFontFile
+            binding.refreshFont.finishRefresh()
+            binding.refreshFont.finishLoadMore()
+            if (!result.responseStatus.isSuccess || data == null) {
+                if (page == 1) mStates.statusViewStatus.set(STATUS_ERROR)
+                return@getFontFile
+            }
+            val items = if (page == 1) mutableListOf() else typefaceAdapter.items ?: mutableListOf()
+            items.addAll(data.list)
+            typefaceAdapter.items = items
+            typefaceAdapter.notifyDataSetChanged()
+            mStates.page.set(page)
+            mStates.statusViewStatus.set(if (items.isEmpty()) STATUS_EMPTY else STATUS_CONTENT)
+            binding.refreshFont.setEnableLoadMore(data.pageNum < data.pages)
+        }
+    }
+
+    /** The template area (images and text) drawn at the print width, white behind it. */
+    fun templateBitmap(printWidth: Int): Bitmap = viewBitmap(mBinding!!.clTemplate, printWidth)
+}
+
+/** [view] drawn at [printWidth] wide on white. */
+fun viewBitmap(view: View, printWidth: Int): Bitmap {
+    val scale = printWidth / maxOf(1, view.width).toFloat()
+    val bitmap = Bitmap.createBitmap(printWidth, maxOf(1, (view.height * scale).toInt()), Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    canvas.drawColor(Color.WHITE)
+    canvas.scale(scale, scale)
+    view.draw(canvas)
+    return bitmap
+}

@@ -1,0 +1,129 @@
+package com.pelrinia.printer.diy.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.Observable
+import app.util.MiscUtils
+import com.kunminx.architecture.ui.state.State
+import com.pelrinia.printer.R
+import com.pelrinia.printer.base.ui.ViewBindingFragment
+import com.pelrinia.printer.databinding.FragmentTemplatePostNotesBinding
+import com.pelrinia.printer.diy.adapter.TypefaceAdapter
+import com.pelrinia.printer.diy.adapter.TypefaceListener
+import com.pelrinia.printer.mvvm.data.PrintRepository
+import com.pelrinia.printer.preview.PrintBitmapAdapter
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.ViewUtils
+import com.pelrinia.printer.util.bind.StateHolder
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_CONTENT
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPTY
+import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Template post notes: a note typed over the template image, in a chosen font, size and line
+ * spacing; saved to the gallery, or printed through the print preview.
+ */
+class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesBinding>() {
+
+    class TemplatePostNotesStates : StateHolder() {
+        val fontImg = State(R.mipmap.font_img_default_icon)
+        val inputImg = State(R.mipmap.input_img_selected_icon)
+        val fontHeight = State(0)
+        val statusViewStatus = State(0)
+        val templateImg = State<Bitmap?>(null)
+        val editFontSize = State(0f)
+        val editTextHint = State("")
+        val isFont = State(false)
+        val keyboardLocked = State(false)
+        val seekBarValue = State(16f)
+        val sliderValue = State(0f)
+        val lineSpacing = State(0f)
+        val showPopup = State(false)
+        val showDialog = State(false)
+        val page = State(1)
+    }
+
+    lateinit var mStates: TemplatePostNotesStates
+    lateinit var mPrintPreviewFragment: PrintPreviewFragment
+    val typefaceAdapter = TypefaceAdapter()
+
+    override fun initViewModel() {
+        mStates = getFragmentScopeViewModel(TemplatePostNotesStates::class.java)
+    }
+
+    override fun initDataBinding() {
+        mBinding?.let {
+            it.vm = mStates
+            it.click = TemplatePostNotesClickProxy(this)
+            it.adapter2 = typefaceAdapter
+            it.loadMoreFont = TemplatePostNotesLoadMoreListener(this)
+            it.refreshFontListener = TemplatePostNotesRefreshListener(this)
+            it.fontSeekBarChangeListener = TemplatePostNotesSeekListener(this)
+            it.multipleStatusViewListener = MultipleStatusViewListener(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val size = mStates.seekBarValue.get() ?: 16f
+        mStates.editFontSize.set(ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * size)
+        mStates.lineSpacing.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                mBinding?.etPostNotes?.setLineSpacing(mStates.lineSpacing.get() ?: 0f, 1f)
+            }
+        })
+        typefaceAdapter.typefaceListener = object : TypefaceListener {
+            override fun onSelected(bean: CategoryPageResponse.Data.CategoryPageBean) {
+                val file = MiscUtils.getTypefaceFile(bean.goodsName)
+                mBinding?.etPostNotes?.typeface =
+                    if (bean.goodsId == 0 || !file.exists()) Typeface.DEFAULT else Typeface.createFromFile(file)
+            }
+        }
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
+            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
+                mutableListOf(withContext(Dispatchers.Main) { viewBitmap(mBinding!!.clTemplateImg, printWidth) })
+        })
+        loadPage(1)
+    }
+
+    /** Shows the font panel in place of the keyboard. */
+    fun onFontTabSelected() {
+        dismissKeyboard()
+        mStates.isFont.set(true)
+    }
+
+    fun dismissKeyboard() {
+        val et = mBinding?.etPostNotes ?: return
+        et.clearFocus()
+        (et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(et.windowToken, 0)
+    }
+
+    /** Page [page] of the fonts: page 1 replaces the list, a later page is added to it. */
+    fun loadPage(page: Int) {
+        PrintRepository.getFontFile(page) { result ->
+            val data = result.result?.data
+            val binding = mBinding ?: return@getFontFile
+            if (!result.responseStatus.isSuccess || data == null) {
+                if (page == 1) mStates.statusViewStatus.set(STATUS_ERROR)
+                return@getFontFile
+            }
+            val items = if (page == 1) mutableListOf() else typefaceAdapter.items ?: mutableListOf()
+            items.addAll(data.list)
+            typefaceAdapter.items = items
+            typefaceAdapter.notifyDataSetChanged()
+            mStates.page.set(page)
+            mStates.statusViewStatus.set(if (items.isEmpty()) STATUS_EMPTY else STATUS_CONTENT)
+            binding.refreshFont.setEnableLoadMore(data.pageNum < data.pages)
+        }
+    }
+}
+
