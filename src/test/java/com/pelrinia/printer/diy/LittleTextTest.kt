@@ -43,8 +43,8 @@ class LittleTextTest {
     fun typedTextIsPreviewedAndPrinted() {
         val fragment = shown()
         val binding = fragment.mBinding!!
-        binding.etLittleText.setText("Hello")
         binding.executePendingBindings()
+        binding.etLittleText.setText("Hello")
         binding.click!!.previewClick()
         val preview = fragment.mPrintPreviewFragment
         waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
