@@ -1,14 +1,15 @@
 package K2
 
-import C1.DelayedTask
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import com.xuexiang.xui.widget.textview.ExpandableTextView
 import com.pelrinia.printer.diy.view.ExpandLayout
 
 /**
- * kind fixes both the target's type and the end action. Kind 0 posts a DelayedTask to the
- * controller's view, kind 1 clears the text view's animation and its h flag, and other kinds empty
+ * kind fixes both the target's type and the end action. Kind 0 posts the target task to the
+ * main thread, kind 1 clears the text view's animation and its h flag, and other kinds empty
  * and hide the layout.
  */
 class ExpandAnimationListener : Animation.AnimationListener {
@@ -23,8 +24,7 @@ class ExpandAnimationListener : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
         when (kind) {
             0 -> {
-                val controller = target as ExpandController
-                controller.owner.view.post(DelayedTask(4, controller))
+                Handler(Looper.getMainLooper()).post(target as Runnable)
             }
             1 -> {
                 val textView = target as ExpandableTextView

@@ -1,9 +1,9 @@
 package app.listener
 
 import android.view.View
-import app.filter.BitmapFilterParams
 import app.grid.panel.ElementExpandPanel
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
+import com.pelrinia.printer.diy.view.ElementActionListener
 
 class ActionClickListener : View.OnClickListener {
 
@@ -38,9 +38,8 @@ class ActionClickListener : View.OnClickListener {
                 if (element != null) {
                     val addListener =
                         element.addListener
-                    // Throws ClassCastException if addListener is not a BitmapFilterParams.
                     if (addListener != null) {
-                        (addListener as BitmapFilterParams).onAddElement(element)
+                        addListener.onAddElement(element)
                     }
                 }
             }
