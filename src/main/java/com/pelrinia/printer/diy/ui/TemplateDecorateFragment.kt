@@ -2,8 +2,6 @@ package com.pelrinia.printer.diy.ui
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -19,6 +17,7 @@ import com.pelrinia.printer.mvvm.data.PrintRepository
 import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.bind.StateHolder
@@ -128,16 +127,5 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
     }
 
     /** The template area (images and text) drawn at the print width, white behind it. */
-    fun templateBitmap(printWidth: Int): Bitmap = viewBitmap(mBinding!!.clTemplate, printWidth)
-}
-
-/** [view] drawn at [printWidth] wide on white. */
-fun viewBitmap(view: View, printWidth: Int): Bitmap {
-    val scale = printWidth / maxOf(1, view.width).toFloat()
-    val bitmap = Bitmap.createBitmap(printWidth, maxOf(1, (view.height * scale).toInt()), Bitmap.Config.ARGB_8888)
-    val canvas = Canvas(bitmap)
-    canvas.drawColor(Color.WHITE)
-    canvas.scale(scale, scale)
-    view.draw(canvas)
-    return bitmap
+    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplate)
 }

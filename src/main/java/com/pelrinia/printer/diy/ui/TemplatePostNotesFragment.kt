@@ -18,6 +18,7 @@ import com.pelrinia.printer.mvvm.data.PrintRepository
 import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.bind.StateHolder
@@ -89,7 +90,7 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
         }
         mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
             override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
-                mutableListOf(withContext(Dispatchers.Main) { viewBitmap(mBinding!!.clTemplateImg, printWidth) })
+                mutableListOf(withContext(Dispatchers.Main) { UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg) })
         })
         loadPage(1)
     }
