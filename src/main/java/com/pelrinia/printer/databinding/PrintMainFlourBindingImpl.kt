@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.flour.ui.PdfPrintActivity
-import com.pelrinia.printer.label.ui.LabelRecordActivity
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
 
 import callback.ClickCallbackHandler
@@ -307,7 +306,7 @@ class PrintMainFlourBindingImpl private constructor(
         }
         // localize variables for thread safety
         // vm.bannerList.get()
-        var vmBannerListGet: List<BannerResponse.Data>? = null
+        var vmBannerListGet: List<BannerResponse.Data?>? = null
         // !vm.bannerList.empty
         var vmBannerListNotEmpty: Boolean = false
         // androidx.databinding.ViewDataBinding.safeUnbox(vm.isRecord)
@@ -450,7 +449,7 @@ class PrintMainFlourBindingImpl private constructor(
                         val fragmentActivity = fragment.activity
                         // fragment.getActivity() as MainActivity
                         val activityMainActivity1 = fragmentActivity as MainActivity
-                        activityMainActivity1.toCreateLabel()
+                        activityMainActivity1.onAddClick()
                     }
                 }
             }
@@ -494,7 +493,7 @@ class PrintMainFlourBindingImpl private constructor(
                     // fragment.requireActivity()
                     val fragmentRequireActivity1 = fragment2.requireActivity()
                     // requireActivity throws here as well if the fragment has been detached.
-                    com.pelrinia.printer.util.ViewUtils.startActivity(fragmentRequireActivity1, LabelRecordActivity::class.java)
+                    fragmentRequireActivity1.startActivity(android.content.Intent().setClassName(fragmentRequireActivity1, "com.pelrinia.printer.label.ui.LabelRecordActivity"))
                 }
             }
         }

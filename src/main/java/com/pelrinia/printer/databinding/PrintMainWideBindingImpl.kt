@@ -13,7 +13,6 @@ import com.pelrinia.printer.diy.ui.PageClickListener
 import com.pelrinia.printer.diy.ui.PrintMainClickProxy
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
-import com.pelrinia.printer.scan.ui.ScanImgActivity
 import com.pelrinia.printer.util.ViewUtils
 
 import bindingadapter.ViewBindingAdapters
@@ -216,7 +215,7 @@ class PrintMainWideBindingImpl : PrintMainWideBinding, ClickCallbackHandler {
                 val click = mClick
                 if (click != null) {
                     val activity = click.fragment.requireActivity()
-                    ViewUtils.startActivity(activity, ScanImgActivity::class.java)
+                    activity.startActivity(android.content.Intent().setClassName(activity, "com.pelrinia.printer.scan.ui.ScanImgActivity"))
                 }
             }
             4 -> {

@@ -5,9 +5,6 @@ import androidx.core.content.ContextCompat
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.dialog.PermissionPopup
-import com.pelrinia.printer.document.ui.DocumentActivity
-import com.pelrinia.printer.label.ui.AllCodeScanActivity
-import com.pelrinia.printer.label.ui.LabelTemplateActivity
 import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPaperHintPopupView
@@ -26,17 +23,13 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         val isD20New = modelNew == "D20" || modelNew == "D21"
         if (isD20New) {
             com.bumptech.glide.f_2.P("nada_template1_click_d20")
-            ViewUtils.startActivity(
-                fragment.requireActivity(),
-                TemplateActivity::class.java
-            )
+            // TemplateActivity is written nowhere yet: opened by name.
+            val activity = fragment.requireActivity()
+            activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.diy.ui.TemplateActivity"))
         } else {
             val context = fragment.requireContext()
             context.startActivity(
-                Intent(
-                    context,
-                    LabelTemplateActivity::class.java
-                )
+                Intent().setClassName(context, "com.pelrinia.printer.label.ui.LabelTemplateActivity")
             )
         }
     }
@@ -49,10 +42,8 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         } else {
             com.bumptech.glide.f_2.P("nada_document_click_d80")
         }
-        ViewUtils.startActivity(
-            fragment.requireActivity(),
-            DocumentActivity::class.java
-        )
+        val activity = fragment.requireActivity()
+        activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.document.ui.DocumentActivity"))
     }
 
     fun scanCode() {
@@ -75,10 +66,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
             return
         }
         fragment.allCodeScannerLauncher.launch(
-            Intent(
-                fragment.requireContext(),
-                AllCodeScanActivity::class.java
-            )
+            Intent().setClassName(fragment.requireContext(), "com.pelrinia.printer.label.ui.AllCodeScanActivity")
         )
     }
 
@@ -161,10 +149,10 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
     fun imgClick() {
         // N40 models never open ImgEditActivity from here.
         if (PrinterConfig.isN40Model) {
-            com.bumptech.glide.f_2.Z(
-                fragment.requireActivity(),
-                102,
-                ""
+            // f_2.Z(activity, 102, "") of the minified build: the picture editor, with no picture yet.
+            val activity = fragment.requireActivity()
+            activity.startActivity(
+                Intent().setClassName(activity, "com.pelrinia.printer.print.ui.PictureActivity").putExtra("PICTURE_PATH", "")
             )
         } else {
             // The event is logged only for models outside the D2 series.
@@ -172,12 +160,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
                 com.bumptech.glide.f_2.P("nada_img_click_d80")
             }
             val context = fragment.requireActivity()
-            context.startActivity(
-                Intent(
-                    context,
-                    ImgEditActivity::class.java
-                )
-            )
+            context.startActivity(Intent().setClassName(context, "com.pelrinia.printer.diy.ui.ImgEditActivity"))
         }
     }
 }

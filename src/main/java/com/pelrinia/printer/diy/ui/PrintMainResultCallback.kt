@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback
 import callbacks.IndexedCallback
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.diy.window.PermissionsPopupView
-import com.pelrinia.printer.label.ui.AllCodeScanActivity
 import com.pelrinia.printer.label.window.ScanResultPopupView
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.ViewUtils
@@ -34,10 +33,10 @@ class PrintMainResultCallback(val fragment: PrintMainFragment, val callbackType:
                     // On API 33 and above the untyped getSerializableExtra is deprecated, so the
                     // read is split by SDK level.
                     val format = if (Build.VERSION.SDK_INT >= 33) {
-                        data?.let { androidx.activity.e.l(it) as BarcodeFormat? }
+                        data?.getSerializableExtra("SCAN_BARCODE_FORMAT", BarcodeFormat::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        data?.getSerializableExtra("SCAN_BARCODE_FORMAT") as BarcodeFormat
+                        data?.getSerializableExtra("SCAN_BARCODE_FORMAT") as BarcodeFormat?
                     }
                     // The popup appears only when both the text and the format are present;
                     // RESULT_OK with either extra missing shows nothing.
@@ -56,7 +55,9 @@ class PrintMainResultCallback(val fragment: PrintMainFragment, val callbackType:
                 val f = fragment
                 // false means the camera permission was denied, so the scanner is not launched.
                 if (result) {
-                    f.allCodeScannerLauncher.launch(Intent(f.requireContext(), AllCodeScanActivity::class.java))
+                    f.allCodeScannerLauncher.launch(
+                        Intent().setClassName(f.requireContext(), "com.pelrinia.printer.label.ui.AllCodeScanActivity")
+                    )
                 } else {
                     ViewUtils.showPermissionDenied(f.requireContext())
                 }
@@ -100,7 +101,7 @@ class PrintMainResultCallback(val fragment: PrintMainFragment, val callbackType:
                 }
                 if (!allGranted) {
                     val popupView = PermissionsPopupView(f.requireContext())
-                    popupView.setIPermissionsPopupView(IndexedCallback(24, f))
+                    popupView.iPermissionsPopupView = IndexedCallback(24, f)
                     PopupUtil.showCenterPopup(popupView)
                 }
                 return

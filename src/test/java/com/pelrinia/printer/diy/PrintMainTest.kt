@@ -1,0 +1,93 @@
+package com.pelrinia.printer.diy
+
+import android.app.Activity
+import android.content.Intent
+import android.location.LocationManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainLabelBinding
+import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.diy.ui.PrintMainResultCallback
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import printer.PrinterTestSupport
+import printer.PrinterTestSupport.waitFor
+import standin.StandInServer
+
+/** The print page of the main screen, on the N20 series: its label page, the scan and connect jobs. */
+@RunWith(RobolectricTestRunner::class)
+class PrintMainTest {
+
+    @After
+    fun resetModel() {
+        PrinterConfig.model = "N20"
+    }
+
+    private fun open(): Pair<FragmentActivity, PrintMainFragment> {
+        RetrofitHolder.init(StandInServer.shared.url)
+        PrinterConfig.model = "N20"
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FrameLayout(host).also { it.id = 1; host.setContentView(it) }
+        val fragment = PrintMainFragment()
+        host.supportFragmentManager.beginTransaction().add(1, fragment).commitNow()
+        return host to fragment
+    }
+
+    @Test
+    fun labelPageListsTheModelsTemplatesAndAScannedCodeGoesToTheLabelEditor() {
+        val (host, fragment) = open()
+        val page = DataBindingUtil.getBinding<PrintMainLabelBinding>(fragment.mBinding!!.dynamicContainer.getChildAt(0))!!
+        waitFor("the N20 templates") { fragment.adapter.dataList.map { it.templateName } == listOf("Price tag") }
+        assertEquals(false, fragment.mStates.isRecord.get())
+
+        page.tvPrintRecord.performClick()
+        assertEquals(R.color.black_333333, fragment.mStates.recordColor.get())
+        assertEquals(R.color.unselect, fragment.mStates.templateColor.get())
+
+        // The scanner's answer shows the code; confirm opens the label editor with it.
+        PrintMainResultCallback(fragment, 0).onActivityResult(
+            ActivityResult(
+                Activity.RESULT_OK,
+                Intent().putExtra("SCAN_RESULT", "6901234567892").putExtra("SCAN_BARCODE_FORMAT", BarcodeFormat.EAN_13)
+            )
+        )
+        waitFor("the scan result popup") { host.window.decorView.findViewById<TextView>(R.id.tv_scan_confirm) != null }
+        assertEquals("6901234567892", host.window.decorView.findViewById<TextView>(R.id.tv_scan_content).text.toString())
+        host.window.decorView.findViewById<TextView>(R.id.tv_scan_confirm).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals("com.pelrinia.printer.label.ui.LabelActivity", intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("LABEL_SCAN", false))
+        assertEquals("6901234567892", intent.getStringExtra("LABEL_CODE_CONTENT"))
+        assertEquals(BarcodeFormat.EAN_13, intent.getSerializableExtra("LABEL_CODE_FORMAT"))
+    }
+
+    @Test
+    fun connectGoesThroughPermissionsToTheDeviceScreen() {
+        val (host, fragment) = open()
+        shadowOf(host.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        // Without the Bluetooth permissions the tap asks for them and stops there.
+        fragment.mBinding!!.tvConnect.performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+
+        PrinterTestSupport.initSdk()
+        fragment.mBinding!!.tvConnect.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ScanDeviceActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("SCAN_DEVICE_NAV", -1))
+    }
+}
