@@ -1,30 +1,23 @@
 package com.pelrinia.printer.dialog
 
 import android.content.Context
-import com.lxj.xpopup.core.CenterPopupView
-import com.pelrinia.printer.R
-import com.pelrinia.printer.databinding.WindowPermissionTipBinding
+import com.pelrinia.printer.util.CommonPopupView
+import com.pelrinia.printer.util.ConfirmCallback
 
 /**
- * Explains why a permission is asked for (title and content) before the system request: close
- * dismisses it, confirm runs the callback, which requests the permission and dismisses it.
+ * Explains why a permission is asked before the system dialog: the title over the content, with
+ * Cancel and OK; OK runs the callback (which asks for the permission).
  */
-class PermissionPopup(context: Context, private val title: String, private val content: String) :
-    CenterPopupView(context) {
+class PermissionPopup(context: Context, title: String, content: String) : CommonPopupView(context) {
 
-    private var callback: (() -> Unit)? = null
-
-    fun setCallback(callback: () -> Unit) {
-        this.callback = callback
+    init {
+        popupContent = "$title\n$content"
     }
 
-    override fun getImplLayoutId(): Int = R.layout.window_permission_tip
-
-    override fun onCreate() {
-        val binding = WindowPermissionTipBinding.bind(popupImplView)
-        binding.tvTitle.text = title
-        binding.tvContent.text = content
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.btnConfirm.setOnClickListener { callback?.invoke() }
+    fun setCallback(callback: () -> Unit) {
+        iCommonPopupView = object : ConfirmCallback {
+            override fun confirm() = callback()
+            override fun cancel() {}
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.pelrinia.printer.diy
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -37,6 +40,9 @@ class PrintMainTest {
         PrinterConfig.model = "N20"
     }
 
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     private fun open(): Pair<FragmentActivity, PrintMainFragment> {
         RetrofitHolder.init(StandInServer.shared.url)
         PrinterConfig.model = "N20"
@@ -44,6 +50,7 @@ class PrintMainTest {
         FrameLayout(host).also { it.id = 1; host.setContentView(it) }
         val fragment = PrintMainFragment()
         host.supportFragmentManager.beginTransaction().add(1, fragment).commitNow()
+        fragment.mBinding!!.executePendingBindings()
         return host to fragment
     }
 
@@ -53,6 +60,8 @@ class PrintMainTest {
         val page = DataBindingUtil.getBinding<PrintMainLabelBinding>(fragment.mBinding!!.dynamicContainer.getChildAt(0))!!
         waitFor("the N20 templates") { fragment.adapter.dataList.map { it.templateName } == listOf("Price tag") }
         assertEquals(false, fragment.mStates.isRecord.get())
+        waitFor("the server's banner") { page.bannerViewLabel.i?.c() == 1 }
+        assertEquals("Welcome", fragment.mStates.bannerList.get()!![0]!!.activityName)
 
         page.tvPrintRecord.performClick()
         assertEquals(R.color.black_333333, fragment.mStates.recordColor.get())
@@ -65,9 +74,8 @@ class PrintMainTest {
                 Intent().putExtra("SCAN_RESULT", "6901234567892").putExtra("SCAN_BARCODE_FORMAT", BarcodeFormat.EAN_13)
             )
         )
-        waitFor("the scan result popup") { host.window.decorView.findViewById<TextView>(R.id.tv_scan_confirm) != null }
-        assertEquals("6901234567892", host.window.decorView.findViewById<TextView>(R.id.tv_scan_content).text.toString())
-        host.window.decorView.findViewById<TextView>(R.id.tv_scan_confirm).performClick()
+        waitFor("the scan result popup") { views(host.window.decorView).any { it is TextView && it.text.startsWith("6901234567892") } }
+        views(host.window.decorView).filterIsInstance<Button>().single { it.text.toString() == "OK" }.performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals("com.pelrinia.printer.label.ui.LabelActivity", intent.component!!.className)
         assertTrue(intent.getBooleanExtra("LABEL_SCAN", false))
@@ -82,6 +90,7 @@ class PrintMainTest {
 
         // Without the Bluetooth permissions the tap asks for them and stops there.
         fragment.mBinding!!.tvConnect.performClick()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).nextStartedActivity.action)
         assertEquals(null, shadowOf(host).nextStartedActivity)
 
         PrinterTestSupport.initSdk()

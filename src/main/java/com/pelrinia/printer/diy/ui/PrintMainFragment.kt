@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.kunminx.architecture.ui.state.State
@@ -13,11 +14,14 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentPrintMainBinding
 import com.pelrinia.printer.diy.adapter.LabelRecordAdapter
+import com.pelrinia.printer.diy.adapter.PrintBannerAdapter
+import com.pelrinia.printer.mvvm.data.PrintRepository
 import com.pelrinia.printer.mvvm.requester.PrintRequester
 import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.bind.StateHolder
+import com.zhpan.bannerview.BannerViewPager
 import prefs.AppPrefs
 import printer.api.Printer
 
@@ -88,7 +92,25 @@ class PrintMainFragment : ViewBindingFragment<FragmentPrintMainBinding>() {
             if (mStates.mode.get() == 0) mStates.modeZeroCount.set(records.size) else mStates.modeOneCount.set(records.size)
             mStates.isRecord.set(records.isEmpty())
         }
-        if (PrinterConfig.isN20Series || PrinterConfig.isN40Model) selectMode(0)
+        if (PrinterConfig.isN20Series || PrinterConfig.isN40Model) selectPrintMode(0)
+        PrintRepository.getBanners { result ->
+            val banners = result.result?.data
+            val binding = mBinding
+            if (!result.responseStatus.isSuccess || banners == null || binding == null) return@getBanners
+            binding.executePendingBindings()
+            // The page's banner gets its adapter before the list reaches it through the binding.
+            val banner = findBanner(binding.dynamicContainer)
+            if (banner != null && banner.i == null) {
+                banner.i = PrintBannerAdapter().also { it.c = PageClickListener(this) }
+            }
+            mStates.bannerList.set(banners.toMutableList<BannerResponse.Data?>())
+        }
+    }
+
+    private fun findBanner(view: View): BannerViewPager? = when (view) {
+        is BannerViewPager -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findBanner(view.getChildAt(it)) }
+        else -> null
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.pelrinia.printer.label.window
 
 import com.google.zxing.BarcodeFormat
 
-/** Confirm on [ScanResultPopupView]: the scanned content and its format. */
+/** The scan result popup's confirm: add the scanned content to the label. */
 interface BarcodeFormatConfirmCallback {
     fun onConfirm(content: String, format: BarcodeFormat?)
 }

@@ -5,11 +5,13 @@ import com.pelrinia.printer.label.bean.PrintTemplateBean
 import com.pelrinia.printer.mvvm.response.DataResult
 import com.pelrinia.printer.mvvm.response.ResponseStatus
 import com.pelrinia.printer.mvvm.response.ResultSource
+import com.pelrinia.printer.retrofit.bean.request.BannerRequest
 import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
 import com.pelrinia.printer.retrofit.bean.request.CategoryRequest
 import com.pelrinia.printer.retrofit.bean.request.FirmwareUpgradeRequest
 import com.pelrinia.printer.retrofit.bean.request.SoftwareUpgradeRequest
 import com.pelrinia.printer.retrofit.bean.response.AddTemplateResponse
+import com.pelrinia.printer.retrofit.bean.response.BannerResponse
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
@@ -63,6 +65,10 @@ object PrintRepository {
     fun getStickerImages(page: Int, categoryId: Int, result: DataResult.Result<CategoryPageResponse>) {
         RetrofitApi.get().getStickerImages(CategoryPageRequest(page, categoryId)).onMain()
             .subscribe(TemplateResObserver(result))
+    }
+
+    fun getBanners(result: DataResult.Result<BannerResponse>) {
+        RetrofitApi.get().getBanners(BannerRequest()).onMain().subscribe(CodeObserver(result) { it.code })
     }
 
     fun getGraphicCategory(result: DataResult.Result<GraphicCategoryResponse>) {
