@@ -14,9 +14,11 @@ import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainLabelBinding
+import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.PrintMainResultCallback
 import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.After
@@ -43,9 +45,9 @@ class PrintMainTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun open(): Pair<FragmentActivity, PrintMainFragment> {
+    private fun open(model: String = "N20"): Pair<FragmentActivity, PrintMainFragment> {
         RetrofitHolder.init(StandInServer.shared.url)
-        PrinterConfig.model = "N20"
+        PrinterConfig.model = model
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FrameLayout(host).also { it.id = 1; host.setContentView(it) }
         val fragment = PrintMainFragment()
@@ -98,5 +100,20 @@ class PrintMainTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ScanDeviceActivity::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("SCAN_DEVICE_NAV", -1))
+    }
+
+    @Test
+    fun tattooWithoutTattooPaperAsksFirstThenShowsTheModelsPaperTutorial() {
+        val (host, fragment) = open("D80")
+        PaperManager.currentPaper = null
+        val page = DataBindingUtil.getBinding<PrintMainWideBinding>(fragment.mBinding!!.dynamicContainer.getChildAt(0))!!
+        page.vScan.performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        waitFor("the paper hint") { host.window.decorView.findViewById<View>(R.id.tv_confirm) != null }
+        host.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(
+            "com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialD80Activity",
+            shadowOf(host).nextStartedActivity.component!!.className
+        )
     }
 }
