@@ -1,5 +1,7 @@
 package com.bumptech.glide
 
+import android.content.Context
+import android.util.TypedValue
 import com.pelrinia.printer.MyApp
 import com.umeng.analytics.MobclickAgent
 
@@ -15,5 +17,13 @@ object f_2 {
     @JvmStatic
     fun Q(event: String, params: Map<String, Any?>) {
         MobclickAgent.onEventObject(MyApp.instance, event, params)
+    }
+
+    /** The theme's primary colour, for text drawn in it (the page-range picker's buttons). */
+    @JvmStatic
+    fun y(context: Context): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(android.R.attr.colorPrimary, value, true)
+        return value.data
     }
 }

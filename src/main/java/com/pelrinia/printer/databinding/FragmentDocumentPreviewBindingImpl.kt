@@ -346,41 +346,41 @@ class FragmentDocumentPreviewBindingImpl private constructor(
         // the click handlers read mClick only when tapped.
         if (dirtyFlags and 0x5ffL != 0L) do {
             if (dirtyFlags and 0x481L != 0L) do {
-                val vmCustomizeImg = vm?.customizeImg
+                val vmCustomizeImg = vm?.inactiveColorValue
                 // Moves the listener for local slot 0 onto the current State object. With a null
                 // vm the slot is emptied, so changes from a previous vm stop marking 0x1.
                 updateRegistration(0, vmCustomizeImg)
                 vmCustomizeImgInt1 = vmCustomizeImg?.get()
             } while (false)
             if (dirtyFlags and 0x482L != 0L) do {
-                val vmPageRangeStr = vm?.pageRangeStr
+                val vmPageRangeStr = vm?.pageIndicatorText
                 updateRegistration(1, vmPageRangeStr)
                 vmPageRangeStrValue = vmPageRangeStr?.get()
             } while (false)
             // 0x584 also includes 0x100, so setting a new page-change callback rebuilds the pager
             // adapter even when the list itself is unchanged.
             if (dirtyFlags and 0x584L != 0L) do {
-                val vmFragmentList = vm?.fragmentList
+                val vmFragmentList = vm?.contentFragments
                 updateRegistration(2, vmFragmentList)
                 vmFragmentListValueFragmentList = vmFragmentList?.get()
             } while (false)
             if (dirtyFlags and 0x488L != 0L) do {
-                val vmAllImg = vm?.allImg
+                val vmAllImg = vm?.activeColor
                 updateRegistration(3, vmAllImg)
                 vmAllImgInt1 = vmAllImg?.get()
             } while (false)
             if (dirtyFlags and 0x490L != 0L) do {
-                val vmPageImg = vm?.pageImg
+                val vmPageImg = vm?.activeColorValue
                 updateRegistration(4, vmPageImg)
                 vmPageImgInt1 = vmPageImg?.get()
             } while (false)
             if (dirtyFlags and 0x4a0L != 0L) do {
-                val vmPageNumStr = vm?.pageNumStr
+                val vmPageNumStr = vm?.pageRange
                 updateRegistration(5, vmPageNumStr)
                 vmPageNumStrValue = vmPageNumStr?.get()
             } while (false)
             if (dirtyFlags and 0x4c0L != 0L) do {
-                val vmCurrentImg = vm?.currentImg
+                val vmCurrentImg = vm?.inactiveColor
                 updateRegistration(6, vmCurrentImg)
                 vmCurrentImgInt1 = vmCurrentImg?.get()
             } while (false)
@@ -500,8 +500,8 @@ class FragmentDocumentPreviewBindingImpl private constructor(
                 // Each qualifying pass builds a new MyPagerAdapter from the current list instead
                 // of updating the previous one.
                 val cacheAdapterPagerAdapter = MyPagerAdapter(activity)
-                cacheAdapterPagerAdapter.fragmentList = ArrayList()
-                cacheAdapterPagerAdapter.fragmentList = fragmentList
+                cacheAdapterPagerAdapter.fragments = ArrayList()
+                cacheAdapterPagerAdapter.fragments = fragmentList
                 viewPager.adapter = cacheAdapterPagerAdapter
                 viewPager.isUserInputEnabled = true
                 if (callbackValue != null) {
@@ -578,18 +578,18 @@ class FragmentDocumentPreviewBindingImpl private constructor(
                     val fragment = click.fragment
                     // A null selected mode counts as 0. Modes 0, 1 and 2 all copy the pending page
                     // text. Any other mode skips the copy but still refreshes and hides the panel.
-                    val mode = fragment.mStates.selectedMode.get() ?: 0
+                    val mode = fragment.mStates.totalPages.get() ?: 0
                     if (mode != 0 && mode != 1) {
                         if (mode == 2) {
-                            fragment.mStates.pageNumStr.set(fragment.pendingPageNumStr)
+                            fragment.mStates.pageRange.set(fragment.printPageRange)
                         }
                     } else {
-                        fragment.mStates.pageNumStr.set(fragment.pendingPageNumStr)
+                        fragment.mStates.pageRange.set(fragment.printPageRange)
                     }
                     // Runs after the copy, so the refresh happens once pageNumStr holds the
                     // confirmed text.
-                    DocumentPreviewFragment.refreshPreview(fragment)
-                    fragment.hidePagePanel()
+                    DocumentPreviewFragment.updatePageRangeColor(fragment)
+                    fragment.showPageNumber()
                 }
             }
             8 -> {

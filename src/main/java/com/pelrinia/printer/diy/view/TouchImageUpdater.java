@@ -23,9 +23,9 @@ public final class TouchImageUpdater implements OnBitmapLoadListener,
         switch (mode) {
             case 0:
                 view.originalBitmap = bitmap;
-                view.originalBitmap = ImageFilter.filterBitmap(bitmap.getWidth(),bitmap, view.filterMode);
+                view.originalBitmap = ImageFilter.filterBitmap(bitmap.getWidth(),bitmap, view.getFilter());
                 view.processedBitmap = OpenCVUtils.getInstance()
-                        .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
+                        .adjustContrastAndBrightness(view.getContrast(), view.originalBitmap, view.getBrightness());
                 break;
             // Any nonzero mode keeps the raw bitmap and clears the processed one.
             default:
@@ -46,7 +46,7 @@ public final class TouchImageUpdater implements OnBitmapLoadListener,
     @Override
     public void subscribe(ObservableEmitter emitter){
         view.processedBitmap = OpenCVUtils.getInstance()
-                .adjustContrastAndBrightness(view.width, view.originalBitmap, view.height);
+                .adjustContrastAndBrightness(view.getContrast(), view.originalBitmap, view.getBrightness());
         view.postInvalidate();
     }
 

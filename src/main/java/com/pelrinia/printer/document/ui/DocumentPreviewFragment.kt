@@ -144,7 +144,7 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
             childFragmentManager,
             mode = PrintMode.DOC,
             printBitmapAdapter = DocumentPrintBitmapAdapter(
-                fragment = this@DocumentPreviewFragment
+                this@DocumentPreviewFragment
             )
         )
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.

@@ -17,7 +17,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.PopupUtil
-import common.IndexedPopupListener
+import callback.IndexedPopupListener
 import common.TypefaceProvider
 import picker.OptionPickerDialog
 import picker.OptionWheelGroup
@@ -28,7 +28,7 @@ import ui.PrintToolbarClickHandler
 /**
  * 文档预览页面的点击处理器
  */
-class DocumentPreviewPresenter(private val fragment: DocumentPreviewFragment) :
+class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
     PrintToolbarClickHandler() {
     // 处理全部/当前页/自定义的UI状态
     fun onModeChanged(newMode: Int) {
@@ -304,7 +304,7 @@ class DocumentPreviewPresenter(private val fragment: DocumentPreviewFragment) :
             // D20、D21 机型使用不同的预览模式
             val isAoBian = PrinterConfig.model == "D20" || PrinterConfig.model == "D21"
             // D20 and D21 pass 4 as the preview mode, and all other models pass 33.
-            fragment.mPrintPreviewFragment.showPreview(fragment.mBinding!!.root, false, false, if (isAoBian) 4 else 33, null)
+            fragment.printPreviewFragment?.showPreview(fragment.mBinding!!.root, false, false, if (isAoBian) 4 else 33, null)
         }
     }
 }

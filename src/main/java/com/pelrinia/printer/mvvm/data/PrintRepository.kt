@@ -44,6 +44,16 @@ object PrintRepository {
     private fun <T> Single<T>.onMain(): Single<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+    /** Hands a call's value to its callback (ActionConsumer kind 0). */
+    fun consumeNext(result: (Any?) -> Unit, value: Any?) = result(value)
+
+    /** A failed call: the loading popup closes and the callback gets null (ActionConsumer kind 1). */
+    fun consumeError(result: (Any?) -> Unit, error: Any?) {
+        PopupUtil.dismissLoadingPopupView()
+        (error as? Throwable)?.printStackTrace()
+        result(null)
+    }
+
     fun getTemplateRes(request: CategoryPageRequest, result: DataResult.Result<CategoryPageResponse>) {
         RetrofitApi.get().getTemplateRes(request).onMain().subscribe(TemplateResObserver(result))
     }

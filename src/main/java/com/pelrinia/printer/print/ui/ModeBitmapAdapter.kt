@@ -4,12 +4,12 @@ import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.util.PrinterConfig
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import paper.model.PaperSelection
 
 class ModeBitmapAdapter(
-    val activity: ViewBindingActivity,
+    val activity: ViewBindingActivity<*>,
     mode: Int
 ) : PrintBitmapAdapter(false) {
 
@@ -22,12 +22,12 @@ class ModeBitmapAdapter(
         // Mode 0 casts the activity to PictureActivity, and any other mode casts it to
         // PuzzleActivity. A mismatched activity type throws on the cast.
         0 -> {
-            withContext(H_2.b) {
+            withContext(Dispatchers.IO) {
                 PictureActivity.onCreatePrintBitmap(activity as PictureActivity, pageNo)
             }
         }
         else -> {
-            withContext(H_2.b) {
+            withContext(Dispatchers.IO) {
                 PuzzleActivity.onCreatePrintBitmap(activity as PuzzleActivity, pageNo)
             }
         }

@@ -1,6 +1,7 @@
 package com.pelrinia.printer.print.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -49,8 +50,8 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
     lateinit var imgOperateLayout: ConstraintLayout
 
     override fun initDataBinding() {
-        getMBinding().vm = states
-        getMBinding().click = PictureClickHandler(this)
+        mBinding.vm = states
+        mBinding.click = PictureClickHandler(this)
     }
 
     override fun initViewModel() {
@@ -184,7 +185,21 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
 
     lateinit var previewFragment: PrintPreviewFragment
 
+    /** Back (toolbar or system): with pictures placed, asks before leaving. */
+    fun handleBack() {
+        if (dragLayout.childCount > 0) showConfirmPopup() else finish()
+    }
+
+    /** The expand panel was closed without its slide, so the tool row takes taps again. */
+    fun onExpandHidden() {
+        imgOperateLayout.isClickable = true
+    }
+
     companion object{
+        /** The page to print: the picture layout drawn and scaled to the print width. */
+        fun onCreatePrintBitmap(activity: PictureActivity, printWidth: Int): MutableList<Bitmap> =
+            captureViewBitmaps(activity, printWidth).toMutableList()
+
         fun addPictures(activity: PictureActivity, picPaths: List<LocalMedia?>) {
             val count = picPaths.size
             // temp ends up holding the last view created; with an empty list it stays null and
@@ -240,7 +255,7 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         //设置动画的持续时间，单位为毫秒
         animation.duration = 200
         //动画结束之后的动作
-        val listener = ViewAnimationEndListener(isHide, host, guest)
+        val listener = ViewAnimationEndListener(isHide, host, guest, null, 0)
         animation.setAnimationListener(listener)
         //启动动画
         host.startAnimation(animation)
@@ -254,29 +269,29 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
     ) {
         super.onCreate(savedInstanceState)
         AppUtil.applyInsetsToViews(
-            viewGroup = getMBinding().root,
-            nestedLayout = getMBinding().clImgOperate,
-            insets = 2
+            viewTop = mBinding.root,
+            viewBottom = mBinding.clImgOperate,
+            inset = 2
         )
-        dragLayout = getMBinding().dragLinear
-        replaceIcon = getMBinding().ivReplace
-        replaceLabel = getMBinding().tvReplace
-        rotateIcon = getMBinding().ivRotate
-        rotateLabel = getMBinding().tvRotate
-        cropIcon = getMBinding().ivCrop
-        cropLabel = getMBinding().tvCrop
-        filterIcon = getMBinding().ivFilter
-        filterLabel = getMBinding().tvFilter
-        adjustIcon = getMBinding().ivAdjust
-        adjustLabel = getMBinding().tvAdjust
-        printIcon = getMBinding().ivPrint
-        expandContainer = getMBinding().expandLayout
-        imgOperateLayout = getMBinding().clImgOperate
-        val back = getMBinding().ivBack
+        dragLayout = mBinding.dragLinear
+        replaceIcon = mBinding.ivReplace
+        replaceLabel = mBinding.tvReplace
+        rotateIcon = mBinding.ivRotate
+        rotateLabel = mBinding.tvRotate
+        cropIcon = mBinding.ivCrop
+        cropLabel = mBinding.tvCrop
+        filterIcon = mBinding.ivFilter
+        filterLabel = mBinding.tvFilter
+        adjustIcon = mBinding.ivAdjust
+        adjustLabel = mBinding.tvAdjust
+        printIcon = mBinding.ivPrint
+        expandContainer = mBinding.expandLayout
+        imgOperateLayout = mBinding.clImgOperate
+        val back = mBinding.ivBack
 
         previewFragment = PrintPreviewFragment.create(
             supportFragmentManager,
-            adapter = ModeBitmapAdapter(this)
+            adapter = ModeBitmapAdapter(this, 0)
         )
 
         // Edit tools stay disabled until a picture is selected; this also sets finishOnBackState

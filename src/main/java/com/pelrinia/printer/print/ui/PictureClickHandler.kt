@@ -27,15 +27,15 @@ class PictureClickHandler(
             // The highlight and the reference on the selected view are dropped before the preview
             // launches, so no view stays selected while the preview is shown.
             hideExpandLayout()
-            if (mDllPicture.mSelectedView != null) {
-                mDllPicture.mSelectedView?.isSelected = false
-                mDllPicture.mSelectedView = null
+            if (dragLayout.mSelectedView != null) {
+                dragLayout.mSelectedView?.isSelected = false
+                dragLayout.mSelectedView = null
             }
             setOperateVisible(false)
             // D20 and D21 always use preview mode 2, whatever picture URL or template is set.
             when (PrinterConfig.model) {
                 "D20", "D21" -> {
-                    mPrintPreviewFragment.launch(
+                    previewFragment.launch(
                         mBinding.root,
                         previewMode = 2,
                         showPrintConfig = true,
@@ -46,7 +46,7 @@ class PictureClickHandler(
                     // A ReportBean is sent only when the URL is non-empty and templateId is not
                     // -1. Otherwise mode 16 is used.
                     if (!pictureUrl.isNullOrEmpty() && templateId != -1) {
-                        mPrintPreviewFragment.launch(
+                        previewFragment.launch(
                             mBinding.root,
                             previewMode = 25,
                             reportBean = ReportBean(templateId, pictureUrl),
@@ -54,7 +54,7 @@ class PictureClickHandler(
                             fillMode = 1
                         )
                     } else {
-                        mPrintPreviewFragment.launch(
+                        previewFragment.launch(
                             mBinding.root,
                             previewMode = 16,
                             showPrintConfig = true,
@@ -69,9 +69,9 @@ class PictureClickHandler(
     fun openCropPage() {
         activity.apply {
             // Does nothing when no view is selected.
-            if (mDllPicture.mSelectedView != null) {
-                mClExpand.visibility = View.GONE
-                val selectedView = mDllPicture.mSelectedView
+            if (dragLayout.mSelectedView != null) {
+                expandContainer.visibility = View.GONE
+                val selectedView = dragLayout.mSelectedView
                 val intent = CropImageActivity.newIntent(
                     activity,
                     selectedView?.path,
@@ -91,13 +91,13 @@ class PictureClickHandler(
             // When collapsed, a FlipRotatePanel is reused if selectionListener already holds one;
             // any other panel type is replaced. When already expanded, it animates to a fixed 69dp
             // instead of switching panels.
-            if (mClExpand.visibility == View.GONE) {
+            if (expandContainer.visibility == View.GONE) {
                 if (selectionListener == null || selectionListener !is FlipRotatePanel) {
-                    selectionListener = FlipRotatePanel(mClExpand!!)
+                    selectionListener = FlipRotatePanel(expandContainer!!)
                 }
                 with (selectionListener as FlipRotatePanel) {
                     listener = activity
-                    selectedView = mDllPicture.mSelectedView
+                    target = dragLayout.mSelectedView
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
@@ -109,44 +109,44 @@ class PictureClickHandler(
     fun showFilterPanel() {
         activity.apply {
             // When already expanded, this switches panels instead of rebuilding the filter panel.
-            if (mClExpand!!.visibility == View.GONE) {
+            if (expandContainer!!.visibility == View.GONE) {
                 if (selectionListener == null || selectionListener !is FilterPanelView) {
                     selectionListener =
-                        FilterPanelView(mClExpand!!)
+                        FilterPanelView(expandContainer!!)
                 }
                 with (selectionListener as FilterPanelView) {
                     listener = activity
-                    selectFilter(mDllPicture.mSelectedView)
+                    selectFilter(dragLayout.mSelectedView)
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
-                AppUtil.toggleSlideWithTrigger(clImgOperate!!, mClExpand!!)
+                AppUtil.toggleSlideWithTrigger(imgOperateLayout!!, expandContainer!!)
             }
         }
     }
 
     fun showParamPanel() {
         activity.apply {
-            if (mClExpand.visibility == View.GONE) {
+            if (expandContainer.visibility == View.GONE) {
                 if (selectionListener == null || selectionListener !is AdjustPanel) {
-                    selectionListener = AdjustPanel(mClExpand!!)
+                    selectionListener = AdjustPanel(expandContainer!!)
                 }
                 with (selectionListener as AdjustPanel) {
                     listener = activity
                     // Requires a selected view. The non-null assertion throws when nothing is
                     // selected.
-                    bindView(mDllPicture.mSelectedView!!)
+                    selectFilter(dragLayout.mSelectedView!!)
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
-                AppUtil.toggleSlideWithTrigger(clImgOperate, mClExpand)
+                AppUtil.toggleSlideWithTrigger(imgOperateLayout, expandContainer)
             }
         }
     }
 
     fun hideExpandPanel() {
         activity.apply {
-            mClExpand!!.visibility = View.GONE
+            expandContainer!!.visibility = View.GONE
             onExpandHidden()
         }
     }

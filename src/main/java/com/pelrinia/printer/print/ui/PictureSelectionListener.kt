@@ -15,18 +15,18 @@ class PictureSelectionListener(
     override fun onSelected(selectedView: TouchImageView?) {
         activity.apply {
             hideExpandLayout()
-            if (mDllPicture.mSelectedView != null) {
-                mDllPicture.mSelectedView?.isSelected = false
+            if (dragLayout.mSelectedView != null) {
+                dragLayout.mSelectedView?.isSelected = false
             }
-            mDllPicture.mSelectedView = selectedView
-            selectionListener?.onViewSelected(selectedView)
+            dragLayout.mSelectedView = selectedView
+            selectionListener?.onSelected(selectedView)
             setOperateVisible(true)
         }
     }
 
     override fun onRemove(removedView: TouchImageView?) {
         activity.apply {
-            mDllPicture.apply {
+            dragLayout.apply {
                 if (removedView != null) {
                     removeView(removedView)
                 }
@@ -35,8 +35,8 @@ class PictureSelectionListener(
                 // The print button stays enabled only while children remain. hasImageState holds
                 // the opposite: true once the layout is empty.
                 val exist = childCount != 0
-                UiUtils.setViewEnabled(ivPrint, exist)
-                mStates.hasImageState.set(!exist)
+                UiUtils.setViewEnabled(printIcon, exist)
+                states.hasImageState.set(!exist)
             }
         }
     }
