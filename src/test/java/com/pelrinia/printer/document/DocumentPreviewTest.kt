@@ -1,6 +1,7 @@
 package com.pelrinia.printer.document
 
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.navigation.fragment.NavHostFragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.document.bean.DocFileItem
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
 import android.os.Looper
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
@@ -75,10 +77,17 @@ class DocumentPreviewTest {
         val activity = Robolectric.buildActivity(DocumentActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_print_document) as NavHostFragment
         val list = host.childFragmentManager.primaryNavigationFragment as DocumentListFragment
-        val file = pdf()
-        DocumentItemClickListener(list).onItemClick(
-            DocFileItem(2, Uri.fromFile(file).toString(), file.name, "", "", false), 0
-        )
+        // The picker's provider: the document's name and bytes under a content uri.
+        val uri = Uri.parse("content://picker/document/7")
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.registerInputStream(uri, pdf().inputStream())
+        resolver.setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
+            override fun getString(columnIndex: Int) = "doc.pdf"
+            override fun close() {}
+        })
+        DocumentItemClickListener(list).onItemClick(DocFileItem(2, uri.toString(), "doc.pdf", "", "", false), 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.documentPreviewFragment, host.navController.currentDestination?.id)
         return host.childFragmentManager.primaryNavigationFragment as DocumentPreviewFragment
