@@ -6,7 +6,9 @@ import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 
 import com.brabenia.common.util.AppUtil;
-import com.pelrinia.printer.diy.view.BitmapProcessor;
+import com.pelrinia.printer.diy.view.ImageFilter;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -47,7 +49,7 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
         // 裁剪区域按图片宽高的比例给出：左、上、右、下
         float left;
         float top;
@@ -79,7 +81,7 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
         // reused for the region decode once inJustDecodeBounds is cleared.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        activity.rotatedDegrees = com.bumptech.glide.e.V(path);
+        activity.rotatedDegrees = new ExifInterface(path).getRotationDegrees();
         // For example, a 4000x3000 image with {0.1, 0.2, 0.5, 0.6} gives Rect(400, 600, 2000,
         // 1800).
         Rect rect = new Rect(Math.round(left * options.outWidth), Math.round(top * options.outHeight),
@@ -108,8 +110,8 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
             activity.bitmapWidth = bitmap.getWidth();
             activity.bitmapHeight = bitmap.getHeight();
             // suffix is added on top of the value computed for the file.
-            activity.rotatedDegrees = com.bumptech.glide.e.V(path) + suffix;
-            Bitmap result = BitmapProcessor.process(activity.bitmapWidth, bitmap, sampleMode);
+            activity.rotatedDegrees = new ExifInterface(path).getRotationDegrees() + suffix;
+            Bitmap result = ImageFilter.filterBitmap(activity.bitmapWidth, bitmap, sampleMode);
             // The extra pass is skipped only when angle and strength are both 0.
             if (angle != 0 || strength != 0) {
                 OpenCVUtils.getInstance();

@@ -101,7 +101,7 @@ class PictureClickHandler(
                 }
                 selectionListener?.panelHeight?.let { animateExpand(it) }
             } else {
-                animateExpand(AppUtil.dp2px(69F))
+                animateExpand(AppUtil.dpToPx(69F))
             }
         }
     }
