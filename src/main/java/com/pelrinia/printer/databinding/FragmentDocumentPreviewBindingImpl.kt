@@ -220,8 +220,10 @@ class FragmentDocumentPreviewBindingImpl private constructor(
     }
     
     /**
-     * localFieldId is the slot passed to updateRegistration in executeBindings: 0 customizeImg, 1
-     * pageRangeStr, 2 fragmentList, 3 allImg, 4 pageImg, 5 pageNumStr, 6 currentImg.
+     * localFieldId is the slot passed to updateRegistration in executeBindings: 0 customizeImg
+     * (vm.inactiveColorValue), 1 pageRangeStr (vm.pageIndicatorText), 2 fragmentList
+     * (vm.contentFragments), 3 allImg (vm.activeColor), 4 pageImg (vm.activeColorValue), 5
+     * pageNumStr (vm.pageRange), 6 currentImg (vm.inactiveColor).
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
@@ -586,7 +588,7 @@ class FragmentDocumentPreviewBindingImpl private constructor(
                     } else {
                         fragment.mStates.pageRange.set(fragment.printPageRange)
                     }
-                    // Runs after the copy, so the refresh happens once pageNumStr holds the
+                    // Runs after the copy, so the refresh happens once pageRange holds the
                     // confirmed text.
                     DocumentPreviewFragment.updatePageRangeColor(fragment)
                     fragment.showPageNumber()

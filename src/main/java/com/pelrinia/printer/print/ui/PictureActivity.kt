@@ -190,6 +190,14 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         if (dragLayout.childCount > 0) showConfirmPopup() else finish()
     }
 
+    /** Removes every picture; as when the last one is removed, print is disabled and the empty state set. */
+    fun clearList() {
+        clearSelection()
+        dragLayout.removeAllViews()
+        UiUtils.setViewEnabled(printIcon, false)
+        states.hasImageState.set(true)
+    }
+
     /** The expand panel was closed without its slide, so the tool row takes taps again. */
     fun onExpandHidden() {
         imgOperateLayout.isClickable = true
