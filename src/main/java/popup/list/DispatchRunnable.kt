@@ -1,31 +1,15 @@
 package popup.list
 
-import android.graphics.Color
-import android.graphics.drawable.StateListDrawable
 import android.widget.EditText
 import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.CameraStateRegistry
-import androidx.camera.core.impl.DeferrableSurfaces
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.SilentAudioStream
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.room.InvalidationTracker
 import camera.CameraAnalyzer
 import camera.CameraController
-import com.airbnb.lottie.D_2
-import com.airbnb.lottie.w_2
-import com.airbnb.lottie.utils.h_2
-import com.google.android.material.motion.MaterialBackOrchestrator
 import com.brabenia.common.manager.KeyboardManager
 import com.brabenia.common.util.AppUtil
 import com.king.logx.LogX
-import com.lxj.xpopup.impl.InputConfirmPopupView
-import com.zhpan.bannerview.BannerViewPager
 import com.pelrinia.printer.R
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.FragmentAccessRightBinding
@@ -37,15 +21,9 @@ import com.pelrinia.printer.scan.ui.ScanImgEditFragment
 import com.pelrinia.printer.tattoo.view.popwin.SizeSettingPopupView
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
 import com.pelrinia.printer.user.ui.AccessRightFragment
-import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import java.io.InputStream
 import java.util.concurrent.Executors
-import listener.ConnectedStateListener
-import okhttp3.internal.connection.RealConnectionPool
-import okhttp3.internal.ws.RealWebSocket
-import surface.DeferrableSurfaceCallback
-import theme.ThemeColors
+import printer.listener.ConnectedStateListener
 
 /**
  * Runs one of several deferred actions on [target]; [action] selects which one.
@@ -56,139 +34,14 @@ class DispatchRunnable(
 ) : Runnable {
 
     /**
-     * The runtime type of target must match action, or the cast throws ClassCastException. Any
-     * action outside 0 to 28 is handled as a RealWebSocket.
+     * The runtime type of target must match action, or the cast throws ClassCastException.
      */
     override fun run() {
         when (action) {
-            0 -> {
-                val popup = target as InputConfirmPopupView
-                // Measured width is 0 before layout, and both underline drawables are sized from
-                // it, so until then the background is left unchanged.
-                if (popup.x!!.getMeasuredWidth() > 0) {
-                    val normalDrawable = com.lxj.xpopup.util.a_2.b(
-                        popup.getContext(),
-                        popup.x!!.getMeasuredWidth(),
-                        Color.parseColor("#888888")
-                    )
-                    val focusDrawable = com.lxj.xpopup.util.a_2.b(
-                        popup.getContext(),
-                        popup.x!!.getMeasuredWidth(),
-                        ThemeColors.primary
-                    )
-                    val stateDrawable = StateListDrawable()
-                    // A StateListDrawable uses the first entry whose states match, and the empty
-                    // state set matches every state, so the focused entry must be added before it.
-                    stateDrawable.addState(intArrayOf(android.R.attr.state_focused), focusDrawable)
-                    stateDrawable.addState(IntArray(0), normalDrawable)
-                    popup.x!!.setBackgroundDrawable(stateDrawable)
-                }
-            }
-
-            1 -> {
-                val view = target as MainThreadDisposable
-                view.onDispose()
-            }
-
-            2 -> {
-                BannerViewPager.b(target as BannerViewPager)
-            }
-
-            3 -> {
-                (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            }
-
-            4 -> {
-                (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
-            }
-
-            5 -> {
-                DeferrableSurfaces.d(target as DeferrableSurfaceCallback)
-            }
-
-            6 -> {
-                ProcessCameraProvider.d(target as ProcessCameraProvider)
-            }
-
-            7 -> {
-                SilentAudioStream.a(target as AudioStream.AudioStreamCallback)
-            }
-
-            8 -> {
-                Carousel.a(target as Carousel)
-            }
-
-            9 -> {
-                ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            }
-
-            10 -> {
-                (target as InvalidationTracker).onAutoCloseCallback()
-            }
-
-            11 -> {
-                h_2.b(target as InputStream)
-            }
-
-            12 -> {
-                val drawable = target as w_2
-                // One permit of J is held while layer.l runs. An interrupt while waiting is
-                // swallowed and the call is skipped. Nothing happens when p is null.
-                val semaphore = drawable.J
-                val layer = drawable.p
-                if (layer != null) {
-                    try {
-                        semaphore.acquire()
-                        layer.l(drawable.b_3.a())
-                    } catch (unused: InterruptedException) {
-                    } finally {
-                        semaphore.release()
-                    }
-                }
-            }
-
-            13 -> {
-                @Suppress("UNCHECKED_CAST")
-                val task = target as D_2<Any?>
-                // A null d means no result yet, and no listener is called. A non-null value goes
-                // to the listeners in a; otherwise the error in b goes to the listeners in b.
-                val result = task.d
-                if (result != null) {
-                    val value = result.a
-                    if (value != null) {
-                        synchronized(task) {
-                            // Listeners are called from a copy, so a listener that adds or removes
-                            // listeners during the callback does not disturb the loop.
-                            val listeners = ArrayList(task.a)
-                            for (listener in listeners) {
-                                listener.onResult(value)
-                            }
-                        }
-                    } else {
-                        val exception = result.b
-                        synchronized(task) {
-                            val listeners = ArrayList(task.b)
-                            // With no failure listener registered, the error is logged rather than
-                            // dropped.
-                            if (listeners.isEmpty()) {
-                                com.airbnb.lottie.utils.b.c(
-                                    "Lottie encountered an error but no failure listener was added:",
-                                    exception
-                                )
-                            } else {
-                                for (listener in listeners) {
-                                    listener.onResult(exception)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            14 -> {
-                (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-            }
-
+            // Kinds 0-14, 28 and the rest were lambdas of the libraries (XPopup, RxAndroid, the
+            // banner, CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp), merged
+            // in here by the shrinker: the libraries run their own, and nothing in the app posts
+            // these kinds.
             15 -> {
                 KeyboardManager.showKeyboard(target as EditText?, false)
             }
@@ -225,7 +78,7 @@ class DispatchRunnable(
                 // of 320 and a translationY of -320.
                 if (pdfEditPaperView.contentView.getHeight() != 0) {
                     pdfEditPaperView.hiddenOffset =
-                        pdfEditPaperView.clPdfEditPaperLayout.getMeasuredHeight() + 20
+                        pdfEditPaperView.container.getMeasuredHeight() + 20
                 }
                 AppUtil.logSilent(
                     "PdfEditPaperView",
@@ -251,7 +104,7 @@ class DispatchRunnable(
             }
 
             21 -> {
-                PrintPreviewView.requestLayoutSafely(target as PrintPreviewView)
+                (target as PrintPreviewView).requestLayout()
             }
 
             22 -> {
@@ -360,13 +213,6 @@ class DispatchRunnable(
                 }
             }
 
-            28 -> {
-                RealConnectionPool.a(target as RealConnectionPool)
-            }
-
-            else -> {
-                RealWebSocket.a(target as RealWebSocket)
-            }
         }
 
     }

@@ -3,12 +3,9 @@ package printer.listener
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.panel.AdjustPanel
 import app.grid.panel.FilterPanelView
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.zxing.BarcodeFormat
 import com.brabenia.common.util.AppUtil
 import com.king.camera.scan.BaseCameraScanActivity
@@ -73,13 +70,8 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                 activity.finish()
             }
 
-            1 -> {
-                Navigation.a(target as NavDirections, v)
-            }
-
-            2 -> {
-                MaterialDatePicker.b(target as MaterialDatePicker<*>, v)
-            }
+            // 1 and 2 were lambdas of the libraries (navigation, material's date picker), merged in
+            // here by the shrinker: nothing in the app posts them.
 
             // 关闭弹窗
             3 -> {

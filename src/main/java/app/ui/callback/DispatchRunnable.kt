@@ -121,7 +121,7 @@ class DispatchRunnable constructor(
                     // The value is screen width divided by paperLevel, times the seek bar
                     // progress; for example 1080 / 10 * 5 = 540. Width is a Float, so the division
                     // is done in floating point and a zero paperLevel does not throw.
-                    `this$0`.mStates.fontSize.set(width / PrinterConfig.paperLevel * `$b`.progress)
+                    `this$0`.mStates.editFontSize.set(width / PrinterConfig.paperLevel * `$b`.progress)
                 }
             }
             16 -> {

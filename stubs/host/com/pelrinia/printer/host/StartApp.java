@@ -60,10 +60,20 @@ public class StartApp {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                settle();
             }
             print(activity);
         }
         screenshot(activity, System.getProperty("png", "target/screen.png"));
+    }
+
+    /** Lets the stand-in server's answers, which arrive on other threads, reach the screen. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The Application comes from the manifest; the activity is the manifest's launcher. */

@@ -4,12 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.camera.core.ImageProcessor
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.room.QueryInterceptorDatabase
 
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.R
@@ -27,7 +21,6 @@ import app.util.MiscUtils
 
 import yanzhikai.ruler.BooheeRuler
 
-import java.util.concurrent.Executor
 
 /**
  * Runs one of several small tasks, chosen by [a], on the captured values [b], [c] and [d].
@@ -45,19 +38,8 @@ class f_2(
      */
     override fun run() {
         when (a) {
-            // Cases 0 to 6 only forward the captured values to static methods, so the cast order
-            // here must match each target's parameter order.
-            0 -> DefaultSurfaceProcessor.l(b as DefaultSurfaceProcessor, c as Runnable, d as Runnable)
-            1 -> InternalImageProcessor.b(
-                b as InternalImageProcessor,
-                c as ImageProcessor.Request,
-                d as CallbackToFutureAdapter.Completer<*>
-            )
-            2 -> SurfaceProcessorNode.a(b as SurfaceProcessorNode, c as SurfaceEdge, d as Map.Entry<*, *>)
-            3 -> AudioSource.b(b as AudioSource, c as Executor, d as AudioSource.AudioSourceCallback)
-            4 -> BufferedAudioStream.e(b as BufferedAudioStream, c as AudioStream.AudioStreamCallback, d as Executor)
-            5 -> QueryInterceptorDatabase.g(b as QueryInterceptorDatabase, c as String, d as Array<Any?>)
-            6 -> QueryInterceptorDatabase.a(b as QueryInterceptorDatabase, c as String, d as ArrayList<*>)
+            // Kinds 0 to 6 were lambdas of the libraries (CameraX, Room), merged in here by the
+            // shrinker: the served libraries run their own, and nothing in the app posts them.
             7 -> {
                 val activity = c as LabelActivity
                 // A null format is in neither list below and falls through to a plain text

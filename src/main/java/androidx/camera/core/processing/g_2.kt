@@ -4,8 +4,6 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.ImageView
 
-import androidx.camera.core.DynamicRange
-import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.pelrinia.printer.databinding.FragmentLabelSelectColumnBinding
 import com.pelrinia.printer.label.ui.ImportExcelActivity
@@ -34,12 +32,7 @@ class g_2(
      */
     override fun run() {
         when (a) {
-            0 -> DefaultSurfaceProcessor.i(
-                b as DefaultSurfaceProcessor,
-                c as DynamicRange,
-                d as ShaderProvider,
-                e as CallbackToFutureAdapter.Completer<*>
-            )
+            // Kind 0 was a CameraX lambda merged in by the shrinker; nothing in the app posts it.
             1 -> {
                 val view = b as View
                 val options = c as BitmapFactory.Options

@@ -9,11 +9,15 @@ import com.google.android.material.tabs.TabLayout
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingActivity
+import com.pelrinia.printer.begin.window.AdvertisingPopupView
 import com.pelrinia.printer.databinding.ActivityMainBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.material.ui.MaterialMainFragment
+import com.pelrinia.printer.mvvm.data.PopupsRepository
 import com.pelrinia.printer.mvvm.requester.PrintRequester
+import com.pelrinia.printer.retrofit.bean.request.PopupsRequestData
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
+import com.pelrinia.printer.retrofit.bean.response.PopupsResponseDataData
 import com.pelrinia.printer.user.ui.UserMainFragment
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
@@ -47,6 +51,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     /** The label size popup of the "+" button, built on the first tap and reused. */
     var sizeFullPopupView: SizeFullPopupView? = null
 
+    /** The server's promotion popup, when it has one for this app. */
+    var advertisingPopupView: AdvertisingPopupView? = null
+        private set
+
     override fun initViewModel() {
         mStates = getActivityScopeViewModel(MainActivityStates::class.java)
     }
@@ -67,6 +75,26 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                 mStates.sizeFullList.set(it.result.data.list.toMutableList())
             }
         }
+        PopupsRepository.getPopups(PopupsRequestData()) {
+            val popup = it.result?.data?.firstOrNull()
+            if (it.responseStatus.isSuccess && popup != null) showAdvertising(popup)
+        }
+    }
+
+    /** The promotion popup: its picture opens the linked page in the app, close dismisses it. */
+    private fun showAdvertising(data: PopupsResponseDataData) {
+        val popup = AdvertisingPopupView(this, data)
+        popup.setIAdvertisingListener { code, websiteUrl ->
+            popup.dismiss()
+            if (code == 0 && websiteUrl.isNotEmpty()) {
+                startActivity(
+                    Intent().setClassName(this, "com.pelrinia.printer.user.ui.CommonWebActivity")
+                        .putExtra("URL", websiteUrl)
+                )
+            }
+        }
+        advertisingPopupView = popup
+        PopupUtil.showCenterPopup(popup)
     }
 
     fun showLoading() {

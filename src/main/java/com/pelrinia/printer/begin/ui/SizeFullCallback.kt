@@ -1,7 +1,6 @@
 package com.pelrinia.printer.begin.ui
 
 import android.content.Intent
-import com.pelrinia.printer.label.ui.LabelActivity
 import com.pelrinia.printer.label.window.OnSizeFullClickListener
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import kotlin.jvm.internal.Ref
@@ -18,7 +17,7 @@ class SizeFullCallback(
         val size = item.categoryName.split("x")
         activity.sizeFullPopupView?.dismiss()
         activity.startActivity(
-            Intent(activity, LabelActivity::class.java)
+            Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelActivity")
                 .putExtra("LABEL_WIDTH", size[0].toInt())
                 .putExtra("LABEL_HEIGHT", size[1].replace("mm", "").toInt())
                 .putExtra("LABEL_NAME", categoryName.element)

@@ -7,7 +7,7 @@ import com.brabenia.common.dialog.CommonBottomPopupView
 import com.pelrinia.printer.R
 
 class GridInputPopupView(context: Context) : CommonBottomPopupView(context) {
-    private lateinit var etGrid: EditText
+    lateinit var etGrid: EditText
     private lateinit var tvConfirm: TextView
     var gridText: String = ""
 

@@ -26,7 +26,7 @@ class PrintProgressDialog(
     private var binding: DialogPrintProgressBinding? = null
 
     /** 弹窗监听 */
-    private var progressListener: PrintCancelListener? = null
+    var progressListener: PrintCancelListener? = null
 
     override fun getImplLayoutId() = R.layout.dialog_print_progress
 

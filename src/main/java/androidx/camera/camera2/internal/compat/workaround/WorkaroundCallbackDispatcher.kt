@@ -1,49 +1,28 @@
 package androidx.camera.camera2.internal.compat.workaround
 
-import listener.ItemClickListener
+import item.ItemClickListener
 import picker.OptionPickedListener
-import item.ItemInfo
+import puzzlelayout.ItemInfo
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.BitmapRegionDecoder
-import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.e
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationBarView
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelrinia.printer.R
 import com.pelrinia.printer.begin.adapter.ViewPagerAdapter
 import com.pelrinia.printer.diy.bean.DecalsGroup
 import com.pelrinia.printer.diy.ui.DiyStickerFragment
-import com.pelrinia.printer.diy.view.crop.CropImageView
 import com.pelrinia.printer.label.ui.DateOptionHandler
 import com.pelrinia.printer.label.ui.TimeOptionHandler
 import com.pelrinia.printer.label.window.DateFormatPickerFragment
@@ -66,16 +45,9 @@ import java.io.IOException
 import kotlin.math.ceil
 import kotlin.math.max
 
-import okhttp3.Call
-import okhttp3.EventListener
-
-import config.ConfigListener
-
 import app.grid.panel.StickerPanel
 
 import app.util.MiscUtils
-
-import surface.DeferrableSurfaceCallback
 
 /**
  * Shared callback implementation; [kind] selects which callback body runs for [target].
@@ -83,37 +55,17 @@ import surface.DeferrableSurfaceCallback
 class WorkaroundCallbackDispatcher(
     val kind: Int,
     val target: Any
-) : CallbackToFutureAdapter.Resolver<Any?>,
-    Interpolator,
-    InputConnectionCompat.OnCommitContentListener,
-    NavigationBarView.OnItemSelectedListener,
-    AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation,
-    OptionPickedListener,
+) : OptionPickedListener,
     ItemClickListener,
     ObservableOnSubscribe<String>,
     SingleOnSubscribe<Bitmap>,
-    EventListener.Factory,
     TabLayoutMediator.TabConfigurationStrategy,
-    ConfigListener,
     DataResult.Result<StickerCategoryResponse> {
 
-    /**
-     * Every override casts target to the type its kind expects. A kind paired with the wrong
-     * target fails with ClassCastException.
-     */
-    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat?, flags: Int, bundle: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfoCompat, flags, bundle)
-    }
-
-    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
-        return NavigationUI.e(target as NavController, menuItem)
-    }
-
-    override fun perform(view: View, commandArguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, commandArguments)
-    }
-
+    // Every override casts target to the type its kind expects; a kind paired with the wrong
+    // target fails with ClassCastException. The kinds that were the libraries' own lambdas
+    // (CameraX, ConstraintLayout, core, material, navigation, OkHttp, the cropper's window
+    // listener), merged in by the shrinker, are dropped: nothing in the app posts them.
     override fun onOptionPicked(option: Int, value: Any) {
         when (kind) {
             // Kind 11 routes to the date picker and every other kind routes to the time picker. A
@@ -200,25 +152,6 @@ class WorkaroundCallbackDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // Kinds 0 to 3 each pick one completer. Any other kind goes to AudioSource.
-        return when (kind) {
-            0 -> WaitForRepeatingRequestStart.b(target as WaitForRepeatingRequestStart, completer)
-            1 -> CameraRepository.b(target as CameraRepository, completer)
-            2 -> LiveDataObservable.a(target as LiveDataObservable, completer)
-            3 -> Futures.a(target as DeferrableSurfaceCallback, completer)
-            else -> AudioSource.a(target as AudioSource, completer)
-        }
-    }
-
-    override fun run(canvas: Canvas) {
-        // Kind 9 draws for MaskableFrameLayout. Any other kind draws for NavigationView.
-        when (kind) {
-            9 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
-        }
-    }
-
     override fun subscribe(singleEmitter: SingleEmitter<Bitmap>) {
         val imgEditView = target as ImgEditView
 
@@ -266,7 +199,7 @@ class WorkaroundCallbackDispatcher(
         }
 
         // Estimate the sampleSize and scope of the decoding image.
-        var rotation = e.V(imgEditView.tattooImageView?.tattooImgPath) +
+        var rotation = ExifInterface(imgEditView.tattooImageView?.tattooImgPath!!).rotationDegrees +
             (imgEditView.tattooImageView?.tattooImgRotation ?: 0f).toInt()
         // Only an exact 90 or 270 after this reduction swaps the bounds. For example, 450 reduces
         // to 90.
@@ -306,15 +239,13 @@ class WorkaroundCallbackDispatcher(
     }
 
     override fun subscribe(observableEmitter: ObservableEmitter<String>) {
-        ScanCutFragment.ClickProxy.emitCroppedPath(target as ScanCutFragment, observableEmitter)
-    }
-
-    override fun create(call: Call): EventListener {
-        return EventListener.a(target as EventListener, call)
-    }
-
-    override fun getInterpolation(value: Float): Float {
-        return Transition.d(target as String, value)
+        // The scan crop page's save: the cropped image is written as a PNG and its path emitted;
+        // nothing is emitted when saving fails.
+        val croppedImage = (target as ScanCutFragment).mBinding!!.cropView.croppedImage
+        val path = MiscUtils.saveBitmapPng(System.currentTimeMillis(), croppedImage!!)
+        if (path != null) {
+            observableEmitter.onNext(path)
+        }
     }
 
     override fun onResult(dataResult: DataResult<StickerCategoryResponse>) {
@@ -349,10 +280,6 @@ class WorkaroundCallbackDispatcher(
                 WorkaroundCallbackDispatcher(20, groups)
             ).attach()
         }
-    }
-
-    override fun onCropWindowChanged(inProgress: Boolean) {
-        (target as CropImageView).handleCropWindowChanged(inProgress, true)
     }
 
     override fun onItemClick(itemInfo: ItemInfo?, position: Int) {
