@@ -16,9 +16,9 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
     public int keyboardHeight;
     public final Activity activity;
     public final View contentView;
-    public final BooleanCallback callback;
+    public final BooleanCallback<Integer> callback;
 
-    public KeyboardHeightListener(Activity activity, View contentView, BooleanCallback callback) {
+    public KeyboardHeightListener(Activity activity, View contentView, BooleanCallback<Integer> callback) {
         this.activity = activity;
         this.contentView = contentView;
         this.callback = callback;

@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrinia.printer.scan.ui.ScanCutFragment;
+
 import com.pelrinia.printer.BR;
 import com.pelrinia.printer.diy.view.crop.CropImageView;
 
 /**
- * Binding of the fragment_scan_cut layout: root tag "layout/fragment_scan_cut_0", the views tagged binding_1..1.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the fragment_scan_cut layout: root tag "layout/fragment_scan_cut_0", the views tagged binding_1..4.
+ * The buttons binding_2..4 call the click proxy's backClick, rotationClick and cutClick.
  */
 public class FragmentScanCutBindingImpl extends FragmentScanCutBinding {
 
@@ -24,9 +26,12 @@ public class FragmentScanCutBindingImpl extends FragmentScanCutBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    private final View mboundView2;
+    private final View mboundView3;
+    private final View mboundView4;
 
     public FragmentScanCutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentScanCutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +41,9 @@ public class FragmentScanCutBindingImpl extends FragmentScanCutBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.cropView.setTag(null);
+        this.mboundView2 = (View) bindings[2];
+        this.mboundView3 = (View) bindings[3];
+        this.mboundView4 = (View) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -87,8 +95,16 @@ public class FragmentScanCutBindingImpl extends FragmentScanCutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mClick instanceof ScanCutFragment.ClickProxy) {
+            ScanCutFragment.ClickProxy click = (ScanCutFragment.ClickProxy) mClick;
+            mboundView2.setOnClickListener(v -> click.backClick());
+            mboundView3.setOnClickListener(v -> click.rotationClick());
+            mboundView4.setOnClickListener(v -> click.cutClick());
         }
     }
 

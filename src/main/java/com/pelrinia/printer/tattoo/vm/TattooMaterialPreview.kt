@@ -30,7 +30,7 @@ class TattooMaterialPreview(mOriBitmap: Bitmap) : ViewModel() {
         }
     }
 
-    fun saveEditFile(callback: (String) -> Unit) {
+    fun saveEditFile(callback: (String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val saveFileName = System.currentTimeMillis()
             val newFileName = MiscUtils.saveBitmapPng(saveFileName, oriBitmap)
