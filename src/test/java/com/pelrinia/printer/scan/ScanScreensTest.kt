@@ -15,6 +15,7 @@ import com.pelrinia.printer.room.bean.ScanFileRoom
 import com.pelrinia.printer.scan.ui.ScanCutFragment
 import com.pelrinia.printer.scan.ui.ScanDocFragment
 import com.pelrinia.printer.scan.ui.ScanImgActivity
+import com.pelrinia.printer.scan.ui.ScanImgEditFragment
 import com.pelrinia.printer.scan.ui.ScanMainFragment
 import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
@@ -32,7 +33,7 @@ import printer.PrinterTestSupport.waitFor
 import java.io.File
 import java.util.concurrent.Executors
 
-/** The scan screen: the saved scans of the printer model, and a photo of a page taken into the cut screen. */
+/** The scan screen: the saved scans of the printer model, and a photo of a page cut and saved as a scan. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanScreensTest {
@@ -66,11 +67,21 @@ class ScanScreensTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the cut screen shows the photo; its cut goes on to the edit screen, whose save lists the page
         val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_scan_img)!!
         val cut = host.childFragmentManager.fragments.single() as ScanCutFragment
+        waitFor("the photo in the cut screen") { cut.mBinding!!.cropView.croppedImage != null }
+        activity.findViewById<View>(R.id.tv_scan_cut_sure).performClick()
+        waitFor("the edit screen") { host.childFragmentManager.fragments.singleOrNull() is ScanImgEditFragment }
+        val edit = host.childFragmentManager.fragments.single() as ScanImgEditFragment
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(cut.requireArguments().getString("CUT_PATH"), options)
+        BitmapFactory.decodeFile(edit.cutPath, options)
         assertEquals(40 to 20, options.outWidth to options.outHeight)
+        activity.findViewById<View>(R.id.tv_scan_save).performClick()
+        waitFor("back on the scan home") { host.childFragmentManager.fragments.singleOrNull() is ScanMainFragment }
+        val home = host.childFragmentManager.fragments.single() as ScanMainFragment
+        val list = home.childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
+        waitFor("the new scan listed first") { list.adapter.dataList.map { it.filePath } == listOf(edit.cutPath, "/scans/a.png") }
     }
 
     @Test
@@ -79,6 +90,7 @@ class ScanScreensTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val (activity, main) = open()
         activity.findViewById<View>(R.id.tv_scan_start).performClick()
+        shadowOf(activity).nextStartedActivityForResult // the permission dialog
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.CAMERA))
         main.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
