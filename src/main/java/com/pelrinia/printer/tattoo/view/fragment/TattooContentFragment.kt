@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelrinia.printer.R
+import com.pelrinia.printer.tattoo.view.activity.TattooMaterialPreviewActivity
 import com.pelrinia.printer.retrofit.bean.response.TattooContentResponse
 import com.pelrinia.printer.tattoo.model.bean.TattooCategoryContent
 import com.pelrinia.printer.tattoo.vm.TattooViewModel
@@ -64,7 +65,7 @@ class TattooContentFragment : Fragment() {
 
     fun openPreview(url: String) {
         startActivity(
-            Intent().setClassName(requireContext(), "com.pelrinia.printer.tattoo.view.activity.TattooMaterialPreviewActivity")
+            Intent(requireContext(), TattooMaterialPreviewActivity::class.java)
                 .putExtra("TATTOO_MATERIAL", url)
         )
     }

@@ -26,7 +26,7 @@ class SizeSettingClickListener(val popupView: SizeSettingPopupView, val mode: In
             }
 
             1 -> {
-                popupView.dismissPopup()
+                popupView.dismiss()
             }
 
             else -> {
@@ -49,7 +49,7 @@ class SizeSettingClickListener(val popupView: SizeSettingPopupView, val mode: In
                 }
                 // The popup closes even when no size listener is set.
                 popupView.iSizeSettingPopupView?.changeSize(wStr.toInt(), hStr.toInt())
-                popupView.dismissPopup()
+                popupView.dismiss()
             }
         }
     }

@@ -21,19 +21,19 @@ class SizeSettingPopupView(context: Context) : CommonBottomPopupView(context) {
     private lateinit var tvResize: TextView
     private lateinit var tvWidthScope2: TextView
     private lateinit var tvHeightScope2: TextView
-    private lateinit var etWidthValue: EditText
-    private lateinit var etHeightValue: EditText
+    lateinit var etWidthValue: EditText
+    lateinit var etHeightValue: EditText
     private lateinit var ivClose: ImageView
     private lateinit var ivSure: ImageView
     private lateinit var clImgSize: ConstraintLayout
 
     var sizeWidth = DEFAULT_SIZE
     var sizeHeight = DEFAULT_SIZE
-    private var ratio = 0.0.toFloat()
-    private var suppressWatcher = false
-    private var width = false // 当前输入的宽
+    var ratio = 0.0.toFloat()
+    var suppressWatcher = false
+    var isEditingWidth = false // 当前输入的宽
 
-    var iSizeSettingPopupView: ISizeSettingPopupView? = null
+    var iSizeSettingPopupView: PopWinCallback? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.view_size_setting
@@ -80,7 +80,7 @@ class SizeSettingPopupView(context: Context) : CommonBottomPopupView(context) {
     }
 
     fun setWidth(width: Boolean) {
-        this.width = width
+        this.isEditingWidth = width
     }
 
     companion object {

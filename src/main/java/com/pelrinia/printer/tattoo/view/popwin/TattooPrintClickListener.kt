@@ -2,7 +2,6 @@ package com.pelrinia.printer.tattoo.view.popwin
 
 import android.graphics.Bitmap
 import android.view.View
-import com.pelrinia.printer.tattoo.view.fragment.ImgEditCallbacks
 
 /**
  * 刺青机页面 打印弹出视图的点击事件：0 关闭，其余打印选中的图片
@@ -12,12 +11,11 @@ class TattooPrintClickListener(val popupView: TattooPrintPopupView, val mode: In
     override fun onClick(v: View) {
         when(mode){
             0 -> {
-                popupView.dismissPopup()
+                popupView.dismiss()
             }
             else -> {
-                // Collects the bitmaps of selected items in list order; a selected item with a
-                // null bitmap still adds an entry.
-                val data = mutableListOf<Bitmap?>()
+                // Collects the bitmaps of selected items in list order.
+                val data = mutableListOf<Bitmap>()
                 for (item in popupView.bitmapList) {
                     if (item.isSelect) {
                         data.add(item.bitmap)
@@ -25,10 +23,8 @@ class TattooPrintClickListener(val popupView: TattooPrintPopupView, val mode: In
                 }
                 // The popup closes whether or not a listener is set, and the list may be empty
                 // when nothing is selected.
-                if (popupView.iTattooPrintPopupView != null) {
-                    (popupView.iTattooPrintPopupView as ImgEditCallbacks).printTattoo(data)
-                }
-                popupView.dismissPopup()
+                popupView.iTattooPrintPopupView?.printTattoo(data)
+                popupView.dismiss()
             }
         }
     }

@@ -75,7 +75,7 @@ class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
         /**
          * 设置RecyclerView尺寸
          */
-        private fun setupRecyclerView(that: TattooPrintPopupView) {
+        fun setupRecyclerView(that: TattooPrintPopupView) {
             // 1. 计算列表宽高比
             val screenRatio = that.rvTattooBitmap.run {
                 width.toFloat() / height.toFloat()
@@ -86,7 +86,7 @@ class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
             val verticalNum = (that.bitmapList.size) / horizontalNum  // 动态行数
 
             // 2. 按首张图片计算整体宽高比
-            val imageRatio = that.bitmapList[0].getBitmap().let { bitmap ->
+            val imageRatio = that.bitmapList[0].bitmap.let { bitmap ->
                 bitmap.width * horizontalNum / (bitmap.height * verticalNum)
             }
 
