@@ -2,9 +2,9 @@ package com.pelrinia.printer.tattoo;
 
 import android.content.Context;
 
-import com.bumptech.glide.f_2;
-
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class TattooFilterLoader {
     /**
@@ -12,7 +12,7 @@ public abstract class TattooFilterLoader {
      * back to the caller as returned.
      */
     public static Object loadFilterItemList(Context context, Continuation continuation) {
-        TattooUtil$loadFilterItemList$2 block = new TattooUtil$loadFilterItemList$2(context);
-        return f_2.F(block, continuation);
+        FilterItemListLoader block = new FilterItemListLoader(context);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> block.invoke(), continuation);
     }
 }
