@@ -2,6 +2,7 @@ package com.pelrinia.printer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bumptech.glide.Glide;
+import com.pelrinia.printer.scan.bean.ScanFileItem;
+
+import java.io.File;
+
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the item_scan_img layout: root tag "layout/item_scan_img_0", the views tagged binding_1..1.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the item_scan_img layout: root tag "layout/item_scan_img_0", the views tagged binding_1..2.
+ * binding_2 shows the picture of the data (a ScanFileItem); cbSelect is set by the adapter.
  */
 public class ItemScanImgBindingImpl extends ItemScanImgBinding {
 
@@ -24,9 +30,11 @@ public class ItemScanImgBindingImpl extends ItemScanImgBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final ImageView mboundView2;
 
     public ItemScanImgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemScanImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +44,8 @@ public class ItemScanImgBindingImpl extends ItemScanImgBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.cbSelect.setTag(null);
+        this.mboundView2 = (ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,8 +97,14 @@ public class ItemScanImgBindingImpl extends ItemScanImgBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The scanned page's picture, from its file.
+        if ((dirtyFlags & 0x3L) != 0 && mData instanceof ScanFileItem) {
+            Glide.with(mboundView2).load(new File(((ScanFileItem) mData).getFilePath())).into(mboundView2);
         }
     }
 

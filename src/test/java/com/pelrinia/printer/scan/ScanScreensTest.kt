@@ -9,6 +9,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.room.bean.ScanFileRoom
@@ -82,6 +85,9 @@ class ScanScreensTest {
         val home = host.childFragmentManager.fragments.single() as ScanMainFragment
         val list = home.childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
         waitFor("the new scan listed first") { list.adapter.dataList.map { it.filePath } == listOf(edit.cutPath, "/scans/a.png") }
+        val grid = list.requireView().findViewById<RecyclerView>(R.id.rv_scan_doc)
+        grid.measure(1000, 1600); grid.layout(0, 0, 1000, 1600)
+        waitFor("the new scan's picture") { ((grid.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView).drawable != null }
     }
 
     @Test
