@@ -1,6 +1,7 @@
 // Stand-in for the maker's server (test side): plain HTTP on 127.0.0.1 serving every endpoint of
 // api.ApiService from the data files in stubs/host/data, keeping what is uploaded and answering
-// with URLs on itself; text documents are converted to PDF with PDFBox, other kinds are refused.
+// with URLs on itself; text documents are converted to PDF with PDFBox, other kinds are refused;
+// Excel workbooks (.xlsx) are parsed with fastexcel-reader (first row: the column heads).
 // In data files "{base}" stands for this server's URL.
 package standin
 
@@ -129,6 +130,15 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
                     files[key] = pdf
                     reply(ex, ok(mapOf("fileName" to key.removePrefix("pdf/"), "fileSize" to pdf.size, "findFileKey" to key)))
                 }
+            }
+            "file/excel/parse" -> {
+                val part = multipart(ex, body).firstOrNull { it.fileName != null }
+                val rows = try {
+                    part?.let { org.dhatim.fastexcel.reader.ReadableWorkbook(it.bytes.inputStream()).use { wb ->
+                        wb.firstSheet.read().map { row -> (0 until row.cellCount).map { i -> row.getCellText(i) ?: "" } } } }
+                } catch (e: Exception) { null }
+                if (rows.isNullOrEmpty()) reply(ex, fail(500, "Not an Excel workbook"))
+                else reply(ex, ok(mapOf("heading" to rows[0], "data" to rows.drop(1), "fileName" to part!!.fileName)))
             }
             "file/download" -> {
                 val bytes = files[ex.requestURI.query?.substringAfter("findFileKey=")]

@@ -38,6 +38,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
+import com.pelrinia.printer.retrofit.bean.response.ParseExcelResponse
 
 /** The maker's server, relative to the base URL the Retrofit holder is built with. */
 interface ApiService {
@@ -119,4 +120,8 @@ interface ApiService {
 
     @GET("tattoo/content")
     fun getTattooContent(@Query("category") category: String): Single<TattooContentResponse>
+
+    @Multipart
+    @POST("file/excel/parse")
+    fun parseExcel(@Part file: MultipartBody.Part): Single<ParseExcelResponse>
 }

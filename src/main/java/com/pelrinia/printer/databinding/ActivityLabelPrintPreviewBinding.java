@@ -3,6 +3,9 @@ package com.pelrinia.printer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,28 @@ import com.pelrinia.printer.R;
  * Views and variables of the activity_label_print_preview layout; ActivityLabelPrintPreviewBindingImpl binds them.
  */
 public abstract class ActivityLabelPrintPreviewBinding extends ViewDataBinding {
-    protected ActivityLabelPrintPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final TextView tvLabelName;
+
+    @NonNull
+    public final ImageView ivPreview;
+
+    @NonNull
+    public final EditText etCopiesNum;
+
+    @NonNull
+    public final TextView tvPrint;
+
+    protected ActivityLabelPrintPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, TextView tvLabelName, ImageView ivPreview, EditText etCopiesNum, TextView tvPrint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvLabelName = tvLabelName;
+        this.ivPreview = ivPreview;
+        this.etCopiesNum = etCopiesNum;
+        this.tvPrint = tvPrint;
     }
 
     @NonNull

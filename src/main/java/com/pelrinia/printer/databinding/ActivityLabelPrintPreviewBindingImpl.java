@@ -2,6 +2,9 @@ package com.pelrinia.printer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the activity_label_print_preview layout: root tag "layout/activity_label_print_preview_0", no other views.
+ * Binding of the activity_label_print_preview layout: root tag "layout/activity_label_print_preview_0", the views tagged binding_1..5.
  * The layout has no variables.
  */
 public class ActivityLabelPrintPreviewBindingImpl extends ActivityLabelPrintPreviewBinding {
@@ -23,14 +26,24 @@ public class ActivityLabelPrintPreviewBindingImpl extends ActivityLabelPrintPrev
     private final ConstraintLayout mboundView0;
 
     public ActivityLabelPrintPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityLabelPrintPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[3]
+            , (EditText) bindings[4]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivBack.setTag(null);
+        this.tvLabelName.setTag(null);
+        this.ivPreview.setTag(null);
+        this.etCopiesNum.setTag(null);
+        this.tvPrint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

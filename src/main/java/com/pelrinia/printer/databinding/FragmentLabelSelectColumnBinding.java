@@ -63,7 +63,7 @@ public abstract class FragmentLabelSelectColumnBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @NonNull
-    public final View viewBg;
+    public final ImageView viewBg;
 
     @NonNull
     public final View viewBg1;
@@ -86,7 +86,7 @@ public abstract class FragmentLabelSelectColumnBinding extends ViewDataBinding {
     @Bindable
     protected SelectColumnClickHandler mClick;
 
-    protected FragmentLabelSelectColumnBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clBottom, ConstraintLayout clExcel, ConstraintLayout clInPreview, ConstraintLayout clPreview, ConstraintLayout clSelect, ImageView ivBack, RecyclerView rvExcel, RecyclerView rvExcelColumn, SwitchButton sbDate, TextView tvConfirm, TextView tvSelectAll, TextView tvTitle, View viewBg, View viewBg1, ImageView ivSelectAll) {
+    protected FragmentLabelSelectColumnBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clBottom, ConstraintLayout clExcel, ConstraintLayout clInPreview, ConstraintLayout clPreview, ConstraintLayout clSelect, ImageView ivBack, RecyclerView rvExcel, RecyclerView rvExcelColumn, SwitchButton sbDate, TextView tvConfirm, TextView tvSelectAll, TextView tvTitle, ImageView viewBg, View viewBg1, ImageView ivSelectAll) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clBottom = clBottom;
         this.clExcel = clExcel;

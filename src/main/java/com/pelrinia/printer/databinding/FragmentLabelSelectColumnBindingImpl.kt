@@ -46,7 +46,7 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
     bindings[11] as TextView?,
     bindings[7] as TextView?,
     bindings[2] as TextView?,
-    bindings[12] as View?,
+    bindings[12] as ImageView?,
     bindings[14] as View?,
     bindings[3] as ImageView?
 ), ClickCallbackHandler {
@@ -170,7 +170,7 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
                     }
 
                     // A null selectAll state counts as true.
-                    fragment.mExcelDataModel.selectAll =
+                    fragment.mExcelDataModel.hasTitle =
                         fragment.mStates.selectAll.get() ?: true
                     // Holds positions of selected columns in adapter order, e.g. selections
                     // [false, true, true, false] give [1, 2].
@@ -182,7 +182,7 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
                         }
                         index++
                     }
-                    fragment.mExcelDataModel.selectedIndexes = selectIndex
+                    fragment.mExcelDataModel.keyList = selectIndex
                     // The column list is saved before the activity finishes, so the selection is
                     // stored before the screen goes away.
                     fragment.mExcelDataModel.repository.save(fragment.mExcelColumnAdapter.dataList)
@@ -282,9 +282,9 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
             // A null or empty path leaves viewBg as it was; no load is started.
             if (path != null && path.isNotEmpty()) {
                 val app: MyApp = MyApp.instance
-                com.bumptech.glide.c_2.c(app).b(app).load(path)
-                    .a(RequestOptions().g(2131755023).t(true).diskCacheStrategy(DiskCacheStrategy.c))
-                    .E(viewBg)
+                com.bumptech.glide.Glide.with(app).load(path)
+                    .apply(RequestOptions().placeholder(2131755023).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(viewBg)
             }
         }
 

@@ -24,6 +24,7 @@ import com.pelrinia.printer.util.retrofit.RetrofitApi
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import com.pelrinia.printer.retrofit.bean.response.ParseExcelResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -127,6 +128,11 @@ object PrintRepository {
     fun fileConversionPdf(file: File, result: DataResult.Result<ConversionPdfResponse>) {
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
         RetrofitApi.get().fileConversionPdf(part).onMain().subscribe(CodeObserver(result) { it.code })
+    }
+
+    fun parseExcel(file: File, result: DataResult.Result<ParseExcelResponse.ExcelData>) {
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull()))
+        RetrofitApi.get().parseExcel(part).onMain().subscribe(ParseExcelObserver(result))
     }
 
     fun downloadFile(findFileKey: String, result: DataResult.Result<ResponseBody>) {

@@ -19,6 +19,9 @@ class ExcelDataModel : ViewModel() {
 
     var fileName = ""
 
+    /** The sheet's column heads, in column order. */
+    var heading: List<String> = ArrayList()
+
     /** Indexes of the chosen columns, in column order. */
     var keyList: List<Int> = ArrayList()
 

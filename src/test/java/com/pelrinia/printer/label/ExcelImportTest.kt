@@ -1,0 +1,99 @@
+package com.pelrinia.printer.label
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.kunminx.architecture.ui.scope.ApplicationInstance
+import androidx.lifecycle.ViewModelProvider
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.ui.ImportExcelActivity
+import com.pelrinia.printer.label.ui.ImportExcelFragment
+import com.pelrinia.printer.label.ui.SelectColumnFragment
+import com.pelrinia.printer.mvvm.viewmodel.ExcelDataModel
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandInServer
+import java.io.File
+
+/**
+ * Excel import: a picked workbook joins the file list, a click has the server parse it, and the
+ * columns chosen on the next screen reach the label editor's shared Excel model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExcelImportTest {
+    private fun awaitTrue(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun current(activity: ImportExcelActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.fcvImportExcel) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun clickRow(list: RecyclerView, position: Int) {
+        awaitTrue { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun pickedWorkbookIsParsedAndTheChosenColumnReachesTheLabelEditor() {
+        RetrofitHolder.init(StandInServer.shared.url)
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val heads = ArrayList<String>()
+        val model = ViewModelProvider(ApplicationInstance.getInstance())[ExcelDataModel::class.java]
+        model.headResult.observeForever { list -> list.filter { it.isSelect }.forEach { heads.add(it.key) } }
+
+        val controller = Robolectric.buildActivity(ImportExcelActivity::class.java,
+            Intent(app, ImportExcelActivity::class.java).putExtra("label_width", 200)).setup()
+        val activity = controller.get()
+        val list = current(activity) as ImportExcelFragment
+
+        // Import: the picker hands back a workbook
+        activity.findViewById<android.view.View>(R.id.tvImportExcel).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
+        val workbook = File(app.cacheDir, "goods.xlsx").apply { writeBytes(File("stubs/host/data/files/goods.xlsx").readBytes()) }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(workbook)))
+        awaitTrue { list.docFileAdapter.dataList.size == 1 }
+
+        // A click parses it on the server and opens the column screen
+        clickRow(activity.findViewById(R.id.rvExcelFile), 0)
+        awaitTrue { current(activity) is SelectColumnFragment }
+        assertTrue(StandInServer.shared.requests.contains("POST file/excel/parse"))
+        assertEquals(3, model.excelAllData.size)
+        val columns = current(activity) as SelectColumnFragment
+        assertEquals(listOf("Name", "Price", "Code"), columns.mExcelColumnAdapter.dataList.map { it.key })
+
+        // Choose "Price" and confirm
+        clickRow(columns.mBinding!!.rvExcelColumn, 1)
+        assertEquals(listOf("Price:1.20"), columns.mExcelPreviewAdapter.dataList.map { it.key + ":" + it.value })
+        columns.mBinding!!.tvSelectAll.performClick()
+        awaitTrue { heads.isNotEmpty() }
+        assertEquals(listOf("Price"), heads)
+        assertEquals(listOf(1), model.keyList)
+        assertTrue(activity.isFinishing)
+    }
+}

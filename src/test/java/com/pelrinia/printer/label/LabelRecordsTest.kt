@@ -1,0 +1,69 @@
+package com.pelrinia.printer.label
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.pelrinia.printer.label.ui.LabelRecordActivity
+import com.pelrinia.printer.util.CommonPopupView
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The label records list the user's saved labels from the server; selected ones are deleted there. */
+@RunWith(RobolectricTestRunner::class)
+class LabelRecordsTest {
+    private val server = StandInServer.shared
+
+    private fun awaitTrue(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun addTemplate(name: String) {
+        val c = URL(server.url + "template/add").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("""{"templateName":"$name","categoryId":103,"userId":-1,"width":40,"height":30}""".toByteArray()) }
+        c.inputStream.readBytes()
+    }
+
+    @Test
+    fun recordsListAndSelectedRecordIsDeletedOnTheServer() {
+        RetrofitHolder.init(server.url)
+        addTemplate("Shelf tag")
+        val activity = Robolectric.buildActivity(LabelRecordActivity::class.java).setup().get()
+        awaitTrue { activity.adapter.dataList.any { it.templateName == "Shelf tag" } }
+        val position = activity.adapter.dataList.indexOfFirst { it.templateName == "Shelf tag" }
+
+        // Manage, select the row, delete and confirm
+        activity.mBinding.tvManage.performClick()
+        val list = activity.mBinding.rvList
+        awaitTrue { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assert(activity.adapter.dataList[position].isSelect)
+        server.requests.clear()
+        activity.mBinding.tvDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = views(activity.window.decorView).filterIsInstance<CommonPopupView>().single()
+        views(popup).filterIsInstance<Button>().single { it.text == activity.getString(android.R.string.ok) }.performClick()
+
+        awaitTrue { activity.adapter.dataList.none { it.templateName == "Shelf tag" } }
+        assert(server.requests.contains("POST template/delete"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
