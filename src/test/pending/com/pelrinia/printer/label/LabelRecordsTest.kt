@@ -7,8 +7,13 @@ import android.widget.Button
 import com.pelrinia.printer.label.ui.LabelRecordActivity
 import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
-import org.junit.Assert.assertEquals
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +30,7 @@ class LabelRecordsTest {
     private fun awaitTrue(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(20)
         }
@@ -43,6 +48,10 @@ class LabelRecordsTest {
     @Test
     fun recordsListAndSelectedRecordIsDeletedOnTheServer() {
         RetrofitHolder.init(server.url)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         addTemplate("Shelf tag")
         val activity = Robolectric.buildActivity(LabelRecordActivity::class.java).setup().get()
         awaitTrue { activity.adapter.dataList.any { it.templateName == "Shelf tag" } }
@@ -51,9 +60,11 @@ class LabelRecordsTest {
         // Manage, select the row, delete and confirm
         activity.mBinding.tvManage.performClick()
         val list = activity.mBinding.rvList
+        // The placeholder layout gives the list no size: lay it out on a phone-sized area
+        list.layoutParams = list.layoutParams.apply { width = 1080; height = 1920 }
         awaitTrue { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        assert(activity.adapter.dataList[position].isSelect)
+        assertTrue(activity.adapter.dataList[position].isSelect)
         server.requests.clear()
         activity.mBinding.tvDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,7 +72,7 @@ class LabelRecordsTest {
         views(popup).filterIsInstance<Button>().single { it.text == activity.getString(android.R.string.ok) }.performClick()
 
         awaitTrue { activity.adapter.dataList.none { it.templateName == "Shelf tag" } }
-        assert(server.requests.contains("POST template/delete"))
+        assertTrue(server.requests.contains("POST template/delete"))
     }
 
     private fun views(view: View): List<View> =

@@ -20,6 +20,7 @@ import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +39,7 @@ class ExcelImportTest {
     private fun awaitTrue(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (check()) return
             Thread.sleep(20)
         }
@@ -70,6 +71,8 @@ class ExcelImportTest {
             Intent(app, ImportExcelActivity::class.java).putExtra("label_width", 200)).setup()
         val activity = controller.get()
         val list = current(activity) as ImportExcelFragment
+
+        awaitTrue { list.repository.mDocFilesResult.value != null }
 
         // Import: the picker hands back a workbook
         activity.findViewById<android.view.View>(R.id.tvImportExcel).performClick()
