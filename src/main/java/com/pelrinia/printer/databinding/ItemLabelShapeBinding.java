@@ -3,6 +3,7 @@ package com.pelrinia.printer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ import com.pelrinia.printer.R;
  * Views and variables of the item_label_shape layout; ItemLabelShapeBindingImpl binds them.
  */
 public abstract class ItemLabelShapeBinding extends ViewDataBinding {
-    protected ItemLabelShapeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivShape;
+
+    protected ItemLabelShapeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivShape) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivShape = ivShape;
     }
 
     @NonNull

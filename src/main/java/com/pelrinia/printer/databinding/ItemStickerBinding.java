@@ -3,6 +3,7 @@ package com.pelrinia.printer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,12 @@ import com.pelrinia.printer.R;
  * Views and variables of the item_sticker layout; ItemStickerBindingImpl binds them.
  */
 public abstract class ItemStickerBinding extends ViewDataBinding {
-    protected ItemStickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivSticker;
+
+    protected ItemStickerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivSticker) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivSticker = ivSticker;
     }
 
     @NonNull

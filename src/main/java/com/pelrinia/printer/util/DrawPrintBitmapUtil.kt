@@ -118,7 +118,7 @@ object DrawPrintBitmapUtil {
                         (if (oneElement.barCodeType.isNullOrEmpty()) "" else oneElement.barCodeType)!!
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
                     applyPosition(oneElement.position) { left, top, right, bottom ->
-                        drawQRcode(
+                        drawMatrixBarcode(
                             barcodeType, oneElement, contents, canvas,
                             angle, paint, latch
                         )
@@ -524,7 +524,7 @@ object DrawPrintBitmapUtil {
 
         } else Glide.with(context).asBitmap()
             .load(url)
-            .apply(RequestOptions.A())
+            .apply(RequestOptions())
             .into(AdjustmentPopupCallback(floatPoint, filter, imageAlpha, canvas, c, paint, latch))
     }
 

@@ -15,6 +15,9 @@ import app.viewattribute.ViewAttribute
 /**
  * LabelActivity 的结果回调：相机权限、扫码结果和图片选择，分支由 [kind] 决定。
  */
+import com.pelrinia.printer.label.view.contentview.CodeContentView
+import com.pelrinia.printer.label.view.contentview.QrCodeContentView
+
 class ActivityResultHandler(
     private val activity: LabelActivity,
     private val kind: Int
@@ -47,7 +50,7 @@ class ActivityResultHandler(
                     // SCAN_BARCODE_FORMAT extra below it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (data != null) {
-                            format = androidx.activity.e.l(data) as BarcodeFormat?
+                            format = data.getSerializableExtra("SCAN_BARCODE_FORMAT", BarcodeFormat::class.java)
                         }
                     } else {
                         format = data?.getSerializableExtra("SCAN_BARCODE_FORMAT") as BarcodeFormat
@@ -65,7 +68,7 @@ class ActivityResultHandler(
                             // a view; otherwise they fall through to the QR check or the popup.
                             activity_.mStates.scanResultText.set(res)
                             activity_.mStates.scanFormat.set(format)
-                            activity_.mCodeContentView.updateCodeContent(res, format)
+                            CodeContentView.updateCodeContent(res, format)
                             // Posted so it runs on the label view's queue after the content update
                             // has finished.
                             activity_.mLabelView.post(LabelPostRunnable(activity_, 2))
@@ -75,7 +78,7 @@ class ActivityResultHandler(
                             // 当前有二维码视图且结果为二维码类格式：更新二维码内容
                             activity_.mStates.scanResultText.set(res)
                             activity_.mStates.scanFormat.set(format)
-                            activity_.mQrCodeContentView.updateQrCode(res, format)
+                            QrCodeContentView.updateQrCode(res, format)
                             activity_.mLabelView.post(LabelPostRunnable(activity_, 3))
                         } else {
                             // 其他情况弹窗展示扫描结果
@@ -100,20 +103,20 @@ class ActivityResultHandler(
                     result_.data?.let { data ->
                         val path = data.getStringExtra("BUNDLE_KEY_PATH")
                         if (path != null) {
-                            val lastX = activity_.mLabelView.lastItemLocationX
-                            val lastY = activity_.mLabelView.lastItemLocationY
+                            val lastX = activity_.mLabelView.getLastItemLocationX()
+                            val lastY = activity_.mLabelView.getLastItemLocationY()
                             // The new picture is placed at the last item location, with no
                             // rotation, editable and unlocked.
                             val attribute = ViewAttribute(
-                                path = path,
-                                x = lastX,
-                                y = lastY,
-                                rotation = 0,
-                                isEditable = true,
+                                picturePath = path,
+                                xPosition = lastX,
+                                yPosition = lastY,
+                                rotationAngle = 0f,
+                                viewType = 5,
                                 isLock = false,
                             )
                             activity_.mPictureContentView.addPictureView(attribute)
-                            activity_.selectEditType(7)
+                            activity_.setLabelMode(7)
                         }
                     }
                 }

@@ -24,11 +24,11 @@ class BarcodeFormatConfirmListener(
             )
             // The branch follows the format given to the constructor, while the element is built
             // with the format passed to onConfirm.
-            if (lineFormats.contains(this.format)) {
-                activity.states.hintText.set(
+            if (lineFormats.contains(format)) {
+                activity.mStates.codeTitle.set(
                     activity.getString(2132017214)
                 )
-                activity.addBarcodeElement(content, format)
+                activity.addBarcode(content, format)
             } else {
                 val qrFormats = listOf(
                     BarcodeFormat.QR_CODE,
@@ -36,11 +36,11 @@ class BarcodeFormatConfirmListener(
                     BarcodeFormat.DATA_MATRIX,
                     BarcodeFormat.AZTEC
                 )
-                if (qrFormats.contains(this.format)) {
-                    activity.states.hintText.set(
+                if (qrFormats.contains(format)) {
+                    activity.mStates.codeTitle.set(
                         activity.getString(2132017804)
                     )
-                    activity.addQrCodeElement(content, format)
+                    activity.addQrCode(content, format)
                 } else {
                     // A format that is neither linear nor 2D adds the content as text.
                     activity.addTextElement(content)

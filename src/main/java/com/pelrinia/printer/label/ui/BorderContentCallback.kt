@@ -8,7 +8,7 @@ internal class BorderContentCallback(private val activity: LabelActivity) : (Dat
     override fun invoke(result: DataResult<CategoryPageResponse>) {
         val states = activity.mStates
         if (result.getResponseStatus().isSuccess()) {
-            val data = result.getResult().getData().list
+            val data = result.getResult().data.list
             // A null page counts as page 1.
             val currentPage = states.borderPage.get() ?: 1
             if (!data.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ class ExcelColumnClickListener(private val activity: LabelActivity) : ExcelColum
     override fun excelColumnClick(item: ExcelHeadItem, keyList: List<Int>, indexOf: Int) {
         val activity1 = activity
         // 加载数据
-        val mExcelColumns = activity1.mExcelDataModel.headList.value
+        val mExcelColumns = activity1.mExcelDataModel.headResult.value
         activity1.mLabelView.clearSelection()
         if (mExcelColumns != null) {
             var itemHeight = 0
@@ -24,11 +24,10 @@ class ExcelColumnClickListener(private val activity: LabelActivity) : ExcelColum
                 if (item2.isSelect) {
                     val key = item2.key
                     val value = item2.value
-                    val id = activity1.mExcelDataModel.selectedIndex
                     // The first element is always placed at 0, because itemHeight is still 0 at
                     // that point.
-                    item2.viewId = activity1.addExcelElement(
-                        key, value, id, index * itemHeight
+                    item2.viewId = activity1.addExcelText(
+                        key, value, activity1.mExcelDataModel.hasTitle, index * itemHeight
                     )
                     // 只获取首个文本的行高，后面的按该行高依次排列
                     if (index == 0) {
@@ -46,6 +45,6 @@ class ExcelColumnClickListener(private val activity: LabelActivity) : ExcelColum
         // 更新数据
         activity1.mExcelDataModel.keyList = keyList
         activity1.mStates.keyIndex.set(indexOf)
-        activity1.mLabelView.refresh(null)
+        activity1.mLabelView.refreshLayout()
     }
 }

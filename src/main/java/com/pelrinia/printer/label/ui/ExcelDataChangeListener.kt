@@ -2,7 +2,6 @@ package com.pelrinia.printer.label.ui
 
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.window.ExcelDataListener
-import strings.StringUtils
 import java.util.ArrayList
 
 /**
@@ -11,16 +10,16 @@ import java.util.ArrayList
 class ExcelDataChangeListener(private val activity: LabelActivity) : ExcelDataListener {
     override fun excelDataChange() {
         val activity1 = activity
-        activity1.mStates.selectedCount.set(0)
-        val printNumber = LabelActivity.getPageCount(activity1)
+        activity1.mStates.excelSelectCount.set(0)
+        val printNumber = activity1.getSelectedExcelRowCount()
 
         // 只取第一条选中的行
-        for (item in activity1.mExcelDataModel.rows) {
+        for (item in activity1.mExcelDataModel.excelAllData) {
             if (!item.isSelect) continue
             val list = ArrayList<ExcelHeadItem>()
             val keyList = activity1.mExcelDataModel.keyList
             val headDatas =
-                activity1.mExcelDataModel.headList.value ?: ArrayList()
+                activity1.mExcelDataModel.headResult.value ?: ArrayList()
             var index = 0
             // 按选中的列下标取出该行的值
             for (i in keyList) {
@@ -32,15 +31,15 @@ class ExcelDataChangeListener(private val activity: LabelActivity) : ExcelDataLi
                 list.add(ExcelHeadItem(key, value))
                 index++
             }
-            activity1.mLabelView.setExcelData(list, activity1.mExcelDataModel.selectedIndex)
+            activity1.mLabelView.setExcelData(list, activity1.mExcelDataModel.hasTitle)
             // Only the first selected row is applied. With no selected row, the label data is left
             // as it was.
             break
         }
 
         // 计数器更新为数据总数
-        val formattedCounter = StringUtils.formatCounter(printNumber, ": 1/")
-        activity1.mStates.counterText.set(formattedCounter)
-        activity1.mStates.counterIndex.set(printNumber)
+        val formattedCounter = ": 1/$printNumber"
+        activity1.mStates.excelPageText.set(formattedCounter)
+        activity1.mStates.pageTotal.set(printNumber)
     }
 }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.view.LabelViewGroup
 import com.pelrinia.printer.label.view.contentview.TextContentHelper
-import text.StringUtils
 
 /**
  * Lays out one text element per selected column, stacking each below the previous by element
@@ -14,11 +13,11 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
 
     override fun invoke(selectItems: List<ExcelHeadItem>?) {
         val states = activity.mStates
-        states.pageText.set(StringUtils.joinText(activity.pageTotal, ": 1/"))
+        states.excelPageText.set(": 1/${activity.pageTotal}")
         states.isPageTextVisible.set(true)
         states.isDateEditable.set(false)
-        states.fileName.set(activity.mExcelDataModel.fileName)
-        activity.mLabelView.clearContent()
+        states.excelFileName.set(activity.mExcelDataModel.fileName)
+        activity.mLabelView.clearElements()
         states.pageTotal.set(activity.pageTotal)
         var selectedCount = 0
         var elementHeight = 0
@@ -26,14 +25,14 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
         // the second and third columns sit at 30 and 60. With offset 1, they sit at 0 and 30.
         var overrideOffset = 0
         selectItems!!.forEach {
-            val key = it.getKey()
-            var value = it.getValue()
-            if (it.isSelect()) {
+            val key = it.key
+            var value = it.value
+            if (it.isSelect) {
                 if (selectedCount == 0) {
                     val attribute = LabelViewGroup.selectedAttribute
                     if (attribute == null) {
-                        it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
+                        it.viewId = (activity.addExcelText(key, value, activity.mExcelDataModel.hasTitle, 0))
+                        val view = activity.mLabelView.findChildById(it.viewId) as TextView
                         elementHeight = view.lineHeight
                     } else if (activity.mLabelView.findChildById(attribute.viewId) != null && attribute.viewType == 0) {
                         // Reuse the selected text element for the first column
@@ -44,24 +43,24 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                         activity.mLabelView.addView(view)
                         LabelViewGroup.attributeList?.remove(attribute)
                         LabelViewGroup.attributeList?.add(attribute)
-                        val isFixedWidth = states.isFixedWidth.get() ?: false
-                        val widthUnits = states.widthUnits.get() ?: 40
-                        val heightUnits = states.heightUnits.get() ?: 40
+                        val isFixedWidth = states.horizontal.get() ?: false
+                        val widthUnits = states.width.get() ?: 40
+                        val heightUnits = states.height.get() ?: 40
                         // Each unit is 8 wide, so 40 units gives 320. The width units apply only
                         // with fixed width; otherwise the height units are used.
                         val width = if (isFixedWidth) widthUnits * 8 else heightUnits * 8
                         if (activity.mExcelDataModel.hasTitle) {
-                            value = StringUtils.concatText(key, ": ", value)
+                            value = "$key: $value"
                         }
-                        attribute.updateText(value)
+                        attribute.text = value
+                        (view as TextView).text = value
                         attribute.width = width
                         overrideOffset = 1
-                        attribute.isBound = true
-                        attribute.excelKey = it.getKey()
-                        it.setViewId(attribute.viewId)
+                        attribute.isExcel = true
+                        attribute.excelKey = it.key
+                        it.viewId = (attribute.viewId)
                         // Fails early if the text content view is not initialised yet
-                        activity.mTextContentView
-                        TextContentHelper.bindAttribute(attribute)
+                        activity.mTextContentView.refreshTextView(attribute)
                         elementHeight = view.measuredHeight
                         // An unmeasured view falls back to its line height, and the offset is
                         // reset so later rows start below it.
@@ -70,17 +69,17 @@ internal class ExcelHeadCallback(private val activity: LabelActivity) : (List<Ex
                             overrideOffset = 0
                         }
                     } else {
-                        it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, 0))
-                        val view = activity.mLabelView.findChildById(it.getViewId()) as TextView
+                        it.viewId = (activity.addExcelText(key, value, activity.mExcelDataModel.hasTitle, 0))
+                        val view = activity.mLabelView.findChildById(it.viewId) as TextView
                         elementHeight = view.lineHeight
                     }
                 } else {
-                    it.setViewId(activity.addElement(key, value, activity.mExcelDataModel.hasTitle, (selectedCount - overrideOffset) * elementHeight))
+                    it.viewId = (activity.addExcelText(key, value, activity.mExcelDataModel.hasTitle, (selectedCount - overrideOffset) * elementHeight))
                 }
                 selectedCount++
             }
         }
         // Only selected items are counted.
-        states.selectedCount.set(selectedCount)
+        states.excelSelectCount.set(selectedCount)
     }
 }

@@ -9,7 +9,7 @@ internal class FontRequestCallback(private val activity: LabelActivity) : (DataR
         val states = activity.mStates
         if (result.getResponseStatus().isSuccess()) {
             states.pageState.set(0)
-            val data = ArrayList(result.getResult().getData().list)
+            val data = ArrayList(result.getResult().data.list)
             // A null page counts as page 1, so an empty first page shows page state 2.
             val currentPage = states.fontPage.get() ?: 1
             // Leading entry inserted before the first page of fonts

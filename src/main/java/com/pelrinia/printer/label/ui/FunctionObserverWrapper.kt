@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 观察者包装：把数据变化转发给 [function]，相等性按所包装的函数判断。
  */
-class FunctionObserverWrapper(
+class FunctionObserverWrapper<T>(
     private val kind: Int,
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
     /**
      * Every kind returns the same function; kind does not change the delegate.
      */
@@ -27,7 +27,7 @@ class FunctionObserverWrapper(
     /**
      * Every kind passes the value through unchanged, including null.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             Kind_SizeFull_SizeUnitChanged -> function.invoke(value)
             Kind_SizeFull_SelectedIndexChanged -> function.invoke(value)

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import base.ActivityActionBase
+import ui.ActivityActionBase
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.TimePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -22,9 +22,8 @@ import com.pelrinia.printer.label.window.SelectColumnPopupView
 import com.pelrinia.printer.label.window.SelectRowPopupView
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
-import model.Attribute
-import popup.PopupConfig
-import util.KeyUtils
+import app.viewattribute.ViewAttribute
+import config.PopupConfig
 
 /**
  * Handles label-editor actions for the LabelActivity, reading and writing its mStates and
@@ -34,11 +33,11 @@ import util.KeyUtils
 class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityActionBase() {
 
     override fun backClick() {
-        LabelActivity.Companion.handleBack(activity)
+        activity.handleBack()
     }
 
     fun clearSelection() {
-        activity.mLabelView.selectAttribute(null)
+        activity.mLabelView.clearSelection()
         activity.unSelectView()
     }
 
@@ -47,7 +46,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      * With nothing selected, it flips select mode instead.
      */
     fun handleSelectionClick() {
-        val t: Attribute? = activity.mLabelView.getSelectedAttribute()
+        val t: ViewAttribute? = activity.mLabelView.getSelectedAttribute()
         if (t != null) {
             if (t.isSelect) { // 取消选中
                 val view: View? = activity.mLabelView.findChildById(t.viewId)
@@ -66,12 +65,12 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     }
 
     fun toggleUnderline() {
-        val currentStyle: Boolean = activity.mStates.isUnderline.get() ?: false
+        val currentStyle: Boolean = activity.mStates.isTextUnderline.get() ?: false
         val newStyle = !currentStyle
-        activity.mStates.isUnderline.set(newStyle)
+        activity.mStates.isTextUnderline.set(newStyle)
         // The state flag flips even when no text view is selected. The view and attribute are only
         // touched for a text item (viewType 0) whose TextView is still alive.
-        val t0: Attribute? = LabelViewGroup.selectedAttribute
+        val t0: ViewAttribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 0) {
             val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
@@ -103,10 +102,10 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      * neither gives 0.
      */
     fun toggleFirstStyleFlag() {
-        val oldFlag1 = activity.mStates.firstStyleFlag.get() ?: false
+        val oldFlag1 = activity.mStates.isTextBold.get() ?: false
         val newFlag1 = !oldFlag1
-        val flag2 = activity.mStates.secondStyleFlag.get() ?: false
-        activity.mStates.firstStyleFlag.set(newFlag1)
+        val flag2 = activity.mStates.isTextItalic.get() ?: false
+        activity.mStates.isTextBold.set(newFlag1)
         // The second flag is read before the first is stored, so the code is built from the new
         // first flag and the current second flag.
         if (newFlag1 && flag2) {
@@ -121,10 +120,10 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     }
 
     fun toggleSecondStyleFlag() {
-        val styleFirst = activity.mStates.firstStyleFlag.get() ?: false
-        val styleSecond: Boolean = activity.mStates.secondStyleFlag.get() ?: false
+        val styleFirst = activity.mStates.isTextBold.get() ?: false
+        val styleSecond: Boolean = activity.mStates.isTextItalic.get() ?: false
         val styleSecondFlag = !styleSecond
-        activity.mStates.secondStyleFlag.set(styleSecondFlag)
+        activity.mStates.isTextItalic.set(styleSecondFlag)
         if (styleFirst && styleSecondFlag) {
             activity.mTextContentView.setTextStyle(3)
         } else if (styleFirst && !styleSecondFlag) {
@@ -142,7 +141,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      */
     fun setTextGravity(gravityFlag: Int) {
         activity.mStates.textGravity.set(gravityFlag)
-        val t0: Attribute? = LabelViewGroup.selectedAttribute
+        val t0: ViewAttribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 0) {
             val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
@@ -175,7 +174,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      */
     fun setDateGravity(gravityFlag: Int) {
         activity.mStates.dateGravity.set(gravityFlag)
-        val t0: Attribute? = LabelViewGroup.selectedAttribute
+        val t0: ViewAttribute? = LabelViewGroup.selectedAttribute
         if (t0 != null && t0.viewType == 2) {
             val textView: TextView? = LabelViewGroup.textViewRef?.get()
             if (textView != null) {
@@ -203,17 +202,17 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
 
     fun increaseTextSpacing() {
         val spacingLevel: Float = activity.mTextContentView.nextTextSpacing(true)
-        activity.mStates.textSpacing.set(spacingLevel)
+        activity.mStates.textLetterSpacing.set(spacingLevel)
     }
 
     fun decreaseTextSpacing() {
         val spacingLevel: Float = activity.mTextContentView.nextTextSpacing(false)
-        activity.mStates.textSpacing.set(spacingLevel)
+        activity.mStates.textLetterSpacing.set(spacingLevel)
     }
 
     fun decreaseLineSpacing() {
         val spacingLevel: Float = activity.mTextContentView.nextLineSpacing(false)
-        activity.mStates.lineSpacing.set(spacingLevel)
+        activity.mStates.textLineSpacing.set(spacingLevel)
     }
 
     /**
@@ -223,7 +222,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     fun adjustLineSpacing(increase: Boolean) {
         val currentWidth: Float = activity.mStates.lineWidth.get() as Float
         val targetWidth: Float =
-            KeyUtils.clamp(currentWidth + if (increase) 0.1f else -0.1f, 0.3f, 4.0f)
+            (currentWidth + if (increase) 0.1f else -0.1f).coerceIn(0.3f, 4.0f)
         // round to one decimal place
         val roundedWidth: Float = Math.rint((targetWidth * 10).toDouble()).toFloat() / 10.0f
         activity.mStates.lineWidth.set(roundedWidth)
@@ -235,20 +234,20 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      * adjustLineSpacing.
      */
     fun adjustBorderWidth(increase: Boolean) {
-        val currentWidth: Float = activity.mStates.borderWidth.get() as Float
+        val currentWidth: Float = activity.mStates.shapeBorderWidth.get() as Float
         val targetWidth: Float =
-            KeyUtils.clamp(currentWidth + if (increase) 0.1f else -0.1f, 0.3f, 4.0f)
+            (currentWidth + if (increase) 0.1f else -0.1f).coerceIn(0.3f, 4.0f)
         // round to one decimal place
         val roundedWidth: Float = Math.rint((targetWidth * 10).toDouble()).toFloat() / 10.0f
-        activity.mStates.borderWidth.set(roundedWidth)
-        val t0: Attribute? = LabelViewGroup.selectedAttribute
+        activity.mStates.shapeBorderWidth.set(roundedWidth)
+        val t0: ViewAttribute? = LabelViewGroup.selectedAttribute
         // The view is only updated for a shape item (viewType 6) whose width actually changes, so
         // stepping at a clamp limit does no work.
         if (t0 != null && t0.viewType == 6 && t0.shapeBorderWidthMM != roundedWidth) {
             val customShapeView: CustomShapeView? = LabelViewGroup.shapeViewRef?.get()
             if (customShapeView != null) {
                 // The view takes 8 units per mm, so 0.5 mm becomes a border of 4.
-                LabelViewGroup.shapeViewRef?.get()!!.setBorderWidth((8.0f * roundedWidth).toInt())
+                LabelViewGroup.shapeViewRef?.get()!!.borderWidth = (8.0f * roundedWidth).toInt()
                 LabelViewGroup.selectedAttribute!!.shapeBorderWidthMM = roundedWidth
                 val v1: LabelViewGroup? = LabelViewGroup.groupRef?.get()
                 if (v1 != null) {
@@ -264,7 +263,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
 
     fun showInputPrefixPopup() {
         // A missing prefix opens the popup with empty text.
-        val currentPrefix = activity.mStates.prefixText.get() ?: ""
+        val currentPrefix = activity.mStates.dateHeader.get() ?: ""
         justShowInputPrefixPopup(activity, currentPrefix)
     }
 
@@ -339,7 +338,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         SelectColumnPopupView(activity).apply {
             excelKeyList = ArrayList()
             excelKeyList =
-                activity.mExcelDataModel.selectKeyHolder.currentValue() as List<String>? ?: ArrayList()
+                activity.mExcelDataModel.keyList.map { activity.mExcelDataModel.heading[it] }
             iSelectColumnPopupView = ExcelColumnClickListener(activity)
         }.let {
             PopupUtil.showBottomPopupSimple(it, false)
@@ -353,7 +352,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
             excelAllData = ArrayList()
             excelAllData = activity.mExcelDataModel.excelAllData
             selectKeyList =
-                activity.mExcelDataModel.selectKeyHolder.currentValue() as List<String>? ?: ArrayList()
+                activity.mExcelDataModel.keyList.map { activity.mExcelDataModel.heading[it] }
             subscriptList = activity.mExcelDataModel.subscriptList
             iSelectRowPopupView = ExcelDataChangeListener(activity)
         }
@@ -361,17 +360,11 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
             hasShadowBg = true
             autoDismiss = true
             enableDrag = true
-            titleText = null
-            confirmText = null
-            cancelText = null
             // The popup is not destroyed on dismiss, so it can be shown again.
-            isDestroyOnDismiss = false
-            isDismissOnBackPressed = true
-            animationType = 0
-            isDismissOnTouchOutside = true
+            destroyOnDismiss = false
+            dismissOnBackPressed = true
+            dismissOnTouchOutside = true
             maxHeight = -1
-            popupGravity = 1
-            hasStatusBar = true
         }
         popupView.show()
     }
@@ -384,8 +377,8 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         // An unset orientation counts as vertical here, while startPrintPreview treats it as
         // horizontal.
         val horizontal: Boolean = activity.mStates.horizontal.get() ?: false
-        val labelWidth: Int = activity.mStates.labelWidthMm.get() ?: 40
-        val labelHeight: Int = activity.mStates.labelHeightMm.get() ?: 30
+        val labelWidth: Int = activity.mStates.width.get() ?: 40
+        val labelHeight: Int = activity.mStates.height.get() ?: 30
         var targetWidth = labelWidth * 8
         var targetHeight = labelHeight * 8
         // vertical labels swap width and height
@@ -396,15 +389,14 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         }
         ExcelDataPopupView(activity).apply {
             excelAllData = activity.mExcelDataModel.excelAllData
-            selectKeyList =
-                activity.mExcelDataModel.selectKeyHolder.currentValue() as List<String>? ?: ArrayList()
+            selectKeyList = activity.mExcelDataModel.headResult.value ?: ArrayList()
             subscriptList = activity.mExcelDataModel.subscriptList
-            hasKey = activity.mExcelDataModel.hasKey
+            setHasKey(activity.mExcelDataModel.hasTitle)
             position = activity.mStates.position.get() ?: 0
             mLabelView = activity.mLabelView
-            this.targetWidth = targetWidth
-            this.targetHeight = targetHeight
-            this.horizontal = horizontal
+            this.targetWidth = targetWidth.toFloat()
+            this.targetHeight = targetHeight.toFloat()
+            setHorizontal(horizontal)
             iExcelDataPopupView = LabelExcelClickListener(activity)
         }.let {
             PopupUtil.showBottomPopupSimple(it, false)
@@ -415,21 +407,21 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         val templateId: Long
         val isHistory: Boolean = activity.mStates.isHistory.get() ?: false
         val paperType: Int = activity.mStates.paperType.get() ?: 0
-        val width: Int = activity.mStates.labelWidthMm.get() ?: 40
-        val height: Int = activity.mStates.labelHeightMm.get() ?: 30
+        val width: Int = activity.mStates.width.get() ?: 40
+        val height: Int = activity.mStates.height.get() ?: 30
         val label = activity.mStates.labelName.get() ?: ""
         val url = activity.mStates.previewUrl.get() ?: ""
         val position: Int = activity.mStates.position.get() ?: 0
-        val labelScan: Boolean = activity.mStates.isLabelScan.get() ?: false
+        val labelScan: Boolean = activity.mStates.isScan.get() ?: false
         val horizontal: Boolean = activity.mStates.horizontal.get() ?: true
         val isExcelPreview: Boolean = activity.mStates.isExcelPreview.get() ?: false
         // History mode sends historyTemplateId instead of templateId. Both fall back to 0.
         templateId = if (isHistory) {
             activity.mStates.historyTemplateId.get() ?: 0L
         } else {
-            activity.mStates.templateId.get() ?: 0L
+            (activity.mStates.templateId.get() ?: 0).toLong()
         }
-        val labelTemplateId: Int = activity.mStates.labelTemplateId.get() ?: -1
+        val labelTemplateId: Int = activity.mStates.templateId.get() ?: -1
         AppUtil.logDebug("LabelActivity", "sViewAttributes =" + LabelViewGroup.attributeList.size)
         // With no items on the label, a toast is shown and no preview starts.
         if (LabelViewGroup.attributeList.size <= 0) {
@@ -517,9 +509,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     }
 
     fun resetLabelView() {
-        activity.mLabelView.resetItems()
+        activity.mLabelView.clearElements()
         // After a reset the label counts as unchanged again.
-        activity.mStates.isDirty.set(false)
+        activity.mLabelView.isChanged = false
     }
 
     fun showLabelSpecPopup() {
@@ -529,17 +521,17 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
             "N12", "N15" -> {
                 // The request flag stays set even when the spec is not ready, and the spec opens
                 // only once isLabelSpecReady returns true.
-                activity.mStates.isLabelSpecRequested.set(true)
-                if (LabelActivity.Companion.isLabelSpecReady(activity)) {
-                    LabelActivity.Companion.openLabelSpec(activity)
+                activity.mStates.pendingApplyLabel.set(true)
+                if (LabelActivity.isLabelSpecReady(activity)) {
+                    LabelActivity.openLabelSpec(activity)
                 }
                 return
             }
 
             "N20", "N21", "N40" -> {
                 val paperType = activity.mStates.paperType.get() ?: 0
-                val width = activity.mStates.labelWidthMm.get() ?: 40
-                val height = activity.mStates.labelHeightMm.get() ?: 30
+                val width = activity.mStates.width.get() ?: 40
+                val height = activity.mStates.height.get() ?: 30
                 val label = activity.mStates.labelName.get() ?: ""
                 // Unset values fall back to horizontal, rectangular, 40 x 30 mm and paper type 0.
                 val horizontal = activity.mStates.horizontal.get() ?: true
@@ -549,7 +541,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                     mWidth = width
                     mHeight = height
                     mPaperType = paperType
-                    this.horizontal = horizontal
+                    setHorizontal(horizontal)
                     rect = isRect
                     iLabelSpecPopupView = LabelSpecConfirmListener(activity, this)
                 }.let {

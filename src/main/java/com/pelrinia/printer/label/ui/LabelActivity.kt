@@ -1,6 +1,5 @@
 package com.pelrinia.printer.label.ui
 
-import action.ConfirmAction
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -19,14 +18,15 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.zxing.BarcodeFormat
-import com.brabenia.common.util.GlobalLayoutListener
+import com.brabenia.common.util.KeyboardHeightListener
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.base.ui.ViewBindingActivity
+import com.zhpan.bannerview.BannerViewPager
 import com.pelrinia.printer.databinding.ActivityLabelBinding
 import com.pelrinia.printer.dialog.PermissionPopup
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter
 import com.pelrinia.printer.diy.view.FontSeekBar
-import com.pelrinia.printer.impl.PrinterImpl
+import com.pelrinia.printer.impl.PrinterManagerImpl
 import com.pelrinia.printer.label.adapter.AligningOperateAdapter
 import com.pelrinia.printer.label.adapter.BorderContentAdapter
 import com.pelrinia.printer.label.adapter.DateOperateAdapter
@@ -44,16 +44,15 @@ import com.pelrinia.printer.label.bean.LabelOperateItem
 import com.pelrinia.printer.label.bean.LineItem
 import com.pelrinia.printer.label.bean.ShapeItem
 import com.pelrinia.printer.label.view.CustomLineView
-import com.pelrinia.printer.label.view.IContentView
+import com.pelrinia.printer.label.view.CanvasViewListener
 import com.pelrinia.printer.label.view.LabelViewGroup
-import com.pelrinia.printer.label.view.contentview.BorderContentView
+import com.pelrinia.printer.label.view.contentview.ImageViewManager
 import com.pelrinia.printer.label.view.contentview.CodeContentView
-import com.pelrinia.printer.label.view.contentview.DateContentView
-import com.pelrinia.printer.label.view.contentview.LineContentView
+import com.pelrinia.printer.label.view.contentview.LineContentHelper
 import com.pelrinia.printer.label.view.contentview.PictureContentView
 import com.pelrinia.printer.label.view.contentview.QrCodeContentView
 import com.pelrinia.printer.label.view.contentview.ShapeContentView
-import com.pelrinia.printer.label.view.contentview.StickerContentView
+import com.pelrinia.printer.label.view.contentview.LabelImageHelper
 import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import com.pelrinia.printer.label.window.InputCodePopupView
 import com.pelrinia.printer.label.window.InputTextPopupView
@@ -63,21 +62,23 @@ import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
 import com.pelrinia.printer.mvvm.viewmodel.ExcelDataModel
 import com.pelrinia.printer.mvvm.viewmodel.TutorialModel
 import com.pelrinia.printer.print.bean.FiltersItem
-import com.pelrinia.printer.printer.OnPrinterEventListener
-import com.pelrinia.printer.printer.PrintFinishEvent
-import com.pelrinia.printer.printer.PrinterErrorEvent
+import com.pelrinia.printer.printer.PrinterEventListener
+import com.pelrinia.printer.printer.PrintCompleteEvent
+import com.pelrinia.printer.printer.CoverEvent
 import com.pelrinia.printer.printer.PrinterEvent
-import com.pelrinia.printer.printer.PrinterPopupManager
-import com.pelrinia.printer.printer.PrinterStatusEvent
-import com.pelrinia.printer.printer.PrinterWarningEvent
+import com.pelrinia.printer.printer.PrinterEventHintManager
+import com.pelrinia.printer.printer.PaperEvent
+import com.pelrinia.printer.printer.TempEvent
 import com.pelrinia.printer.retrofit.bean.request.CategoryPageRequest
 import com.pelrinia.printer.retrofit.bean.request.CategoryRequest
+import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.util.CommonPopupView
-import com.pelrinia.printer.util.DeviceInfo
+import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.TaskUtils
 import kotlin.jvm.internal.Ref
-import labelattr.LabelAttribute
+import app.viewattribute.ViewAttribute
 import popup.CommonPopupCallback
 import prefs.AppPrefs
 import printer.api.Printer
@@ -97,7 +98,7 @@ import java.util.Locale
  * while it is open.
  */
 class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
-    IContentView, OnPrinterEventListener {
+    CanvasViewListener, PrinterEventListener {
 
     /**
      * Set from outside this file; nothing here reads it.
@@ -113,12 +114,12 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     lateinit var mTextContentView: TextContentHelper
     lateinit var mCodeContentView: CodeContentView
     lateinit var mQrCodeContentView: QrCodeContentView
-    lateinit var mStickerContentView: StickerContentView
-    lateinit var mBorderContentView: BorderContentView
-    lateinit var mDateContentView: DateContentView
+    lateinit var mStickerContentView: LabelImageHelper
+    lateinit var mBorderContentView: ImageViewManager
+    lateinit var mDateContentView: TextContentHelper
     lateinit var mPictureContentView: PictureContentView
     lateinit var mShapeContentView: ShapeContentView
-    lateinit var mLineContentView: LineContentView
+    lateinit var mLineContentView: LineContentHelper
 
     lateinit var mStickerContentAdapter: StickerContentAdapter
     lateinit var mLabelOperateAdapter: LabelOperateAdapter
@@ -130,6 +131,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     lateinit var mFiltersAdapter: LabelFiltersAdapter
     lateinit var mShapeAdapter: ShapeAdapter
     lateinit var mLineAdapter: LineAdapter
+    lateinit var mMoreOperateAdapter: LabelOperate2Adapter
 
     lateinit var mContrastSeekbar: FontSeekBar
 
@@ -140,10 +142,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * scanner, 2 is the image picker, 0 is the camera permission.
      */
     val checkCameraAndScan =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LabelResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)::onActivityResult)
 
     val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LabelResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2)::onActivityResult)
 
     val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -152,7 +154,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     }
 
     val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), LabelResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 0)::onActivityResult)
 
     /**
      * Font and frame retries each have their own handler, pending request and runnable, so
@@ -172,10 +174,14 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     var pendingFrameRequest = -1
     val frameRetryRunnable = LabelRunnable(this, 1)
 
+    /** Rows of the imported sheet, one label page each. */
+    val pageTotal: Int
+        get() = mExcelDataModel.excelAllData.size
+
     fun getSelectedExcelRowCount(): Int {
         var count = 0
-        for (row in mExcelDataModel.rowList) {
-            if (row.isChecked) {
+        for (row in mExcelDataModel.excelAllData) {
+            if (row.isSelect) {
                 count++
             }
         }
@@ -189,8 +195,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * but no sizes it asks for templates.
      */
     fun checkSizeList(): Boolean {
-        val list = mStates.sizeList.get()
-        val categoryName = mStates.categoryName.get()
+        val list = mStates.labelTagList.get()
+        val categoryName = mStates.stickerCategoryName.get()
         var hasList = false
         if (!categoryName.isNullOrEmpty()) {
             if (!list.isNullOrEmpty()) {
@@ -211,7 +217,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     fun handleBack() {
         if (mLabelView.childCount > 1 && mLabelView.isChanged) {
-            val onSave = BackSaveAction(this)
+            val onSave = HandleBackAction(this)
             val view = CommonPopupView(this)
             view.setPopupContent(getString(2132017830))
             view.setICommonPopupView(CommonPopupCallback(25, this, onSave))
@@ -229,12 +235,12 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     fun applyTimeContent(date: String, time: String, showDate: Boolean) {
         mStates.timeString.set(time)
-        mDateContentView.setTime(time)
-        mDateContentView.setDate(date)
+        mDateContentView.setPrefixText(time)
+        mDateContentView.setSuffixText(date)
         if (showDate) {
-            mDateContentView.updateText(date, time)
+            mDateContentView.updateDateParts(date, time)
         } else {
-            mDateContentView.updateText("", time)
+            mDateContentView.updateDateParts("", time)
         }
     }
 
@@ -244,29 +250,29 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     fun applyDateContent(date: String, time: String, showTime: Boolean) {
         mStates.dateString.set(date)
-        mDateContentView.setTime(time)
-        mDateContentView.setDate(date)
+        mDateContentView.setPrefixText(time)
+        mDateContentView.setSuffixText(date)
         if (showTime) {
-            mDateContentView.updateText(date, time)
+            mDateContentView.updateDateParts(date, time)
         } else {
-            mDateContentView.updateText(date, "")
+            mDateContentView.updateDateParts(date, "")
         }
     }
 
-    fun showConfirmPopup(action: ConfirmAction) {
+    fun showConfirmPopup(action: () -> Unit) {
         val view = CommonPopupView(this)
         view.setPopupContent(getString(2132017906))
-        view.setICommonPopupView(ConfirmPopupCallback(2, action))
+        view.setICommonPopupView(CommonPopupCallback(2, this, action))
         PopupUtil.showPopup(view)
     }
 
     fun showSizeFullPopup() {
-        val list = mStates.sizeList.get() ?: ArrayList()
-        val categoryName = mStates.categoryName.get() ?: ""
+        val list = mStates.labelTagList.get() ?: ArrayList()
+        val categoryName = mStates.stickerCategoryName.get() ?: ""
         val view = SizeFullPopupView(this)
         view.setSizeFullList(list)
         view.setCategoryName(categoryName)
-        view.setISizeFullPopupView(SizeFullPopupCallback(this, view))
+        view.setISizeFullPopupView(SizeFullClickListener(this, view))
         PopupUtil.showFullScreenPopup(view)
     }
 
@@ -284,11 +290,11 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val labelView = mLabelView
         val focusAttribute = LabelViewGroup.selectedAttribute
         // Clear the focus mark of the focused element before taking the preview
-        if (focusAttribute != null && focusAttribute.isFocused) {
+        if (focusAttribute != null && focusAttribute.isSelect) {
             labelView.findChildById(focusAttribute.viewId)?.foreground = null
-            focusAttribute.isFocused = false
+            focusAttribute.isSelect = false
             LabelViewGroup.selectedAttribute = null
-            labelView.refreshElements()
+            labelView.refreshLayout()
         }
         // Excel elements are hidden only for the capture and shown again straight after, so the
         // canvas does not stay changed.
@@ -324,7 +330,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         intent.putExtra("target_y", targetY.toInt())
         intent.putExtra("bg_width", width)
         // Label width times 8; the default of 40 gives 320.
-        intent.putExtra("label_width", (mStates.labelWidth.get() ?: 40) * 8)
+        intent.putExtra("label_width", (mStates.width.get() ?: 40) * 8)
         intent.putExtra("target_scale", 1.0f)
         intent.putExtra("is_rect", mStates.isRect.get() as Serializable?)
         startActivity(intent)
@@ -347,35 +353,36 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // Only Excel text gets a fixed width: the full label side across the canvas, times 8. For
         // a 40 x 30 label that is not horizontal, that is 30 * 8 = 240. Other text keeps width 0.
         if (isExcel) {
-            val isHorizontal = mStates.isHorizontal.get() ?: false
-            val labelWidth = mStates.labelWidth.get() ?: 40
-            val labelHeight = mStates.labelHeight.get() ?: 40
+            val isHorizontal = mStates.horizontal.get() ?: false
+            val labelWidth = mStates.width.get() ?: 40
+            val labelHeight = mStates.height.get() ?: 40
             viewWidth = if (!isHorizontal) labelHeight * 8 else labelWidth * 8
         }
         val lastX = mLabelView.getLastItemLocationX()
         // offsetY lets several Excel fields added in a row stack under each other instead of
         // landing on the same spot.
         val lastY = mLabelView.getLastItemLocationY() + offsetY
-        val item = LabelAttribute(
+        val item = ViewAttribute(
             text = text,
-            viewWidth = viewWidth,
-            fontSize = 26,
-            fontStyle = 0,
-            rotation = 0.0f,
-            locationX = lastX,
-            locationY = lastY,
-            isFocused = true,
+            width = viewWidth,
+            textSize = 26,
+            textStyle = 0,
+            rotationAngle = 0.0f,
+            xPosition = lastX,
+            yPosition = lastY,
+            isSelect = true,
             isExcel = isExcel,
             excelKey = excelKey
         )
-        return mTextContentView.addText(item, isSelect, isCenter, isRecord, false)
+        mTextContentView.addTextView(item, true, isSelect)
+        return item.viewId
     }
 
     fun saveFile(isPrint: Boolean) {
         // Focus is cleared on the main thread before the save task is handed to a background
         // thread.
-        mLabelView.setCurFocusView(null)
-        TaskUtils.runOnBackground(SaveFileTask(this, isPrint))
+        mLabelView.clearSelection()
+        TaskUtils.runOnBackground(Runnable(LabelActivitySaveFileAction(this, isPrint)))
     }
 
     fun showCameraPermissionDialog() {
@@ -387,7 +394,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             val title = getString(2132017241)
             val content = getString(2132017242)
             val permissionPopup = PermissionPopup(this, title, content)
-            permissionPopup.setCallback(CameraPermissionCallback(this, permissionPopup))
+            permissionPopup.setCallback(LabelActivityCameraPermissionAction(this, permissionPopup))
             PopupUtil.showPopup(permissionPopup, false, false)
         } else {
             val intent = Intent(this, AllCodeScanActivity::class.java)
@@ -400,20 +407,18 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // input starts empty. format may be null.
         val text = content ?: (mStates.codeContent.get() ?: "")
         val view = InputCodePopupView(this)
-        view.defaultText = ""
-        view.defaultFormat = BarcodeFormat.CODE_128
-        view.setBarcodeFormat(format)
-        view.setTextStr(text)
-        view.setIInputCodePopupView(InputCodeCallback(this))
+        // With no format given the input starts as CODE_128.
+        view.barcodeFormat = format ?: BarcodeFormat.CODE_128
+        view.textStr = text
+        view.iInputCodePopupView = CodeContentConfirmListener(this)
         PopupUtil.showBottomPopup(view, false)
     }
 
     fun showInputTextPopup(text: String) {
         val view = InputTextPopupView(this)
-        view.defaultText = ""
-        view.setTextStr(text)
+        view.textStr = text
         mStates.inputText.set(text)
-        view.setIInputTextPopupView(InputTextCallback(this))
+        view.iInputTextPopupView = TextInputListener(this)
         PopupUtil.showBottomPopup(view, false)
     }
 
@@ -441,7 +446,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         if (isBorderMode) {
             val selectedAttribute = mLabelView.getSelectedAttribute()
             mBinding.borderProportionalScalingSwitchButton.isChecked =
-                selectedAttribute != null && selectedAttribute.isProportionalScaling
+                selectedAttribute != null && selectedAttribute.isRatio
         }
         mStates.isModeBorder.set(isBorderMode)
     }
@@ -450,9 +455,9 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * Rebuilds dateValue and timeValue, as numeric "y-M-d" and "H:m:s" strings, from the element's
      * stored text and patterns. Empty text in both parts leaves the state untouched.
      */
-    fun parseDateTimeText(attribute: LabelAttribute) {
-        var text = attribute.dateText
-        val timeText = attribute.timeText
+    fun parseDateTimeText(attribute: ViewAttribute) {
+        var text = attribute.dateStr
+        val timeText = attribute.timeStr
         // 0: date and time, 1: date only, 2: time only
         var textType = 0
         if (text.isNotEmpty() && timeText.isNotEmpty()) {
@@ -470,8 +475,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         if (text.isEmpty()) {
             return
         }
-        val datePattern = attribute.datePattern
-        val timePattern = attribute.timePattern
+        val datePattern = attribute.dateFormat
+        val timePattern = attribute.timeFormat
         when (textType) {
             0 -> {
                 if (datePattern.isNotEmpty() && timePattern.isNotEmpty()) {
@@ -494,8 +499,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                     }
                     // The display strings are copied even when parsing returns null, as long as
                     // both patterns are set.
-                    mStates.dateString.set(attribute.dateString)
-                    mStates.timeString.set(attribute.timeString)
+                    mStates.dateString.set(attribute.setDateStr)
+                    mStates.timeString.set(attribute.setTimeStr)
                 }
             }
             1 -> {
@@ -509,7 +514,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         val day = calendar.get(Calendar.DAY_OF_MONTH)
                         mStates.dateValue.set("$year-$month-$day")
                     }
-                    mStates.dateString.set(attribute.dateString)
+                    mStates.dateString.set(attribute.setDateStr)
                 }
             }
             2 -> {
@@ -523,7 +528,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         val second = calendar.get(Calendar.SECOND)
                         mStates.timeValue.set("$hour:$minute:$second")
                     }
-                    mStates.timeString.set(attribute.timeString)
+                    mStates.timeString.set(attribute.setTimeStr)
                 }
             }
         }
@@ -543,7 +548,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * Flags the matching Excel header by viewId. Selecting any header marks Excel as selected.
      * Deselecting flips the state back only once no header is selected.
      */
-    override fun excelStatusView(attribute: LabelAttribute, isSelect: Boolean) {
+    override fun excelStatusView(attribute: ViewAttribute, isSelect: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val list = mExcelDataModel.headResult.value as List<ExcelHeadItem>?
         for (item in list ?: ArrayList()) {
@@ -573,7 +578,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     override fun initDataBinding() {
         mBinding.run {
             vm = mStates
-            click = ClickProxy(this@LabelActivity)
+            click = LabelActionHandler(this@LabelActivity)
             tabSelectedListener = TabSelectedListener(this@LabelActivity)
             borderTabSelectedListener = BorderTabSelectedListener()
             adapter = mStickerContentAdapter
@@ -611,15 +616,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * other two are scoped to this activity.
      */
     override fun initViewModel() {
-        mTextContentView = TextContentHelper().apply { contentListener = this@LabelActivity }
-        mStickerContentView = StickerContentView().apply { contentListener = this@LabelActivity }
-        mDateContentView = DateContentView().apply { contentListener = this@LabelActivity }
-        mCodeContentView = CodeContentView().apply { contentListener = this@LabelActivity }
-        mQrCodeContentView = QrCodeContentView().apply { contentListener = this@LabelActivity }
-        mBorderContentView = BorderContentView().apply { contentListener = this@LabelActivity }
-        mPictureContentView = PictureContentView().apply { contentListener = this@LabelActivity }
-        mShapeContentView = ShapeContentView().apply { contentListener = this@LabelActivity }
-        mLineContentView = LineContentView().apply { contentListener = this@LabelActivity }
+        mTextContentView = TextContentHelper()
+        mStickerContentView = LabelImageHelper()
+        mDateContentView = TextContentHelper()
+        mCodeContentView = CodeContentView()
+        mQrCodeContentView = QrCodeContentView()
+        mBorderContentView = ImageViewManager()
+        mPictureContentView = PictureContentView()
+        mShapeContentView = ShapeContentView()
+        mLineContentView = LineContentHelper()
         mStates = getActivityScopeViewModel(LabelStates::class.java)
         mExcelDataModel = getApplicationScopeViewModel(ExcelDataModel::class.java)
         mEquipmentModel = getApplicationScopeViewModel(EquipmentModel::class.java)
@@ -633,16 +638,18 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         }
 
         mAligningOperateAdapter = AligningOperateAdapter(this, 2131558575).apply {
-            setOnItemClickListener(LabelActionListener(this@LabelActivity, 2))
+            setOnItemClickListener(LabelActivityListener(this@LabelActivity, 2))
         }
 
-        val moreOperateAdapter = LabelOperate2Adapter()
+        mMoreOperateAdapter = LabelOperate2Adapter().apply {
+            bannerListener = LabelElementClickListener(this@LabelActivity)
+        }
         mAdapterTypeface = TypefaceAdapter().apply {
-            selectListener = TypefaceSelectListener(this@LabelActivity)
+            typefaceListener = TypefaceSelectListener(this@LabelActivity)
         }
 
         mDateTypefaceAdapter = TypefaceAdapter().apply {
-            selectListener = DateTypefaceSelectListener(this@LabelActivity)
+            typefaceListener = DateTypefaceSelectListener(this@LabelActivity)
         }
 
         mDateOperateAdapter = DateOperateAdapter(this, 2131558578).apply {
@@ -661,15 +668,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         }
 
         mFiltersAdapter = LabelFiltersAdapter(this, 2131558592).apply {
-            setOnItemClickListener(LabelActionListener(this@LabelActivity, 3))
+            setOnItemClickListener(LabelActivityListener(this@LabelActivity, 3))
         }
 
         mShapeAdapter = ShapeAdapter(this, 2131558598).apply {
-            setOnItemClickListener(LabelActionListener(this@LabelActivity, 4))
+            setOnItemClickListener(LabelActivityListener(this@LabelActivity, 4))
         }
 
         mLineAdapter = LineAdapter(this, 2131558593).apply {
-            setOnItemClickListener(LabelActionListener(this@LabelActivity, 1))
+            setOnItemClickListener(LabelActivityListener(this@LabelActivity, 1))
         }
     }
 
@@ -678,7 +685,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // The tutorial runs only once: the flag is saved as soon as it has been triggered, not
         // after it finishes.
         if (!AppPrefs.getBoolean("TUTORIAL_LABEL", false)) {
-            mTutorialModel.tutorialResult.observe(this, FunctionObserver(1, TutorialObserver(this)))
+            mTutorialModel.tutorialResult.observe(this, FunctionObserverWrapper(1, TutorialObserver(this)))
             mTutorialModel.tutorialResult.setValue(true)
             AppPrefs.putValue(true, "TUTORIAL_LABEL")
         }
@@ -691,16 +698,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // The element cache lives on the LabelViewGroup class, so it is cleared here to keep
         // elements from a previous editor out of this one.
         LabelViewGroup.attributeCache.clear()
-        mLabelView.setIContentView(this)
-        mLabelView.setTextContentView(mTextContentView)
-        mLabelView.setStickerContentView(mStickerContentView)
-        mLabelView.setDateContentView(mDateContentView)
-        mLabelView.setCodeContentView(mCodeContentView)
-        mLabelView.setQrCodeContentView(mQrCodeContentView)
-        mLabelView.setBorderContentView(mBorderContentView)
-        mLabelView.setPictureContentView(mPictureContentView)
-        mLabelView.setShapeContentView(mShapeContentView)
-        mLabelView.setLineContentView(mLineContentView)
+        mLabelView.setCanvasListener(this)
+        // The content views reach the canvas through LabelViewGroup.groupRef, set above.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         // Uses the device locale, unlike the date element code, which formats and parses with
@@ -725,18 +724,17 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // Starts from the picture view's own setting, or on when there is no picture view. The
         // listener is attached afterwards so this first assignment does not fire it.
         mBinding.proportionalScalingSwitchButton.isChecked =
-            mBinding.labelView.pictureContentView?.isProportionalScaling ?: true
+            LabelViewGroup.selectedAttribute?.isRatio ?: true
         mBinding.proportionalScalingSwitchButton.setOnCheckedChangeListener(SwitchCheckedListener(this, 3))
 
         val seekbarContrast = mBinding.seekbarContrast
         mContrastSeekbar = seekbarContrast
-        seekbarContrast.setOnSeekBarChangeListener(LabelActionListener(this, 0))
+        seekbarContrast.setOnSeekBarChangeListener(LabelActivityListener(this, 0))
         mContrastSeekbar.setOnTouchListener(ContrastTouchListener(this))
 
-        mLabelView.setILabelViewGroup(LabelViewGroupCallback(this))
 
-        printRequester.mStickerImagesResult.observe(this, FunctionObserver(1, StickerImagesObserver(this)))
-        printRequester.mStickerCategoryResult.observe(this, FunctionObserver(1, StickerCategoryObserver(this)))
+        printRequester.mStickerImagesResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData9(this)))
+        printRequester.mStickerCategoryResult.observe(this, FunctionObserverWrapper(1, StickerCategoryCallback(this)))
 
         mBinding.rvOperate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvOperate.setHasFixedSize(true)
@@ -764,7 +762,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val layoutCallback = LayoutChangeCallback(this)
         val contentView = findViewById<View>(android.R.id.content)
         contentView.viewTreeObserver.addOnGlobalLayoutListener(
-            GlobalLayoutListener(this, contentView, layoutCallback)
+            KeyboardHeightListener(this, contentView, layoutCallback)
         )
 
         mStates.alignTitle.set("对齐")
@@ -795,9 +793,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mStates.labelElements.set(arrayListOf(busDatas, noTypeDatas))
 
         mBinding.bannerView.setIndicatorView(mBinding.indicatorView)
+        // The add-element banner shows labelElements, one page a list.
+        mBinding.bannerView.i = mMoreOperateAdapter
+        mBinding.bannerView.g.options.autoPlay = false
+        BannerViewPager.a(mBinding.bannerView, mStates.labelElements.get())
 
-        printRequester.mFontFileResult.observe(this, FunctionObserver(1, FontFileObserver(this)))
-        printRequester.mFrameResult.observe(this, FunctionObserver(1, FrameObserver(this)))
+        printRequester.mFontFileResult.observe(this, FunctionObserverWrapper(1, FontRequestCallback(this)))
+        printRequester.mFrameResult.observe(this, FunctionObserverWrapper(1, BorderContentCallback(this)))
 
         mStates.dateHeader.set(getString(2132017623))
 
@@ -854,23 +856,23 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         }
 
         // These two models always use vertical orientation, whatever the intent asked for.
-        if (DeviceInfo.model == "N12" || DeviceInfo.model == "N15") {
+        if (PrinterConfig.model == "N12" || PrinterConfig.model == "N15") {
             isHorizontal.element = false
         }
 
         val labelListExtra = intent.getSerializableExtra("LABEL_LIST")
         if (labelListExtra != null) {
             @Suppress("UNCHECKED_CAST")
-            val labelList = labelListExtra as ArrayList<Any>
+            val labelList = labelListExtra as ArrayList<LabelTemplateResponse.Data.LabelTagBean>
             // An empty list is ignored, so checkSizeList fetches sizes later instead of treating
             // the category as loaded.
             if (labelList.size > 0) {
-                mStates.sizeList.set(labelList.toMutableList())
+                mStates.labelTagList.set(labelList.toMutableList())
             }
         }
 
         val category = intent.getStringExtra("LABEL_CATEGORY") ?: ""
-        mStates.categoryName.set(category)
+        mStates.stickerCategoryName.set(category)
 
         // Posting to the label view delays setup until after layout, so the measured positions of
         // tvPaperInfo and clSavePrint used in setLabelSize are ready.
@@ -878,16 +880,16 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             InitLabelRunnable(this, paperType, labelWidth, labelHeight, labelName, isHorizontal, code, format)
         )
 
-        mExcelDataModel.headResult.observe(this, FunctionObserver(1, ExcelHeadObserver(this)))
-        printRequester.mUploadTemplateResult.observe(this, FunctionObserver(1, UploadTemplateObserver(this)))
-        printRequester.mLabelTemplateResResult.observe(this, FunctionObserver(1, LabelTemplateResObserver(this)))
-        printRequester.mLabelCategoryResult.observe(this, FunctionObserver(1, LabelCategoryObserver(this)))
+        mExcelDataModel.headResult.observe(this, FunctionObserverWrapper(1, ExcelHeadCallback(this)))
+        printRequester.mUploadTemplateResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData16(this)))
+        printRequester.mLabelTemplateResResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData17(this)))
+        printRequester.mLabelCategoryResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData18(this)))
     }
 
-    override fun onLayoutChanged(attribute: LabelAttribute) {
+    override fun onLayoutChanged(attribute: ViewAttribute) {
         // Type 3 is a barcode, the same type number selectView uses, and its size buttons are
         // switched back on after every layout change.
-        if (attribute.type == 3) {
+        if (attribute.viewType == 3) {
             mBinding.ivMinus.isEnabled = true
             mBinding.ivAdd.isEnabled = true
         }
@@ -900,20 +902,21 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     override fun onPrinterEvent(event: PrinterEvent): Boolean {
         when (event) {
-            is PrinterStatusEvent, is PrinterErrorEvent, is PrinterWarningEvent -> {
+            is PaperEvent, is CoverEvent, is TempEvent -> {
                 if (mStates.isPrinting) {
-                    PrinterPopupManager.showStatusPopup(this)
+                    PrinterEventHintManager.showPrinterStatusHint(this)
                 } else {
                     // This cast requires the held printer to be a PrinterImpl.
-                    val printerInfo = (Printer.requireInstance() as PrinterImpl).printerInfo
+                    val printerInfo = (Printer.requireInstance() as PrinterManagerImpl).printerInfo
                     if (printerInfo != null && !printerInfo.isNoPaper && !printerInfo.isCoverOpen && !printerInfo.isOverheat) {
-                        PrinterPopupManager.popupReference?.get()?.b()
+                        // With no alarm left, the status hint dismisses the open hint popup.
+                        PrinterEventHintManager.showPrinterStatusHint(this)
                     }
                 }
                 return true
             }
 
-            is PrintFinishEvent -> {
+            is PrintCompleteEvent -> {
                 // Finishing a print clears the flag so later status events take the branch where
                 // printing is not under way. The event is returned unconsumed.
                 mStates.isPrinting = false
@@ -927,35 +930,35 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val lastX = mLabelView.getLastItemLocationX()
         val lastY = mLabelView.getLastItemLocationY()
         // Type 3 with codeType 0 is the barcode kind that selectView handles in its type 3 branch.
-        val item = LabelAttribute(
+        val item = ViewAttribute(
             text = content,
-            fontSize = 16,
-            format = format,
+            textSize = 16,
+            codeFormat = format ?: BarcodeFormat.CODE_128,
             codeType = 0,
-            rotation = 0.0f,
-            locationX = lastX,
-            locationY = lastY,
-            type = 3,
-            isFocused = true
+            rotationAngle = 0.0f,
+            xPosition = lastX,
+            yPosition = lastY,
+            viewType = 3,
+            isSelect = true
         )
-        mCodeContentView.addCode(item)
+        CodeContentView.addCodeViewToGroup(mCodeContentView, item)
     }
 
     fun addQrCode(content: String, format: BarcodeFormat?) {
         val lastX = mLabelView.getLastItemLocationX()
         val lastY = mLabelView.getLastItemLocationY()
         // Type 8 with codeType 1 is the QR kind that selectView handles in its type 8 branch.
-        val item = LabelAttribute(
+        val item = ViewAttribute(
             text = content,
-            format = format,
+            codeFormat = format ?: BarcodeFormat.CODE_128,
             codeType = 1,
-            rotation = 0.0f,
-            locationX = lastX,
-            locationY = lastY,
-            type = 8,
-            isFocused = true
+            rotationAngle = 0.0f,
+            xPosition = lastX,
+            yPosition = lastY,
+            viewType = 8,
+            isSelect = true
         )
-        mQrCodeContentView.addQrCode(item)
+        mQrCodeContentView.addImageView(item)
     }
 
     fun addExcelText(key: String, value: String, showKey: Boolean, offsetY: Int): Int {
@@ -968,19 +971,19 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * Fills the editing panel from the selected element and switches to its mode. Types: 0 text, 1
      * sticker, 2 date, 3 barcode, 4 border, 5 picture, 6 shape, 7 line, 8 QR code.
      */
-    override fun selectView(view: View, attribute: LabelAttribute) {
+    override fun selectView(view: View, attribute: ViewAttribute) {
         if (!(mStates.isOperateVisible.get() ?: true)) {
             mStates.isOperateVisible.set(true)
         }
 
         mBinding.clSavePrint.visibility = View.GONE
-        mStates.selectedType.set(attribute.type)
+        mStates.selectedType.set(attribute.viewType)
         // Scale up and scale down are only offered for text, sticker and date elements
-        val canScale = when (attribute.type) {
+        val canScale = when (attribute.viewType) {
             0 -> {
                 loadFontPage(1)
-                mStates.isTextUnderline.set(attribute.underline)
-                when (attribute.fontStyle) {
+                mStates.isTextUnderline.set(attribute.isPaintFlags)
+                when (attribute.textStyle) {
                     0 -> {
                         mStates.isTextBold.set(false)
                         mStates.isTextItalic.set(false)
@@ -998,10 +1001,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         mStates.isTextItalic.set(true)
                     }
                 }
-                mStates.textLetterSpacing.set(attribute.letterSpacing)
-                mStates.textLineSpacing.set(attribute.lineSpacing)
+                mStates.textLetterSpacing.set(attribute.textWordSpace)
+                mStates.textLineSpacing.set(attribute.textLineSpace)
 
-                when (attribute.gravity) {
+                when (attribute.textAlignment) {
                     Gravity.CENTER -> {
                         mStates.textGravity.set(1)
                     }
@@ -1012,11 +1015,11 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         mStates.textGravity.set(2)
                     }
                 }
-                mStates.textSize.set(attribute.fontSize)
+                mStates.textSize.set(attribute.textSize)
                 setLabelMode(1)
                 // Scrolls the typeface list to the element's font only when the adapter knows that
                 // font.
-                val pos = mAdapterTypeface.getPosition(attribute.typeface)
+                val pos = mAdapterTypeface.selectTypeface(attribute.fontName)
                 if (pos > -1) {
                     val layoutManager = mBinding.typefaceRecyclerView.layoutManager as GridLayoutManager
                     layoutManager.scrollToPositionWithOffset(pos, 0)
@@ -1037,45 +1040,45 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 val dateText = mStates.dateString.get()
                 val currentTimeText = mStates.timeString.get()
 
-                var datePattern = attribute.datePattern
+                var datePattern = attribute.dateFormat
                 // Default patterns are written back into the attribute, so later edits and saves
                 // always have a pattern.
                 if (datePattern.isEmpty()) {
                     datePattern = "yyyy-MM-dd"
-                    attribute.datePattern = "yyyy-MM-dd"
+                    attribute.dateFormat = "yyyy-MM-dd"
                 }
 
-                var dateSdf = attribute.dateString
+                var dateSdf = attribute.setDateStr
                 // An element with no stored date shows the current moment in its pattern, and that
                 // value is also stored on the attribute.
                 if (dateSdf.isEmpty()) {
                     dateSdf = SimpleDateFormat(datePattern, Locale.US).format(System.currentTimeMillis())
-                    attribute.dateString = dateSdf
+                    attribute.setDateStr = dateSdf
                     mStates.dateValue.set(dateSdf)
                 }
 
-                var timePattern = attribute.timePattern
+                var timePattern = attribute.timeFormat
                 if (timePattern.isEmpty()) {
                     timePattern = "HH:mm:ss"
-                    attribute.timePattern = "HH:mm:ss"
+                    attribute.timeFormat = "HH:mm:ss"
                 }
 
-                var timeSdf = attribute.timeString
+                var timeSdf = attribute.setTimeStr
                 if (timeSdf.isEmpty()) {
                     timeSdf = SimpleDateFormat(timePattern, Locale.US).format(System.currentTimeMillis())
-                    attribute.timeString = timeSdf
+                    attribute.setTimeStr = timeSdf
                     mStates.timeValue.set(timeSdf)
                 }
 
-                val header = attribute.header
+                val header = attribute.prefix
                 if (header.isEmpty()) {
                     mStates.dateHeader.set(getString(2132017623))
                 } else {
                     mStates.dateHeader.set(header)
                 }
 
-                val showDate = attribute.showDate
-                val showTime = attribute.showTime
+                val showDate = attribute.isDateOpen
+                val showTime = attribute.isTimeOpen
 
                 mStates.isDateEnabled.set(showDate)
                 mStates.isTimeEnabled.set(showTime)
@@ -1090,10 +1093,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 mStates.datePattern.set(datePattern)
                 mStates.timePattern.set(timePattern)
 
-                mStates.isDateUnderline.set(attribute.underline)
+                mStates.isDateUnderline.set(attribute.isPaintFlags)
 
-                mStates.isDateUnderline.set(attribute.underline)
-                when (attribute.gravity) {
+                mStates.isDateUnderline.set(attribute.isPaintFlags)
+                when (attribute.textAlignment) {
                     Gravity.CENTER -> {
                         mStates.dateGravity.set(1)
                     }
@@ -1104,7 +1107,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         mStates.dateGravity.set(2)
                     }
                 }
-                when (attribute.fontStyle) {
+                when (attribute.textStyle) {
                     0 -> {
                         mStates.isDateBold.set(false)
                         mStates.isDateItalic.set(false)
@@ -1122,7 +1125,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         mStates.isDateItalic.set(true)
                     }
                 }
-                mStates.dateTextSize.set(attribute.fontSize)
+                mStates.dateTextSize.set(attribute.textSize)
                 setLabelMode(3)
                 true
             }
@@ -1131,10 +1134,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 mStates.codeTitle.set(getString(2132017214))
                 mStates.codeContent.set(attribute.text)
                 mStates.codeFormats.set(BARCODE_FORMATS)
-                mStates.codeFormat.set(attribute.format)
-                mStates.codeTextSize.set(attribute.fontSize)
+                mStates.codeFormat.set(attribute.codeFormat)
+                mStates.codeTextSize.set(attribute.textSize)
 
-                when (attribute.textPosition) {
+                when (attribute.barcodeTextPosition) {
                     0 -> {
                         mBinding.rgBarcodeStyle.check(2131363085)
                     }
@@ -1148,7 +1151,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
                 // EAN and UPC always print their digits below the bars, so the "none" and "top"
                 // options are turned off for them.
-                when (attribute.format) {
+                when (attribute.codeFormat) {
                     BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E -> {
                         mBinding.rbBarcodeBottomText.isChecked = true
                         mBinding.rbBarcodeNoneText.isEnabled = false
@@ -1169,8 +1172,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 false
             }
             5 -> {
-                mFiltersAdapter.selectById(attribute.filterId)
-                mContrastSeekbar.setValue(attribute.contrast)
+                mFiltersAdapter.selectById(attribute.pictureFilter)
+                mContrastSeekbar.setValue(attribute.pictureContrast)
                 setLabelMode(7)
                 false
             }
@@ -1197,13 +1200,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 }
                 mShapeAdapter.notifyDataSetChanged()
 
-                if (attribute.borderStyle == 0) {
+                if (attribute.shapeBorderStyle == 0) {
                     mBinding.rbShapeBorderSolid.isChecked = true
                 } else {
                     mBinding.rbShapeBorderDash.isChecked = true
                 }
-                mStates.shapeBorderWidth.set(attribute.borderWidth)
-                mStates.isShapeFill.set(attribute.isFill)
+                mStates.shapeBorderWidth.set(attribute.shapeBorderWidthMM)
+                mStates.isShapeFill.set(attribute.shapeIsFill)
                 setLabelMode(8)
                 false
             }
@@ -1211,10 +1214,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 for (item in mLineAdapter.dataList) {
                     // The line style whose dash intervals match the element's is the one marked
                     // selected.
-                    item.isSelect = item.intervals == attribute.intervals
+                    item.isSelect = item.intervals == attribute.lineIntervals
                 }
                 mLineAdapter.notifyDataSetChanged()
-                mStates.lineWidth.set(attribute.lineWidth)
+                mStates.lineWidth.set(attribute.lineWidthMM)
                 setLabelMode(9)
                 false
             }
@@ -1223,7 +1226,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 mStates.codeTitle.set(getString(2132017804))
                 mStates.codeContent.set(attribute.text)
                 mStates.codeFormats.set(QR_CODE_FORMATS)
-                mStates.codeFormat.set(attribute.format)
+                mStates.codeFormat.set(attribute.codeFormat)
                 setLabelMode(5)
                 false
             }
@@ -1258,10 +1261,10 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     fun setLabelSize(paperType: Int, width: Int, height: Int, isHorizontal: Boolean, labelName: String?, isReset: Boolean) {
         mStates.paperType.set(paperType)
-        mStates.labelWidth.set(width)
-        mStates.labelHeight.set(height)
-        mStates.isHorizontal.set(isHorizontal)
-        mStates.sizeText.set("${width}x${height}mm")
+        mStates.width.set(width)
+        mStates.height.set(height)
+        mStates.horizontal.set(isHorizontal)
+        mStates.labelSize.set("${width}x${height}mm")
         if (labelName != null) {
             mStates.labelName.set(labelName)
         }
@@ -1285,9 +1288,9 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      */
     fun createLabelBitmap(file: File): Bitmap? {
         var bitmap: Bitmap? = null
-        val isHorizontal = mStates.isHorizontal.get() ?: false
-        val labelWidth = mStates.labelWidth.get() ?: 30
-        val labelHeight = mStates.labelHeight.get() ?: 40
+        val isHorizontal = mStates.horizontal.get() ?: false
+        val labelWidth = mStates.width.get() ?: 30
+        val labelHeight = mStates.height.get() ?: 40
         var targetWidth = labelWidth * 8
         // A 30 x 40 label gives 240 x 320, or 320 x 240 when not horizontal.
         var targetHeight = labelHeight * 8
@@ -1381,7 +1384,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         if (list != null) {
             val lastIndex = list.size - 1
             if (list.isEmpty() && page == 1) {
-                mStates.loadingState.set(1)
+                mStates.pageState.set(1)
                 printRequester.getFontFile(page)
             } else if (list.isNotEmpty()) {
                 val pageCount = if (lastIndex % 50 == 0) lastIndex / 50 else lastIndex / 50 + 1
@@ -1390,9 +1393,9 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                     printRequester.getFontFile(page)
                 } else {
                     mStates.fontPage.set(pageCount)
-                    mStates.loadingState.set(0)
-                    mAdapterTypeface.fontList = list
-                    mDateTypefaceAdapter.fontList = list
+                    mStates.pageState.set(0)
+                    mAdapterTypeface.items = list
+                    mDateTypefaceAdapter.items = list
                 }
             }
         }
@@ -1405,14 +1408,14 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     fun loadBorderPage(page: Int) {
         val list = mStates.borderList.get()
         if (list != null) {
-            val frameSize = when (DeviceInfo.model) {
+            val frameSize = when (PrinterConfig.model) {
                 "N12", "N15" -> 220
                 "N20", "N21" -> 104
                 else -> 104
             }
             if (list.isEmpty() && page == 1) {
                 mStates.borderPage.set(page)
-                mStates.loadingState.set(1)
+                mStates.pageState.set(1)
                 printRequester.getFrameImages(page, frameSize)
             } else if (list.isNotEmpty()) {
                 // 50 items per page: 50 items give 1 page, 51 give 2. A page past that count
@@ -1424,7 +1427,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                     printRequester.getFrameImages(page, frameSize)
                 } else {
                     mStates.borderPage.set(pageCount)
-                    mStates.loadingState.set(0)
+                    mStates.pageState.set(0)
                     mBorderContentAdapter.setData(list)
                 }
             }
@@ -1443,8 +1446,22 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         return count
     }
 
+    /** The label tag list the size popup was waiting for has arrived. */
+    fun onLabelTagListLoaded() {
+        showSizeFullPopup()
+    }
+
+    /** The label category is known: ask for its sizes (checkSizeList), or show them if cached. */
+    fun onStickerCategoryLoaded() {
+        if (checkSizeList()) {
+            showSizeFullPopup()
+        } else {
+            mStates.pendingApplyLabel.set(true)
+        }
+    }
+
     fun loadStickerCategory() {
-        if (mStates.stickerCategoryList.get().isNullOrEmpty()) {
+        if (mStates.stickerCategories.get().isNullOrEmpty()) {
             printRequester.getStickerCategory()
         }
     }
@@ -1455,7 +1472,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * even when the map is null.
      */
     fun loadStickerPage(page: Int, categoryId: Int) {
-        val map = mStates.stickerMap.get()
+        val map = mStates.stickerPageMap.get()
         if (map != null) {
             val list = map[categoryId]
             if (!list.isNullOrEmpty() || page != 1) {
@@ -1468,7 +1485,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                         printRequester.getStickerImages(page, categoryId)
                     } else {
                         mStates.stickerPage.set(pageCount)
-                        mStates.loadingState.set(0)
+                        mStates.pageState.set(0)
                         mStickerContentAdapter.setData(list)
                     }
                 }
@@ -1477,10 +1494,32 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
                 printRequester.getStickerImages(page, categoryId)
             }
         }
-        mStates.stickerCategoryId.set(categoryId)
+        mStates.stickerCategoryIndex.set(categoryId)
     }
 
     companion object {
+        /**
+         * A size change redraws the label; with elements on it the user confirms first.
+         */
+        /** The size list for the label spec is cached; otherwise it is asked for (checkSizeList). */
+        @JvmStatic
+        fun isLabelSpecReady(activity: LabelActivity): Boolean = activity.checkSizeList()
+
+        @JvmStatic
+        fun openLabelSpec(activity: LabelActivity) {
+            activity.mStates.pendingApplyLabel.set(false)
+            activity.showSizeFullPopup()
+        }
+
+        @JvmStatic
+        fun applySizeChange(activity: LabelActivity, action: () -> Unit) {
+            if (activity.mLabelView.childCount > 1) {
+                activity.showConfirmPopup(action)
+            } else {
+                action()
+            }
+        }
+
         /**
          * Linear barcode formats offered for type 3 elements; also the default list held in
          * LabelStates.codeFormats.
@@ -1509,16 +1548,16 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         var isPrinting = false
         val paperType = State(0)
         val stickerPage = State(1)
-        val stickerCategoryId = State(0)
-        val stickerMap = State(HashMap<Int, List<Any>>())
+        val stickerCategoryIndex = State(0)
+        val stickerPageMap = State(HashMap<Int, MutableList<CategoryPageResponse.Data.CategoryPageBean>>())
         val fontPage = State(1)
-        val fontList = State<List<Any>>(ArrayList())
+        val fontList = State<MutableList<CategoryPageResponse.Data.CategoryPageBean>>(ArrayList())
         val borderPage = State(1)
-        val borderList = State<List<Any>>(ArrayList())
+        val borderList = State<MutableList<CategoryPageResponse.Data.CategoryPageBean>>(ArrayList())
         /**
          * 1 while a page is being fetched, 0 once cached data is shown.
          */
-        val loadingState = State(1)
+        val pageState = State(1)
         val currentTab = State(0)
         val lastClickTime = State(-1L)
         val lastTouchTime = State(-1L)
@@ -1527,13 +1566,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         /**
          * Starts at 0 until onCreate's posted setup calls setLabelSize.
          */
-        val labelWidth = State(0)
-        val labelHeight = State(0)
+        val width = State(0)
+        val height = State(0)
         val labelName = State("")
-        val isHorizontal = State(true)
-        val categoryName = State("")
-        val sizeList = State<List<Any>>(ArrayList())
-        val sizeText = State("")
+        val horizontal = State(true)
+        val stickerCategoryName = State("")
+        val labelTagList = State<List<LabelTemplateResponse.Data.LabelTagBean>>(ArrayList())
+        val labelSize = State("")
         val textSize = State(0)
         val dateTextSize = State(0)
         val qrCodeSize = State(0)
@@ -1604,7 +1643,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val codeTextSize = State(16)
         val codeFormat = State<BarcodeFormat?>(BarcodeFormat.CODE_128)
         val codeFormats = State(LabelActivity.BARCODE_FORMATS)
-        val stickerCategoryList = State<List<Any>>(ArrayList())
+        val stickerCategories = State<List<Any>>(ArrayList())
         val borderTags = State<List<BorderTagItem>>(ArrayList())
         val labelElements = State<List<List<LabelElementItem>>>(ArrayList())
         val codeMaxLength = State(103)
@@ -1613,6 +1652,25 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val templateName = State("")
         val templateId = State(-1)
         val isScan = State(false)
+        val keyIndex = State(0)
+        val isSelectMode = State(true)
+        /** Index of the Excel row the label shows. */
+        val position = State(0)
+        val isHistory = State(false)
+        val historyTemplateId = State(-1L)
+        val previewUrl = State("")
+        val isExcelPreview = State(false)
+        val isPageTextVisible = State(false)
+        val isDateEditable = State(true)
+        val pageTotal = State(0)
+        val printerCode = State(0)
+        val scanResultText = State("")
+        val scanFormat = State<BarcodeFormat?>(null)
+        val stickerLoadState = State(1)
+        val templateType = State<Int?>(null)
+        val modelTemplateId = State(-1)
+        /** True while a size choice waits for the label tag list. */
+        val pendingApplyLabel = State(false)
         val isRect = State(true)
     }
 }

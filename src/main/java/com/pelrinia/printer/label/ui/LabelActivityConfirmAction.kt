@@ -38,12 +38,12 @@ internal class LabelActivityConfirmAction(
         } else {
             labelWidth
         }
-        activity.mLabelView.setupLabel(
+        activity.mLabelView.initLabelSize(
             w1, w2, activity.mBinding.tvPaperInfo.bottom, isRect,
             false, activity.mBinding.clSavePrint.height, isHorizontal
         )
         // Called after setupLabel, so items are refreshed against the new size.
-        activity.mLabelView.refreshItems()
+        activity.mLabelView.refreshLayout()
         popupView.dismiss()
     }
 }

@@ -15,10 +15,10 @@ import kotlin.Pair
  */
 internal class LabelActivityInitData16(
     private val activity: LabelActivity
-) : Function1<DataResult<Pair<AddTemplateResponse, Boolean>>, Unit> {
+) : Function1<DataResult<Pair<AddTemplateResponse?, Boolean>>, Unit> {
 
     override fun invoke(
-        data: DataResult<Pair<AddTemplateResponse, Boolean>>
+        data: DataResult<Pair<AddTemplateResponse?, Boolean>>
     ) {
         // A null template type never matches the model type, so it takes the non-model path and
         // shows no toast.
@@ -31,7 +31,7 @@ internal class LabelActivityInitData16(
             else -> 103
         }
         if (data.responseStatus.isSuccess()) {
-            this.activity.mLabelView.setModify(false)
+            this.activity.mLabelView.isChanged = false
             val result = data.result
 
             when {
@@ -43,11 +43,11 @@ internal class LabelActivityInitData16(
                             // other type writes templateId, so each save keeps its own id.
                             if (template == null || template != modelTemplateType) {
                                 this.activity.mStates.templateId.set(
-                                    it.data!!.templateId
+                                    it.data!!.templateId.toInt()
                                 )
                             } else {
                                 this.activity.mStates.modelTemplateId.set(
-                                    it.data!!.templateId
+                                    it.data!!.templateId.toInt()
                                 )
                             }
                         }

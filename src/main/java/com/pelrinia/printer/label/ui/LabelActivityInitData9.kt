@@ -30,7 +30,7 @@ internal class LabelActivityInitData9(
                         val pageList = it[pointerId]
                         // First page of a category that has not been cached yet
                         if (action == 1 && pageList == null) {
-                            it[pointerId] = list
+                            it[pointerId] = list.toMutableList()
                             this.activity.mStates.stickerPageMap.set(it)
                             this.activity.mStickerContentAdapter.setData(list)
                         }

@@ -66,9 +66,9 @@ class LabelActivityListener(
                         val line = LabelViewGroup.lineViewRef?.get()
                         line?.let {
                             it.setLineIntervals(intervalArray)
-                            attr.lineIntervals = intervalArray
+                            attr.lineIntervals = intervalArray.toMutableList<Any>()
                             val group = LabelViewGroup.groupRef?.get()
-                            group?.updateAttribute(attr, 23)
+                            group?.let { LabelViewGroup.updateAttribute(it, attr, 23) }
                             // This listener is added after the new intervals are set, so it runs
                             // on the following layout pass.
                             it.viewTreeObserver.addOnGlobalLayoutListener(
@@ -136,7 +136,7 @@ class LabelActivityListener(
                                 // Without a live group, the attribute and view still change, but
                                 // no update or layout listener is issued.
                                 LabelViewGroup.groupRef?.get()?.let {
-                                    it.updateAttribute(LabelViewGroup.selectedAttribute!!, 21)
+                                    LabelViewGroup.updateAttribute(it, LabelViewGroup.selectedAttribute!!, 21)
                                     view.viewTreeObserver.addOnGlobalLayoutListener(ShapeLayoutListener(view, it, 1))
                                 }
                             }

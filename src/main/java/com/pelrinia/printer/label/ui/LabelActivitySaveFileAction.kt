@@ -35,7 +35,8 @@ internal class LabelActivitySaveFileAction(
 
         val labelView = activity.mLabelView
         val bean = PrintTemplateBean()
-        bean.elements = ArrayList()
+        val elements = ArrayList<PrintTemplateBean.OneElement>()
+        bean.elements = elements
         val list = LabelViewGroup.attributeList
         for (itemModel in list) {
             // Deleted items stay in labelItems and are only skipped here. Saved elements keep the
@@ -76,7 +77,7 @@ internal class LabelActivitySaveFileAction(
                     ele.lineSpacingAbsolute = itemModel.lineSpacingAbsolute
                     ele.characterSpacing = itemModel.textWordSpace.toFloat()
                     labelView.fillCommonAttributes("text", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 1 -> {
@@ -85,7 +86,7 @@ internal class LabelActivitySaveFileAction(
                     ele.resId = itemModel.text
                     ele.inverse = itemModel.isInverse
                     labelView.fillCommonAttributes("icon", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 2 -> {
@@ -156,7 +157,7 @@ internal class LabelActivitySaveFileAction(
                     ele.content = itemModel.text
 
                     labelView.fillCommonAttributes("date", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 3 -> {
@@ -187,7 +188,7 @@ internal class LabelActivitySaveFileAction(
                         else -> "None"
                     }
                     labelView.fillCommonAttributes("linearBarcode", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 8 -> {
@@ -211,7 +212,7 @@ internal class LabelActivitySaveFileAction(
                     ele.correctionLevel = 3
                     ele.fontSize = itemModel.textSize / 2.8224f
                     labelView.fillCommonAttributes("matrixBarcode", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 7 -> {
@@ -220,7 +221,7 @@ internal class LabelActivitySaveFileAction(
                     ele.lineWidth = itemModel.lineWidthMM
                     ele.dashData = itemModel.lineIntervals.map { (it as Number).toFloat() }
                     labelView.fillCommonAttributes("line", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 6 -> {
@@ -241,7 +242,7 @@ internal class LabelActivitySaveFileAction(
                         1 -> ele.lineStyle = "Dash"
                     }
                     labelView.fillCommonAttributes("shape", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 4 -> {
@@ -253,7 +254,7 @@ internal class LabelActivitySaveFileAction(
                     // saved.
                     ele.edgeInsets = itemModel.edgeInsets.toString()
                     ele.ratio = itemModel.isRatio
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
 
                 5 -> {
@@ -271,13 +272,13 @@ internal class LabelActivitySaveFileAction(
                     ele.contrast = itemModel.pictureContrast
                     ele.stretch = false
                     labelView.fillCommonAttributes("image", ele, itemModel)
-                    bean.elements?.add(ele)
+                    elements.add(ele)
                 }
             }
         }
 
         // The same labelFile is passed to createLabelBitmap first and then to uploadTemplate.
-        val labelFile = state.labelFile.get() ?: File("")
+        val labelFile = state.previewFile.get() ?: File("")
         activity.createLabelBitmap(labelFile)
         // Template header fields are set only after all elements are collected.
         bean.version = 0x1
@@ -287,11 +288,11 @@ internal class LabelActivitySaveFileAction(
 
         // 开始上传到云端
         PopupUtil.showDefaultLoadingPopup(
-            activity, 4, activity.getString(R.string.input_wait_warning)
+            activity, activity.getString(R.string.input_wait_warning)
         )
         // noTimeout wins and sends -1. A missing timeout also becomes -1.
-        val noTimeout = state.noTimeout.get() ?: false
-        val timeout = state.timeout.get() ?: -1L
+        val noTimeout = (state.templateId.get() ?: -1) < 0
+        val timeout = (state.templateId.get() ?: -1).toLong()
 
         // 检测打印指令
         val printerCode = when (PrinterConfig.model) {

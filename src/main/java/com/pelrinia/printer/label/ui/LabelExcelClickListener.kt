@@ -2,19 +2,19 @@ package com.pelrinia.printer.label.ui
 
 import app.excel.ExcelItem
 import com.pelrinia.printer.label.bean.ExcelHeadItem
-import com.pelrinia.printer.label.window.ExcelDataClickCallback
+import com.pelrinia.printer.label.window.IExcelDataPopupView
 
-class LabelExcelClickListener(private val activity: LabelActivity):ExcelDataClickCallback {
+class LabelExcelClickListener(private val activity: LabelActivity):IExcelDataPopupView {
     override fun excelDataClick(
         item: ExcelItem,
         i: Int
     ) {
-        val states = activity.states
-        states.selectedExcelIndex.set(i)
+        val states = activity.mStates
+        states.position.set(i)
         val excelHeadItems = mutableListOf<ExcelHeadItem>()
-        val selectedColumns = activity.excelDataModel.selectedColumns
+        val selectedColumns = activity.mExcelDataModel.keyList
         val excelColumnItems =
-            activity.excelDataModel.headItems.value ?: mutableListOf()
+            activity.mExcelDataModel.headResult.value ?: mutableListOf()
         var index = 0
         // Each selected column position reads one cell from the row, paired by order with the head
         // item at the same index, so headItems must be at least as long as selectedColumns.
@@ -33,11 +33,11 @@ class LabelExcelClickListener(private val activity: LabelActivity):ExcelDataClic
 
         //更新头部文字信息
         val currentTitle =
-            ": " + (i + 1) + "/" + activity.excelCount()
+            ": " + (i + 1) + "/" + activity.pageTotal
         states.excelPageText.set(currentTitle)
 
         //修改标签
-        val row = activity.excelDataModel.rowIndex
-        activity.labelView.updateRowItems(excelHeadItems, row)
+        activity.mExcelDataModel.selectedIndex = i
+        activity.mLabelView.setExcelData(excelHeadItems, activity.mExcelDataModel.hasTitle)
     }
 }

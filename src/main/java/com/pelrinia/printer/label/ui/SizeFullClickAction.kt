@@ -13,10 +13,10 @@ class SizeFullClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.states.widthState.set(labelWidth.element)
-        activity.states.heightState.set(labelHeight.element)
+        activity.mStates.width.set(labelWidth.element)
+        activity.mStates.height.set(labelHeight.element)
         // The size text keeps the chosen order, e.g. 40 by 30 gives "40x30mm".
-        activity.states.sizeText.set("${labelWidth.element}x${labelHeight.element}mm")
+        activity.mStates.labelSize.set("${labelWidth.element}x${labelHeight.element}mm")
         // When the label is not horizontal, width and height are swapped for layout, so a 40x30
         // label is laid out 30 wide and 40 high.
         val width = if (labelHorizontal) labelWidth.element else labelHeight.element
@@ -25,11 +25,11 @@ class SizeFullClickAction(
         // been measured.
         val distance = activity.mBinding.tvPaperInfo.bottom
         val distance1 = activity.mBinding.clSavePrint.height
-        activity.labelView.f(
+        activity.mLabelView.initLabelSize(
             width, height, distance,
-            activity.states.borderState.get()!!, false, distance1, false
+            activity.mStates.isRect.get()!!, false, distance1, false
         )
-        activity.labelView.u()
-        popupView.b()
+        activity.mLabelView.refreshLayout()
+        popupView.dismissPopup()
     }
 }

@@ -3,6 +3,7 @@ package com.pelrinia.printer.label.ui
 import com.pelrinia.printer.label.window.OnSizeFullClickListener
 import com.pelrinia.printer.label.window.SizeFullPopupView
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
+import kotlin.jvm.internal.Ref
 
 /**
  * 标签尺寸点击回调：尺寸未变时关闭弹窗，否则切换标签尺寸。
@@ -20,10 +21,13 @@ class SizeFullClickListener(
         val builder = element[1].replace("mm", "")
         val height = builder.toInt()
         // If the size is unchanged, only the popup closes and no size change is applied.
-        if (activity1.mStates.sizeWidth.get() == width && activity1.mStates.sizeHeight.get() == height) {
+        if (activity1.mStates.width.get() == width && activity1.mStates.height.get() == height) {
             popup.dismissPopup()
             return
         }
-        LabelActivity.applySizeChange(activity1, SizeFullChangeAction(activity1, width, height, false, popup))
+        LabelActivity.applySizeChange(
+            activity1,
+            SizeFullClickAction(activity1, Ref.IntRef().also { it.element = width }, Ref.IntRef().also { it.element = height }, false, popup)
+        )
     }
 }

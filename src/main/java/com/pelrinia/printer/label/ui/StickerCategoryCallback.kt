@@ -9,7 +9,7 @@ internal class StickerCategoryCallback(private val activity: LabelActivity) : (D
         val states = activity.mStates
         if (result.getResponseStatus().isSuccess()) {
             // The categories are stored as a new list.
-            states.stickerCategories.set(ArrayList(result.getResult().getData()))
+            states.stickerCategories.set(ArrayList(result.getResult().data))
         } else {
             // A 404 code sets page state 4; any other failure sets 3.
             if (result.getResponseStatus().getResponseCode() == "404") {

@@ -4,12 +4,14 @@ import android.widget.TextView
 import com.pelrinia.printer.label.view.LabelViewGroup
 import com.pelrinia.printer.label.window.TextInputCallback
 
+import com.pelrinia.printer.label.view.contentview.TextPositionTask
+
 class TextInputListener(private val activity: LabelActivity) : TextInputCallback {
 
     override fun inputText(content: String) {
-        activity.states.textContent.set(content)
+        activity.mStates.inputText.set(content)
         // fails early when the text content view has not been set up yet
-        activity.textContentView
+        activity.mTextContentView
         val textElement = LabelViewGroup.selectedAttribute
         // Only text elements (viewType 0) are edited; a null selection also returns because null
         // is not 0.
@@ -26,8 +28,9 @@ class TextInputListener(private val activity: LabelActivity) : TextInputCallback
             textView.text = content
         }
         // Re-measures after 100 ms so the new text size is laid out.
+        val group = LabelViewGroup.groupRef?.get() ?: return
         textView.postDelayed(
-            LabelViewMeasurePostMeasureRunnable(), 100
+            TextPositionTask(textView, textElement, group, 0), 100
         )
     }
 

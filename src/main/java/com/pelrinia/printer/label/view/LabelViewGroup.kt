@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.viewattribute.ViewAttribute
+import com.pelrinia.printer.label.bean.ExcelHeadItem
+import com.pelrinia.printer.label.bean.PrintTemplateBean
 import com.pelrinia.printer.label.view.contentview.PrintAreaContentView
 import java.lang.ref.WeakReference
 
@@ -161,6 +163,107 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         canvas.rotate(view.rotation, view.x + view.pivotX, view.y + view.pivotY)
         canvas.drawRect(view.x, view.y, view.x + view.width, view.y + view.height, framePaint)
         canvas.restore()
+    }
+
+    /** x of the last element (Excel ones included unless [exceptExcel]), or the print area's. */
+    private fun lastItem(exceptExcel: Boolean): ViewAttribute? =
+        attributeList.lastOrNull { !it.isDelete && !(exceptExcel && it.isExcel) }
+
+    fun getLastItemLocationX(): Float = lastItem(false)?.xPosition ?: (getViewByTag()?.x ?: 0f)
+
+    /** Just below the last element, so a new one doesn't cover it; the print area's top if none. */
+    fun getLastItemLocationY(): Float =
+        lastItem(false)?.let { it.yPosition + it.height } ?: (getViewByTag()?.y ?: 0f)
+
+    fun getLastItemExceptExcelLocationX(): Float = lastItem(true)?.xPosition ?: (getViewByTag()?.x ?: 0f)
+
+    fun getLastItemExceptExcelLocationY(): Float =
+        lastItem(true)?.let { it.yPosition + it.height } ?: (getViewByTag()?.y ?: 0f)
+
+    /** Shows or hides every element bound to an Excel column. */
+    fun setExcelElementVisible(visibility: Int) {
+        for (attr in attributeList) {
+            if (attr.isExcel && !attr.isDelete) findChildById(attr.viewId)?.visibility = visibility
+        }
+    }
+
+    /**
+     * Aligns the selected element in the print area: 0 left, 1 centre across, 2 right, 3 top,
+     * 4 centre down, 5 bottom.
+     */
+    fun setAligning(mode: Int) {
+        val attr = selectedAttribute ?: return
+        val view = findChildById(attr.viewId) ?: return
+        val area = getViewByTag() ?: return
+        when (mode) {
+            0 -> view.x = area.x
+            1 -> view.x = area.x + (area.width - view.width) / 2f
+            2 -> view.x = area.x + area.width - view.width
+            3 -> view.y = area.y
+            4 -> view.y = area.y + (area.height - view.height) / 2f
+            5 -> view.y = area.y + area.height - view.height
+        }
+        onItemDragged()
+    }
+
+    /** The saved element's kind, inverse, rotation and bounds (min x, min y, max x, max y). */
+    fun fillCommonAttributes(component: String, oneElement: PrintTemplateBean.OneElement, attr: ViewAttribute) {
+        oneElement.component = component
+        oneElement.inverse = attr.isInverse
+        oneElement.rotation = attr.rotationAngle
+        val points = mutableListOf<Float>()
+        findChildById(attr.viewId)?.let {
+            val c = LabelPreviewViewGroup.getViewCorners(it)
+            points.add(minOf(c[0], c[2], c[4], c[6]))
+            points.add(minOf(c[1], c[3], c[5], c[7]))
+            points.add(maxOf(c[0], c[2], c[4], c[6]))
+            points.add(maxOf(c[1], c[3], c[5], c[7]))
+        }
+        oneElement.position = points
+    }
+
+    /** Shows one Excel row: each element bound to a column key takes that column's cell. */
+    fun setExcelData(list: List<ExcelHeadItem>, hasTitle: Boolean) {
+        for (item in list) {
+            for (attr in attributeList) {
+                if (!attr.isExcel || attr.isDelete || attr.excelKey != item.key) continue
+                attr.text = if (hasTitle) "${item.key}: ${item.value}" else item.value
+                (findChildById(attr.viewId) as? TextView)?.text = attr.text
+            }
+        }
+        isChanged = true
+        requestLayout()
+    }
+
+    /** Removes the selected element, unless it is locked. */
+    fun deleteSelected() {
+        val attr = selectedAttribute ?: return
+        if (attr.isLock) return
+        findChildById(attr.viewId)?.let { removeView(it) }
+        attr.isDelete = true
+        isChanged = true
+        clearSelection()
+    }
+
+    /** Turns the selected element a quarter turn clockwise, unless it is locked. */
+    fun rotateSelected() {
+        val attr = selectedAttribute ?: return
+        if (attr.isLock) return
+        val view = findChildById(attr.viewId) ?: return
+        attr.rotationAngle = (attr.rotationAngle + 90f) % 360f
+        view.rotation = attr.rotationAngle
+        isChanged = true
+        invalidate()
+    }
+
+    /** Removes every element, keeping the print area. */
+    fun clearElements() {
+        for (attr in attributeList) {
+            if (!attr.isDelete) findChildById(attr.viewId)?.let { removeView(it) }
+            attr.isDelete = true
+        }
+        isChanged = true
+        clearSelection()
     }
 
     companion object {

@@ -19,6 +19,7 @@ import com.pelrinia.printer.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.excel.ExcelItem
+import app.listeners.OnBindListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -103,7 +104,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             val adapter = ExcelDataAdapter(context)
             adapter.items = subscriptList
             adapter.setData(allData)
-            adapter.listener = object : ExcelDataAdapter.OnBindListener {
+            adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
                     createBitmap(item, OnBindCallback4(this@ExcelDataPopupView, item, adapter))
                 }
@@ -125,7 +126,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             val adapter = ExcelDataAdapter(context)
             adapter.items = subscriptList
             adapter.setData(allData)
-            adapter.listener = object : ExcelDataAdapter.OnBindListener {
+            adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
                     createBitmap(item, OnBindCallback5(this@ExcelDataPopupView, item, adapter))
                 }

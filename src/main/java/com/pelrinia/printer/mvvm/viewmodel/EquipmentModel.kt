@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kunminx.architecture.domain.message.MutableResult
 import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
+import com.pelrinia.printer.util.PrinterConfig
 import prefs.AppPrefs
 
 class EquipmentModel : ViewModel() {
@@ -17,6 +18,11 @@ class EquipmentModel : ViewModel() {
         private set
     
     var currentPage = 1
+
+    /** The saved equipment id of the connected printer's model, null when unknown. */
+    val printerType: Int?
+        get() = equipmentList.filterIsInstance<EquipmentResponse.Equipment>()
+            .firstOrNull { it.equipmentName == PrinterConfig.model }?.equipmentId
 
     /**
      * Restores what saveEquipmentData stored, as EquipmentResponse.Equipment; with nothing stored

@@ -281,6 +281,26 @@ class TextContentHelper {
         }, 100)
     }
 
+    /** Steps the selected text's letter spacing by 0.05 (0 to 1) and returns it. */
+    fun nextTextSpacing(increase: Boolean): Float {
+        val attr = LabelViewGroup.selectedAttribute ?: return 0f
+        val textView = LabelViewGroup.textViewRef?.get() ?: return attr.textWordSpace
+        attr.textWordSpace = (attr.textWordSpace + if (increase) 0.05f else -0.05f).coerceIn(0f, 1f)
+        textView.letterSpacing = attr.textWordSpace
+        LabelViewGroup.groupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 15) }
+        return attr.textWordSpace
+    }
+
+    /** Steps the selected text's line spacing multiplier by 0.1 (0.5 to 3) and returns it. */
+    fun nextLineSpacing(increase: Boolean): Float {
+        val attr = LabelViewGroup.selectedAttribute ?: return 1f
+        val textView = LabelViewGroup.textViewRef?.get() ?: return attr.textLineSpace
+        attr.textLineSpace = (attr.textLineSpace + if (increase) 0.1f else -0.1f).coerceIn(0.5f, 3f)
+        textView.setLineSpacing(0f, attr.textLineSpace)
+        LabelViewGroup.groupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 16) }
+        return attr.textLineSpace
+    }
+
     /**
      * 设置标签文字部分
      *
