@@ -56,8 +56,8 @@ data class ViewAttribute(
     var isPaintFlags: Boolean = false,
 
     var rotationAngle: Float = 0f,
-    var xPosition: Float,
-    var yPosition: Float,
+    var xPosition: Float = 0f,
+    var yPosition: Float = 0f,
     var viewId: Int = 0,
     var viewType: Int = 0,
 
@@ -82,4 +82,10 @@ data class ViewAttribute(
     var edgeInsets: EdgeInsets = EdgeInsets(),//设置padding
     var isRatio: Boolean = true,
 
-)
+) {
+    // A saved template element read back for placing (DrawPrintBitmapUtil.jsonConversionViewAttribute):
+    // the element, its box on the canvas and its component name.
+    var data: com.pelrinia.printer.label.bean.PrintTemplateBean.OneElement? = null
+    var boundingRect: android.graphics.RectF? = null
+    var component: String = ""
+}

@@ -14,11 +14,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.lxj.xpopup.enums.PopupStatus
 import config.PopupConfig
 import theme.ThemeColors
 
-open class BasePopupView(context: Context?) : FrameLayout(context) {
+open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwner {
+    // Resumed while shown, back to created when dismissed (callers use lifecycleScope).
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+
     var popupConfig: PopupConfig? = null
     var a: PopupConfig?
         get() = popupConfig
@@ -84,6 +91,7 @@ open class BasePopupView(context: Context?) : FrameLayout(context) {
         popupStatus = PopupStatus.Show
         isFocusableInTouchMode = true
         requestFocus()
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         onShow()
         return this
     }
@@ -95,6 +103,7 @@ open class BasePopupView(context: Context?) : FrameLayout(context) {
         popupStatus = PopupStatus.Dismissing
         (parent as? ViewGroup)?.removeView(this)
         popupStatus = PopupStatus.Dismiss
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         onDismiss()
     }
 

@@ -161,7 +161,7 @@ object DrawPrintBitmapUtil {
                     val arrayString = oneElement.dashData
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
                     applyPosition(oneElement.position) { left, top, right, bottom ->
-                        drawNewLine(arrayString, canvas, angle, paint, lineWidth)
+                        drawNewLine(arrayString, canvas, angle, paint, lineWidth, RectF(left, top, right, bottom))
                     }
                     latch.countDown()
                 }
@@ -362,7 +362,7 @@ object DrawPrintBitmapUtil {
                     val arrayString = oneElement.dashData
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
                     applyPosition(oneElement.position) { left, top, right, bottom ->
-                        drawNewLine(arrayString, canvas, angle, paint, lineWidth)
+                        drawNewLine(arrayString, canvas, angle, paint, lineWidth, RectF(left, top, right, bottom))
                     }
                     latch.countDown()
                 }
@@ -668,10 +668,10 @@ object DrawPrintBitmapUtil {
                 val top = position[1]
                 val right = position[2]
                 val bottom = position[3]
-                position[0] = left + fieldLinearLayout.left
-                position[1] = top + fieldLinearLayout.top
-                position[2] = right + fieldLinearLayout.left
-                position[3] = bottom + fieldLinearLayout.top
+                value.position = listOf(
+                    left + fieldLinearLayout.left, top + fieldLinearLayout.top,
+                    right + fieldLinearLayout.left, bottom + fieldLinearLayout.top
+                )
             }
         }
 
@@ -690,7 +690,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "date"
                         list.add(attribute)
                     }
@@ -699,7 +699,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "text"
                         list.add(attribute)
                     }
@@ -708,7 +708,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "matrixBarcode"
                         list.add(attribute)
                     }
@@ -717,7 +717,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "icon"
                         list.add(attribute)
                     }
@@ -726,7 +726,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "border"
                         list.add(attribute)
                     }
@@ -735,7 +735,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "shape"
                         list.add(attribute)
                     }
@@ -744,7 +744,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "line"
                         list.add(attribute)
                     }
@@ -753,7 +753,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "image"
                         list.add(attribute)
                     }
@@ -762,7 +762,7 @@ object DrawPrintBitmapUtil {
                         val attribute = ViewAttribute()
                         attribute.data = oneElement
                         attribute.boundingRect = rectF
-                        attribute.rotation = oneElement.rotation ?: 0f
+                        attribute.rotationAngle = oneElement.rotation ?: 0f
                         attribute.component = "linearBarcode"
                         list.add(attribute)
                     }

@@ -263,7 +263,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
 
     fun showInputPrefixPopup() {
         // A missing prefix opens the popup with empty text.
-        val currentPrefix = activity.mStates.dateHeader.get() ?: ""
+        val currentPrefix = activity.mStates.dateHeader.get()?.toString() ?: ""
         justShowInputPrefixPopup(activity, currentPrefix)
     }
 
@@ -542,7 +542,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                     mHeight = height
                     mPaperType = paperType
                     setHorizontal(horizontal)
-                    rect = isRect
+                    setRect(isRect)
                     iLabelSpecPopupView = LabelSpecConfirmListener(activity, this)
                 }.let {
                     PopupUtil.showLabelSpecPopup(it)

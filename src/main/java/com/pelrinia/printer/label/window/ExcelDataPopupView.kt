@@ -102,7 +102,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
 
         if (mLabelPreviewViewGroup != null) {
             val adapter = ExcelDataAdapter(context)
-            adapter.items = subscriptList
+            adapter.items = allData
             adapter.setData(allData)
             adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
@@ -110,9 +110,10 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                 }
             }
             // A click stores the new position, clears the cache and rebinds every row.
-            adapter.setOnItemClickListener { i ->
+            adapter.setOnItemClickListener { _, i ->
                 position = i
-                excelAllData[i].isSelect = true
+                allData.forEach { it.isSelect = false }
+                allData[i].isSelect = true
                 DrawPrintBitmapUtil.bitmapCache.clear()
                 adapter.notifyDataSetChanged()
             }
@@ -124,18 +125,21 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
         // rvPreview.
         if (mLabelView != null) {
             val adapter = ExcelDataAdapter(context)
-            adapter.items = subscriptList
+            adapter.items = allData
             adapter.setData(allData)
             adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
                     createBitmap(item, OnBindCallback5(this@ExcelDataPopupView, item, adapter))
                 }
             }
-            adapter.setOnItemClickListener { i ->
+            adapter.setOnItemClickListener { _, i ->
                 position = i
-                excelAllData[i].isSelect = true
+                allData.forEach { it.isSelect = false }
+                allData[i].isSelect = true
                 DrawPrintBitmapUtil.bitmapCache.clear()
                 adapter.notifyDataSetChanged()
+                // The label shows the tapped row.
+                iExcelDataPopupView?.excelDataClick(allData[i], i)
             }
             ViewUtils.setupGridLayout(rvPreview, context, adapter, 2)
             rvPreview.scrollToPosition(position)
@@ -159,15 +163,15 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             // Hidden elements are skipped. A type outside 0..8 adds no element to the template.
             for (be in LabelViewGroup.attributeList) {
                 var otv: PrintTemplateBean.OneElement? = null
-                if (!be.isHidden) {
-                    when (be.type) {
+                if (!be.isDelete) {
+                    when (be.viewType) {
                         0 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.content = be.content
+                            otv.content = be.text
                             // A bound text element takes its cell only from a selected header
                             // whose key and viewId both match; otherwise the template content is
                             // kept.
-                            if (be.bindExcel) {
+                            if (be.isExcel) {
                                 var key = ""
                                 var index = 0
                                 var found = false
@@ -195,12 +199,12 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                 }
                             }
                             otv.alignment = LabelPreviewViewGroup.getAlignmentName(be)
-                            otv.font = be.font
+                            otv.font = be.fontName
                             otv.fontUrl = be.fontUrl
                             val style = ArrayList<String>()
                             // fontStyle 1 adds Bold, 2 adds Italic and 3 adds both; any other
                             // value adds nothing. Underline is added separately.
-                            when (be.fontStyle) {
+                            when (be.textStyle) {
                                 1 -> style.add("Bold")
                                 2 -> style.add("Italic")
                                 3 -> {
@@ -208,18 +212,18 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                     style.add("Italic")
                                 }
                             }
-                            if (be.underline) {
+                            if (be.isPaintFlags) {
                                 style.add("Underline")
                             }
                             otv.fontStyle = style
                             // Every element type uses the same divisor; for example, a fontSize of
                             // 28.224 becomes 10.
-                            otv.fontSize = be.fontSize / 2.8224f
-                            otv.lineSpacing = be.lineSpacing
+                            otv.fontSize = be.textSize / 2.8224f
+                            otv.lineSpacing = be.textLineSpace
                             otv.lineSpacingAbsolute = be.lineSpacingAbsolute
-                            otv.characterSpacing = be.characterSpacing
+                            otv.characterSpacing = be.textWordSpace
                             otv.component = "text"
-                            otv.rotation = be.rotation
+                            otv.rotation = be.rotationAngle
                             val position = ArrayList<Float>()
                             // If no view matches, position stays empty and the offset loop below
                             // skips this element.
@@ -227,10 +231,10 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                             if (itemView != null) {
                                 // corner points as x0, y0, x1, y1, x2, y2, x3, y3
                                 val corners = LabelPreviewViewGroup.getViewCorners(itemView)
-                                val x1 = com.bumptech.glide.d.r0(corners[0], corners[2], corners[4], corners[6])
-                                val y1 = com.bumptech.glide.d.r0(corners[1], corners[3], corners[5], corners[7])
-                                val x2 = com.bumptech.glide.d.q0(corners[0], corners[2], corners[4], corners[6])
-                                val y2 = com.bumptech.glide.d.q0(corners[1], corners[3], corners[5], corners[7])
+                                val x1 = minOf(corners[0], corners[2], corners[4], corners[6])
+                                val y1 = minOf(corners[1], corners[3], corners[5], corners[7])
+                                val x2 = maxOf(corners[0], corners[2], corners[4], corners[6])
+                                val y2 = maxOf(corners[1], corners[3], corners[5], corners[7])
                                 position.add(x1)
                                 position.add(y1)
                                 position.add(x2)
@@ -242,8 +246,8 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
 
                         1 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.resId = be.content
-                            labelView.applyCommonAttributes("icon", otv, be)
+                            otv.resId = be.text
+                            labelView.fillCommonAttributes("icon", otv, be)
                             elements.add(otv)
                         }
 
@@ -251,7 +255,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                             otv = PrintTemplateBean.OneElement()
                             otv.alignment = LabelPreviewViewGroup.getAlignmentName(be)
                             val style3 = ArrayList<String>()
-                            when (be.fontStyle) {
+                            when (be.textStyle) {
                                 1 -> style3.add("Bold")
                                 2 -> style3.add("Italic")
                                 3 -> {
@@ -259,22 +263,22 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                     style3.add("Italic")
                                 }
                             }
-                            if (be.underline) {
+                            if (be.isPaintFlags) {
                                 style3.add("Underline")
                             }
                             otv.fontStyle = style3
                             otv.fontUrl = be.fontUrl
-                            otv.font = be.font
-                            otv.fontSize = be.fontSize / 2.8224f
+                            otv.font = be.fontName
+                            otv.fontSize = be.textSize / 2.8224f
                             var date = be.dateFormat
                             val time = be.timeFormat
                             var dati: String? = null
                             var tiMe: String? = null
-                            if (be.showDate) {
-                                dati = be.dateText
+                            if (be.isDateOpen) {
+                                dati = be.dateStr
                             }
-                            if (be.showTime) {
-                                tiMe = be.timeText
+                            if (be.isTimeOpen) {
+                                tiMe = be.timeStr
                             }
                             // With both date and time shown, one pattern "date time" parses
                             // "dateText timeText". Otherwise the shown part is parsed alone, and
@@ -304,16 +308,16 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                             otv.dateFormat = date
                             otv.timeFormat = time
                             otv.prefix = be.prefix
-                            otv.content = be.content
-                            labelView.applyCommonAttributes("date", otv, be)
+                            otv.content = be.text
+                            labelView.fillCommonAttributes("date", otv, be)
                             elements.add(otv)
                         }
 
                         3 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.content = be.content
+                            otv.content = be.text
                             // Any format not listed falls back to "Code128".
-                            val barCodesType = when (be.barcodeFormat) {
+                            val barCodesType = when (be.codeFormat) {
                                 BarcodeFormat.CODE_39 -> "Code39"
                                 BarcodeFormat.CODE_128 -> "Code128"
                                 BarcodeFormat.CODABAR -> "CodaBar"
@@ -328,10 +332,10 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                 else -> "Code128"
                             }
                             otv.barCodeType = barCodesType
-                            otv.codeHeight = be.codeHeight
-                            otv.fontSize = be.fontSize / 2.8224f
+                            otv.codeHeight = be.height
+                            otv.fontSize = be.textSize / 2.8224f
                             // textPosition 1 maps to Top, 2 to Bottom and any other value to None.
-                            val textPosition = when (be.textPosition) {
+                            val textPosition = when (be.barcodeTextPosition) {
                                 1 -> {
                                     "Top"
                                 }
@@ -345,14 +349,14 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                 }
                             }
                             otv.textPosition = textPosition
-                            labelView.applyCommonAttributes("linearBarcode", otv, be)
+                            labelView.fillCommonAttributes("linearBarcode", otv, be)
                             elements.add(otv)
                         }
 
                         4 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.resId = be.borderResId
-                            labelView.applyCommonAttributes("border", otv, be)
+                            otv.resId = be.borderSrc
+                            labelView.fillCommonAttributes("border", otv, be)
 
                             otv.edgeInsets = be.edgeInsets.toString()
                             elements.add(otv)
@@ -361,7 +365,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                         5 -> {
                             // filterMode 10 maps to filter 1, 8 maps to 2, and everything else
                             // maps to 3.
-                            val filterIndex = when (be.filterMode) {
+                            val filterIndex = when (be.pictureFilter) {
                                 10 -> {
                                     1
                                 }
@@ -375,11 +379,11 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                 }
                             }
                             otv = PrintTemplateBean.OneElement()
-                            otv.imgUrl = be.imgUrl
+                            otv.imgUrl = be.picturePath
                             otv.filter = filterIndex
-                            otv.contrast = be.contrast
+                            otv.contrast = be.pictureContrast
                             otv.stretch = false
-                            labelView.applyCommonAttributes("image", otv, be)
+                            labelView.fillCommonAttributes("image", otv, be)
                             elements.add(otv)
                         }
 
@@ -393,28 +397,28 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                                 2 -> otv.shape = "Oval"
                                 3 -> otv.shape = "Circle"
                             }
-                            otv.lineWidth = be.borderWidth
-                            otv.fill = be.fill
-                            when (be.borderStyle) {
+                            otv.lineWidth = be.shapeBorderWidthMM
+                            otv.fill = be.shapeIsFill
+                            when (be.shapeBorderStyle) {
                                 0 -> otv.lineStyle = "Solid"
                                 1 -> otv.lineStyle = "Dash"
                             }
-                            labelView.applyCommonAttributes("shape", otv, be)
+                            labelView.fillCommonAttributes("shape", otv, be)
                             elements.add(otv)
                         }
 
                         7 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.lineWidth = be.lineWidth
-                            otv.dashData = be.dashData
-                            labelView.applyCommonAttributes("line", otv, be)
+                            otv.lineWidth = be.lineWidthMM
+                            otv.dashData = be.lineIntervals.map { (it as Number).toFloat() }
+                            labelView.fillCommonAttributes("line", otv, be)
                             elements.add(otv)
                         }
 
                         8 -> {
                             otv = PrintTemplateBean.OneElement()
-                            otv.content = be.content
-                            val barCodesType = when (be.barcodeFormat) {
+                            otv.content = be.text
+                            val barCodesType = when (be.codeFormat) {
                                 BarcodeFormat.CODE_39 -> "Code39"
                                 BarcodeFormat.CODE_128 -> "Code128"
                                 BarcodeFormat.CODABAR -> "CodaBar"
@@ -430,8 +434,8 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                             }
                             otv.barCodeType = barCodesType
                             otv.correctionLevel = 3
-                            otv.fontSize = be.fontSize / 2.8224f
-                            labelView.applyCommonAttributes("matrixBarcode", otv, be)
+                            otv.fontSize = be.textSize / 2.8224f
+                            labelView.fillCommonAttributes("matrixBarcode", otv, be)
                             elements.add(otv)
                         }
                     }
@@ -448,7 +452,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             var offsetY = 0f
             val sizes = ArrayList<Float>()
             // Without a tagged view, sizes stays empty and positions keep their view coordinates.
-            val targetView = labelView.viewByTag
+            val targetView = labelView.getViewByTag()
             if (targetView != null) {
                 // N12 and N15 clip height to the paper. For example, height 60 on paperLevel 48
                 // gives offsetY 12 and height 48.
@@ -515,10 +519,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                         x2 -= os1
                         y2 -= os2
 
-                        ele.position!![0] = x1
-                        ele.position!![1] = y1
-                        ele.position!![2] = x2
-                        ele.position!![3] = y2
+                        ele.position = listOf(x1, y1, x2, y2)
                     }
                 }
             }
