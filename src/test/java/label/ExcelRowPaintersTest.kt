@@ -1,7 +1,7 @@
 package label
 
 import android.graphics.Bitmap
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -41,7 +41,7 @@ class ExcelRowPaintersTest {
         var page: Bitmap? = null
         val template = PrintTemplateBean().apply { this.elements = elements.toList() }
         DrawPrintBitmapUtil.createExcelDataBitmap(
-            ApplicationProvider.getApplicationContext(), listOf(320, 240), template, false
+            RuntimeEnvironment.getApplication(), listOf(320, 240), template, false
         ) { page = it }
         return page!!
     }

@@ -1362,7 +1362,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             }
             index++
         }
-        mAdapter.notifyItemChanged(index)
+        if (index > -1) mAdapter.notifyItemChanged(index)
         mAdapter.dataList[2].isEnabled = false
         mAdapter.dataList[3].isEnabled = false
         mAdapter.dataList[4].isEnabled = false

@@ -384,10 +384,12 @@ class TimePickedListener(private val activity: LabelActivity) :
     }
 }
 
-/** The prefix popup's result: the selected date element's prefix ("Made: 2024-01-02"). */
+/** The prefix popup: the selected date element's prefix ("Made: 2024-01-02"), as typed and on confirm. */
 class InputPrefixListener(private val activity: LabelActivity) :
     com.pelrinia.printer.label.window.IInputPrefixPopupView {
-    override fun onConfirm(content: String) {
+    override fun onConfirm(content: String) = inputText(content)
+
+    fun inputText(content: String) {
         activity.mStates.dateHeader.set(content)
         val attribute = LabelViewGroup.selectedAttribute ?: return
         if (attribute.viewType != 2) return
@@ -424,5 +426,33 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
         const val ICON_QR_CODE = 2131755240
         const val ICON_SCAN = 2131755241
         const val ICON_STICKER = 2131755236
+    }
+}
+
+/** A date pattern picked in the date format picker: the selected date element shows its date in it. */
+class DateOptionHandler(private val activity: LabelActivity) {
+    fun dateOptionPicked(option: Int, value: String) {
+        val states = activity.mStates
+        states.dateFormatIndex.set(option)
+        states.datePattern.set(value)
+        val attribute = LabelViewGroup.selectedAttribute ?: return
+        if (attribute.viewType != 2) return
+        attribute.dateFormat = value
+        val date = java.text.SimpleDateFormat(value, java.util.Locale.US).format(System.currentTimeMillis())
+        activity.applyDateContent(date, states.timeString.get() ?: "", states.isTimeEnabled.get() ?: true)
+    }
+}
+
+/** A time pattern picked in the time format picker: the selected date element shows its time in it. */
+class TimeOptionHandler(private val activity: LabelActivity) {
+    fun timeOptionPicked(option: Int, value: String) {
+        val states = activity.mStates
+        states.timeFormatIndex.set(option)
+        states.timePattern.set(value)
+        val attribute = LabelViewGroup.selectedAttribute ?: return
+        if (attribute.viewType != 2) return
+        attribute.timeFormat = value
+        val time = java.text.SimpleDateFormat(value, java.util.Locale.US).format(System.currentTimeMillis())
+        activity.applyTimeContent(states.dateString.get() ?: "", time, states.isDateEnabled.get() ?: true)
     }
 }
