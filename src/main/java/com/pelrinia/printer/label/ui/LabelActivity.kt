@@ -616,15 +616,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * other two are scoped to this activity.
      */
     override fun initViewModel() {
-        mTextContentView = TextContentHelper()
-        mStickerContentView = LabelImageHelper()
-        mDateContentView = TextContentHelper()
-        mCodeContentView = CodeContentView()
-        mQrCodeContentView = QrCodeContentView()
-        mBorderContentView = ImageViewManager()
-        mPictureContentView = PictureContentView()
-        mShapeContentView = ShapeContentView()
-        mLineContentView = LineContentHelper()
+        mTextContentView = TextContentHelper().apply { touchedItem = this@LabelActivity }
+        mStickerContentView = LabelImageHelper().apply { labelItem = this@LabelActivity }
+        mDateContentView = TextContentHelper().apply { touchedItem = this@LabelActivity }
+        mCodeContentView = CodeContentView().apply { selectedTarget = this@LabelActivity }
+        mQrCodeContentView = QrCodeContentView().apply { selectedItem = this@LabelActivity }
+        mBorderContentView = ImageViewManager().apply { gestureListener = this@LabelActivity }
+        mPictureContentView = PictureContentView().apply { selectedItem = this@LabelActivity }
+        mShapeContentView = ShapeContentView().apply { selectedItem = this@LabelActivity }
+        mLineContentView = LineContentHelper().apply { touchedItem = this@LabelActivity }
         mStates = getActivityScopeViewModel(LabelStates::class.java)
         mExcelDataModel = getApplicationScopeViewModel(ExcelDataModel::class.java)
         mEquipmentModel = getApplicationScopeViewModel(EquipmentModel::class.java)
