@@ -2,11 +2,10 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.b
-import functions.BooleanCallback
-import transition.TransitionCallback
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class BitmapTarget(val callback: BooleanCallback) : b<Bitmap>() {
+class BitmapTarget(val callback: (Bitmap?) -> Unit) : CustomTarget<Bitmap>() {
 
     /**
      * Clearing never invokes the callback.
@@ -21,7 +20,7 @@ class BitmapTarget(val callback: BooleanCallback) : b<Bitmap>() {
         callback.invoke(null)
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: TransitionCallback<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback.invoke(resource)
     }
 }

@@ -13,17 +13,17 @@ internal class EffectClickListener(
     override fun onClick(view: View?) {
         when (uid) {
             0 -> {
-                panel.rgEffect.clearCheck()
+                panel.effectGroup.clearCheck()
                 panel.resetPanel(panel.expandLayout)
             }
             
             1 -> {
-                panel.rgEffect.clearCheck()
+                panel.effectGroup.clearCheck()
                 panel.resetPanel(panel.expandLayout)
             }
             
             else -> {
-                panel.rgEffect.clearCheck()
+                panel.effectGroup.clearCheck()
                 panel.resetPanel(panel.expandLayout)
             }
         }

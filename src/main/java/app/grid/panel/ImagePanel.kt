@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import B3.MultiClickListener
+import app.listeners.MultiClickListener
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.ui.CropImageActivity
@@ -38,12 +38,12 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
     private var imageElement: ImageElement? = null
 
     private lateinit var cropButton: TextView
-    private lateinit var filterRadio: RadioButton
-    private lateinit var rotateRadio: RadioButton
-    private lateinit var adjustRadio: RadioButton
-    private lateinit var effectGroup: RadioGroup
+    lateinit var filterRadio: RadioButton
+    lateinit var rotateRadio: RadioButton
+    lateinit var adjustRadio: RadioButton
+    lateinit var effectGroup: RadioGroup
     private lateinit var subContainer: ConstraintLayout
-    private var expandLayout: ExpandLayout? = null
+    var expandLayout: ExpandLayout? = null
     private var activePanel: SelectionListener? = null
 
 
@@ -121,7 +121,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 3
                     activePanel =
                         FlipRotatePanel(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Requires a bound image element; unlike the adjust panel, this throws
                             // when there is none.
                             selectFilter(imageElement!!.imageView)
@@ -144,7 +144,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 1
                     activePanel =
                         FilterPanelView(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Same precondition as the flip/rotate panel.
                             selectFilter(imageElement!!.imageView)
                         }
@@ -166,7 +166,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 2
                     activePanel =
                         AdjustPanel(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Adjust tolerates a missing image; selectFilter is then skipped and
                             // its bars are left as inflated.
                             imageElement?.let {

@@ -9,9 +9,9 @@ internal class ViewBindRunnable(private val panel: ImagePanel,
      */
     override fun run() {
         when (uid) {
-            0 -> panel.rbFilter.setOnClickListener(EffectClickListener(panel, 2))
-            1 -> panel.rbRotate.setOnClickListener(EffectClickListener(panel, 0))
-            else -> panel.rbAdjust.setOnClickListener(EffectClickListener(panel, 1))
+            0 -> panel.filterRadio.setOnClickListener(EffectClickListener(panel, 2))
+            1 -> panel.rotateRadio.setOnClickListener(EffectClickListener(panel, 0))
+            else -> panel.adjustRadio.setOnClickListener(EffectClickListener(panel, 1))
         }
     }
 }

@@ -17,7 +17,7 @@ class PrintDetailsAdapter(
      * resId must inflate ItemPrintDetailsBinding, or the cast fails.
      */
     public override fun onBindItem(
-        binding: ViewDataBinding,
+        binding: ItemPrintDetailsBinding,
         item: PrintDetailsItem,
         holder: RecyclerView.ViewHolder,
     ) {

@@ -17,7 +17,7 @@ class ShutdownAdapter(
      * layoutId must inflate ItemShutdownBinding, or the cast fails.
      */
     override fun onBindItem(
-        binding: ViewDataBinding,
+        binding: ItemShutdownBinding,
         item: ShutdownItem,
         holder: RecyclerView.ViewHolder,
     ) {

@@ -13,7 +13,7 @@ class ShutdownTimeAdapter protected constructor() :
      * The layout must produce ItemExcelColumnBinding, or the cast fails.
      */
     public override fun onBindItem(
-        binding: ViewDataBinding,
+        binding: ItemExcelColumnBinding,
         item: ExcelHeadItem,
         holder: RecyclerView.ViewHolder,
     ) {

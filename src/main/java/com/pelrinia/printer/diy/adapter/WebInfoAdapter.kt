@@ -4,17 +4,18 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemWebBinding
 import com.pelrinia.printer.diy.bean.WebItem
-import com.pelrinia.printer.util.setVisibility
+import com.pelrinia.printer.util.ViewUtils.setViewVisibility as setVisibility
 import java.net.URL
 
 class WebInfoAdapter(context: Context?, layoutId: Int) :
     BaseDataBindingAdapter<WebItem, ItemWebBinding>(context, layoutId) {
     override fun onBindItem(
-        binding: ViewDataBinding?,
+        binding: ItemWebBinding,
         item: WebItem,
         holder: RecyclerView.ViewHolder
     ) {
@@ -32,11 +33,10 @@ class WebInfoAdapter(context: Context?, layoutId: Int) :
             val mURL = URL(url)
             // Site icon from the root of the page's host
             val ico = mURL.protocol + "://" + mURL.host + "/favicon.ico"
-            val app = com.bumptech.glide.d.T()
-            com.bumptech.glide.c_2.c(app).b(app).load(ico).f()
-                .k(R.mipmap.ic_no_picture)
-                .g(R.mipmap.ic_no_picture)
-                .E(itemWebBinding.ivWeb)
+            Glide.with(itemWebBinding.ivWeb).load(ico)
+                .placeholder(R.mipmap.ic_no_picture)
+                .error(R.mipmap.ic_no_picture)
+                .into(itemWebBinding.ivWeb)
             setVisibility(View.VISIBLE, itemWebBinding.tvWeb)
         }
     }

@@ -14,11 +14,11 @@ class PermissionsClickListener(private val popup: PermissionsPopupView, val inde
     override fun onClick(v: View?) {
         when (index) {
             DEFAULT_FLAG -> {
-                popup.listener?.closePermissions()
+                popup.iPermissionsPopupView?.closePermissions()
                 popup.b()
             }
             else -> {
-                popup.listener?.requestPermissions()
+                popup.iPermissionsPopupView?.requestPermissions()
                 popup.b()
             }
         }

@@ -11,7 +11,7 @@ class PrintNamePopupView protected constructor() : CenterPopupView(null) {
     var printName: String = ""
     private lateinit var ivClose: ImageView
     private lateinit var ivEditClose: ImageView
-    private lateinit var etPrintName: EditText
+    lateinit var etPrintName: EditText
     private lateinit var tvCountersign: TextView
 
     /**

@@ -22,7 +22,7 @@ class RulerInputFilter(private val popupView: RulerInputPopupView) : InputFilter
         try{
             if (editStr.toDouble() > 100.0){
                 // 如果超出了最大值则修改编辑框的内容
-                popupView.etRuler.text = "100"
+                popupView.etRuler.setText("100")
                 return ""
             }
             return null

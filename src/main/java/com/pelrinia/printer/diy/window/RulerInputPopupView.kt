@@ -8,7 +8,7 @@ import com.brabenia.common.dialog.CommonBottomPopupView
 import com.pelrinia.printer.R
 
 class RulerInputPopupView(context: Context) : CommonBottomPopupView(context) {
-    private lateinit var etRuler: EditText
+    lateinit var etRuler: EditText
     private lateinit var tvConfirm: TextView
     var rulerText: String = ""
 

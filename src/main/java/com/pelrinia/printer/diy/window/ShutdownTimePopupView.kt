@@ -73,7 +73,7 @@ class ShutdownTimePopupView(context: Context) : CommonBottomPopupView(context) {
         shutdownList.add(ShutdownItem(notStandby, 0))
 
         // 选中打印机主动关机时间
-        shutdownList[position].select = true
+        shutdownList[position].isSelect = true
 
         shutdownAdapter = ShutdownAdapter(context, R.layout.item_shutdown)
 

@@ -1,7 +1,6 @@
 package com.pelrinia.printer.diy.window
 
 import android.view.View
-import com.pelrinia.printer.diy.ui.DiyPrintCallback
 
 /**
  * URL打印方式监听器
@@ -16,15 +15,15 @@ class WebPrintPopupClickListener(private val popupView: WebPrintPopupView, priva
         when (action) {
             0 -> {
                 // url
-                popupView.callback?.apply {
-                    (this as DiyPrintCallback).printModel(true)
+                popupView.iWebPrintPopupView?.apply {
+                    printModel(true)
                 }
                 popupView.dismiss()
             }
             else -> {
                 // printer
-                popupView.callback?.apply {
-                    (this as DiyPrintCallback).printModel(false)
+                popupView.iWebPrintPopupView?.apply {
+                    printModel(false)
                 }
                 popupView.dismiss()
             }

@@ -28,8 +28,8 @@ class WebPrintPopupView(context: Context) : AttachPopupView(context) {
 
         // Index 0 is the simple-print option and 1 the current mode; the listener tells them apart
         // only by index.
-        simplePrintView.setOnClickListener(WebPrintClickListener(this, 0))
+        simplePrintView.setOnClickListener(WebPrintPopupClickListener(this, 0))
 
-        currentView.setOnClickListener(WebPrintClickListener(this, 1))
+        currentView.setOnClickListener(WebPrintPopupClickListener(this, 1))
     }
 }

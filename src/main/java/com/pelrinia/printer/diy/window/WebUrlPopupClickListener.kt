@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Toast
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
-import com.pelrinia.printer.diy.ui.DiyPrintCallback
 
 /**
  * 添加网址监听器
@@ -22,16 +21,16 @@ class WebUrlPopupClickListener(private val popupView: WebUrlPopupView, private v
             }
             1 -> {
                 // 清除url
-                popupView.etUrl.text.clear()
+                popupView.urlInput.text.clear()
             }
             2 -> {
                 // 清除name
-                popupView.etUrlName.text.clear()
+                popupView.nameInput.text.clear()
             }
             else -> {
                 // 添加
-                val url = popupView.etUrl.text.toString()
-                val name = popupView.etUrlName.text.toString()
+                val url = popupView.urlInput.text.toString()
+                val name = popupView.nameInput.text.toString()
                 // Both fields are required. Whitespace-only text counts as non-empty because
                 // nothing is trimmed.
                 if (url.isEmpty() || name.isEmpty()) {
@@ -46,11 +45,10 @@ class WebUrlPopupClickListener(private val popupView: WebUrlPopupView, private v
                     }
                 } else {
                     // 保存
-                    popupView.callback?.apply {
-                        (this as DiyPrintCallback).addWebUrl(url, name)
+                    popupView.iWebUrlPopupView?.apply {
+                        addWebUrl(url, name)
                     }
-                    // Dismissed only after a valid entry. If a callback is set it must be a
-                    // DiyPrintCallback, or the cast throws.
+                    // Dismissed only after a valid entry.
                     popupView.dismiss()
                 }
             }

@@ -22,10 +22,10 @@ class WebUrlPopupView(context: Context) : CenterPopupView(context) {
     private lateinit var editCloseView2: ImageView
 
     // 网址
-    private lateinit var urlInput: EditText
+    lateinit var urlInput: EditText
 
     // 名字
-    private lateinit var nameInput: EditText
+    lateinit var nameInput: EditText
 
     // 确定
     private lateinit var countersignView: TextView
@@ -55,30 +55,30 @@ class WebUrlPopupView(context: Context) : CenterPopupView(context) {
         countersignView = findViewById(R.id.count_sign)
 
         // Indices 0 to 3 mark cancel, the url_close icon, the url_edit icon and confirm;
-        // WebUrlClickListener tells them apart only by this number.
+        // WebUrlPopupClickListener tells them apart only by this number.
         cancelView.setOnClickListener(
-            WebUrlClickListener(
+            WebUrlPopupClickListener(
                 this,
                 0
             )
         )
 
         editCloseView.setOnClickListener(
-            WebUrlClickListener(
+            WebUrlPopupClickListener(
                 this,
                 1
             )
         )
 
         editCloseView2.setOnClickListener(
-            WebUrlClickListener(
+            WebUrlPopupClickListener(
                 this,
                 2
             )
         )
 
         countersignView.setOnClickListener(
-            WebUrlClickListener(
+            WebUrlPopupClickListener(
                 this,
                 3
             )

@@ -93,6 +93,17 @@ class DiyEditorJobsTest {
     }
 
     @Test
+    fun theTextPanelsTickDeselectsTheTextAndClosesThePanel() {
+        val activity = open()
+        activity.mBinding.rbText.performClick()
+        val layout = activity.mBinding.expandLayout
+        assertTrue(layout.isExpanded)
+        layout.findViewById<View>(R.id.btnTick).performClick()
+        assertTrue(!layout.isExpanded)
+        assertEquals(null, activity.mBinding.nlNote.selectedElement)
+    }
+
+    @Test
     fun aNoteIsPrintedThroughThePrintPreview() {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
