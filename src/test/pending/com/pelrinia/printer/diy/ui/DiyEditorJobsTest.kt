@@ -93,12 +93,14 @@ class DiyEditorJobsTest {
     }
 
     @Test
-    fun theTextPanelsTickDeselectsTheTextAndClosesThePanel() {
+    fun theGridPanelsDoneButtonDeselectsTheGridAndClosesThePanel() {
         val activity = open()
-        activity.mBinding.rbText.performClick()
+        activity.mBinding.rbGrid.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val layout = activity.mBinding.expandLayout
         assertTrue(layout.isExpanded)
-        layout.findViewById<View>(R.id.btnTick).performClick()
+        assertTrue(activity.mBinding.nlNote.selectedElement is GridElement)
+        layout.findViewById<View>(R.id.addGridButton).performClick()
         assertTrue(!layout.isExpanded)
         assertEquals(null, activity.mBinding.nlNote.selectedElement)
     }
