@@ -205,11 +205,12 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
     override fun onRotateLeft() {
         Log.i("MyAppLog_" + "ImagePanel", "onRotateLeft")
         imageElement?.let {
-            // A rotation on a multiple of 90 steps straight down, so 180 becomes 90. Otherwise the
-            // Float remainder, which keeps temp's sign, is added back to temp.
+            // A rotation on a multiple of 90 steps straight down, so 180 becomes 90. Otherwise it
+            // snaps to the multiple of 90 on the left turn's side: 30 gives -60, less its remainder
+            // -60, ending at 0 (as the right turn snaps 30 to 90).
             val temp = it.rotation - 90f
             val n = temp % 90
-            it.rotation = if (n != 0f) temp + n else temp
+            it.rotation = if (n != 0f) temp - n else temp
         }
     }
 
