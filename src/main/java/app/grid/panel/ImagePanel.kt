@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import B3.MultiClickListener
+import app.listeners.MultiClickListener
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.ui.CropImageActivity
@@ -38,12 +38,12 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
     private var imageElement: ImageElement? = null
 
     private lateinit var cropButton: TextView
-    private lateinit var filterRadio: RadioButton
-    private lateinit var rotateRadio: RadioButton
-    private lateinit var adjustRadio: RadioButton
-    private lateinit var effectGroup: RadioGroup
+    lateinit var filterRadio: RadioButton
+    lateinit var rotateRadio: RadioButton
+    lateinit var adjustRadio: RadioButton
+    lateinit var effectGroup: RadioGroup
     private lateinit var subContainer: ConstraintLayout
-    private var expandLayout: ExpandLayout? = null
+    var expandLayout: ExpandLayout? = null
     private var activePanel: SelectionListener? = null
 
 
@@ -121,7 +121,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 3
                     activePanel =
                         FlipRotatePanel(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Requires a bound image element; unlike the adjust panel, this throws
                             // when there is none.
                             selectFilter(imageElement!!.imageView)
@@ -144,7 +144,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 1
                     activePanel =
                         FilterPanelView(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Same precondition as the flip/rotate panel.
                             selectFilter(imageElement!!.imageView)
                         }
@@ -166,7 +166,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
                     currentMode = 2
                     activePanel =
                         AdjustPanel(subContainer).apply {
-                            callback = this@ImagePanel
+                            listener = this@ImagePanel
                             // Adjust tolerates a missing image; selectFilter is then skipped and
                             // its bars are left as inflated.
                             imageElement?.let {
@@ -205,11 +205,12 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
     override fun onRotateLeft() {
         Log.i("MyAppLog_" + "ImagePanel", "onRotateLeft")
         imageElement?.let {
-            // A rotation on a multiple of 90 steps straight down, so 180 becomes 90. Otherwise the
-            // Float remainder, which keeps temp's sign, is added back to temp.
+            // A rotation on a multiple of 90 steps straight down, so 180 becomes 90. Otherwise it
+            // snaps to the multiple of 90 on the left turn's side: 30 gives -60, less its remainder
+            // -60, ending at 0 (as the right turn snaps 30 to 90).
             val temp = it.rotation - 90f
             val n = temp % 90
-            it.rotation = if (n != 0f) temp + n else temp
+            it.rotation = if (n != 0f) temp - n else temp
         }
     }
 

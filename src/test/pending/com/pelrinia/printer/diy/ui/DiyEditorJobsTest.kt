@@ -93,6 +93,19 @@ class DiyEditorJobsTest {
     }
 
     @Test
+    fun theGridPanelsDoneButtonDeselectsTheGridAndClosesThePanel() {
+        val activity = open()
+        activity.mBinding.rbGrid.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val layout = activity.mBinding.expandLayout
+        assertTrue(layout.isExpanded)
+        assertTrue(activity.mBinding.nlNote.selectedElement is GridElement)
+        layout.findViewById<View>(R.id.addGridButton).performClick()
+        assertTrue(!layout.isExpanded)
+        assertEquals(null, activity.mBinding.nlNote.selectedElement)
+    }
+
+    @Test
     fun aNoteIsPrintedThroughThePrintPreview() {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
