@@ -2,6 +2,7 @@ package util
 
 import android.content.Context
 import android.content.Intent
+import com.pelrinia.printer.flour.ui.ImportTutorialActivity
 
 /** Small helpers of the label editor's resize gestures and the document screens. */
 object KeyUtils {
@@ -10,9 +11,9 @@ object KeyUtils {
     @JvmStatic
     fun clamp(value: Int, min: Int, max: Int): Int = maxOf(min, minOf(value, max))
 
-    /** Opens the guide (flour.ui.ImportTutorialActivity) that shows how to import a file from another app. */
+    /** Opens the guide shows how to import a file from another app. */
     @JvmStatic
     fun startImportTutorial(context: Context) {
-        context.startActivity(Intent().setClassName(context, "com.pelrinia.printer.flour.ui.ImportTutorialActivity"))
+        context.startActivity(Intent(context, ImportTutorialActivity::class.java))
     }
 }

@@ -13,6 +13,7 @@ import com.pelrinia.printer.diy.ui.PageClickListener
 import com.pelrinia.printer.diy.ui.PrintMainClickProxy
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
+import com.pelrinia.printer.scan.ui.ScanImgActivity
 import com.pelrinia.printer.util.ViewUtils
 
 import bindingadapter.ViewBindingAdapters
@@ -215,7 +216,7 @@ class PrintMainWideBindingImpl : PrintMainWideBinding, ClickCallbackHandler {
                 val click = mClick
                 if (click != null) {
                     val activity = click.fragment.requireActivity()
-                    activity.startActivity(android.content.Intent().setClassName(activity, "com.pelrinia.printer.scan.ui.ScanImgActivity"))
+                    ViewUtils.startActivity(activity, ScanImgActivity::class.java)
                 }
             }
             4 -> {

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.dialog.PermissionPopup
+import com.pelrinia.printer.document.ui.DocumentActivity
 import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPaperHintPopupView
@@ -42,8 +43,10 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         } else {
             com.bumptech.glide.f_2.P("nada_document_click_d80")
         }
-        val activity = fragment.requireActivity()
-        activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.document.ui.DocumentActivity"))
+        ViewUtils.startActivity(
+            fragment.requireActivity(),
+            DocumentActivity::class.java
+        )
     }
 
     fun scanCode() {

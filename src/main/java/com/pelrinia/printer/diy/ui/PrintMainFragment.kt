@@ -1,5 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
+import com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialD80Activity
+import com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialN80Activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -171,9 +173,12 @@ class PrintMainFragment : ViewBindingFragment<FragmentPrintMainBinding>() {
 
     /** The tattoo paper tutorial of the model, which leads on to the tattoo screens. */
     fun startTattooFlow() {
-        val model = if (PrinterConfig.model == "D80" || PrinterConfig.model == "D80W") "D80" else "N80"
+        val d80 = PrinterConfig.model == "D80" || PrinterConfig.model == "D80W"
         startActivity(
-            Intent().setClassName(requireContext(), "com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorial${model}Activity")
+            Intent(
+                requireContext(),
+                if (d80) TattooPaperTutorialD80Activity::class.java else TattooPaperTutorialN80Activity::class.java
+            )
         )
     }
 
