@@ -9,7 +9,7 @@ import com.pelrinia.printer.diy.view.FontSeekBar
 import com.pelrinia.printer.label.window.DispatchHolder
 import com.pelrinia.printer.print.window.AdjustmentImageLoader
 import printer.listener.ClickHandler
-import s3.ClickDispatcher
+import imagebinding.ClickDispatcher
 
 class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.BaseImageView
 import com.pelrinia.printer.diy.view.panel.FilterSubPanelAdapter
-import dispatcher.ClickDispatcher
+import imagebinding.ClickDispatcher
 import printer.listener.ClickHandler
 
 /**
@@ -21,7 +21,7 @@ internal class FilterPanelView(parent: ConstraintLayout) : SelectionListener() {
 
     init {
         parent.removeAllViews()
-        rootView = LayoutInflater.from(parent.context)
+        contentView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.panel_image_sub_filter, parent, true)
         val recyclerView: RecyclerView = parent.findViewById<View>(R.id.filterList) as RecyclerView
         val layoutManager: LinearLayoutManager = LinearLayoutManager(parent.getContext())
@@ -30,13 +30,13 @@ internal class FilterPanelView(parent: ConstraintLayout) : SelectionListener() {
         recyclerView.isHorizontalFadingEdgeEnabled = true
         adapter = FilterSubPanelAdapter(this)
         recyclerView.adapter = adapter
-        rootView.post(ClickDispatcher(1, this))
+        contentView.post(ClickDispatcher(1, this))
         parent.findViewById<View?>(R.id.closeButton)?.setOnClickListener(ClickHandler(27, this))
     }
 
     override fun selectFilter(img: BaseImageView?) {
-        imageView = img
-        // A null image only clears imageView; the row highlighted before stays highlighted.
+        target = img
+        // A null image only clears target; the row highlighted before stays highlighted.
         if (img != null) {
             val filterId: Int = img.filter
             // Clear the previous selection, then select the last entry matching the image's filter

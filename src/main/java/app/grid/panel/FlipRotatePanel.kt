@@ -9,7 +9,7 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.TouchImageView
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import s3.ClickDispatcher
+import imagebinding.ClickDispatcher
 
 class FlipRotatePanel(parent: ConstraintLayout) : SelectionListener(),View.OnClickListener{
     var flipHorizontalButton: AppCompatImageView

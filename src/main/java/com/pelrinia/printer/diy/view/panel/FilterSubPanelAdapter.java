@@ -4,10 +4,10 @@ import com.pelrinia.printer.print.adapter.FilterAdapter;
 
 import app.grid.panel.FilterPanelView;
 
-public final class FilterSubPanel$1 extends FilterAdapter {
+public final class FilterSubPanelAdapter extends FilterAdapter {
     public final FilterPanelView holder;
 
-    public FilterSubPanel$1(FilterPanelView holder) {
+    public FilterSubPanelAdapter(FilterPanelView holder) {
         super();
         this.holder = holder;
     }
@@ -15,8 +15,8 @@ public final class FilterSubPanel$1 extends FilterAdapter {
     @Override
     public final void onFilterSelected(int filterType) {
         // The panel's image view may be absent, and then a selection does nothing.
-        if (this.holder.imageView != null) {
-            this.holder.imageView.setFilter(filterType);
+        if (this.holder.target != null) {
+            this.holder.target.setFilter(filterType);
         }
 
     }
