@@ -2,14 +2,8 @@ package popup.list
 
 import android.widget.EditText
 import android.widget.Toast
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.Preview
-import camera.CameraAnalyzer
-import camera.CameraController
 import com.brabenia.common.manager.KeyboardManager
 import com.brabenia.common.util.AppUtil
-import com.king.logx.LogX
 import com.pelrinia.printer.R
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.FragmentAccessRightBinding
@@ -22,7 +16,6 @@ import com.pelrinia.printer.tattoo.view.popwin.SizeSettingPopupView
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
 import com.pelrinia.printer.user.ui.AccessRightFragment
 import io.reactivex.rxjava3.disposables.Disposable
-import java.util.concurrent.Executors
 import printer.listener.ConnectedStateListener
 
 /**
@@ -127,7 +120,7 @@ class DispatchRunnable(
             }
 
             24 -> {
-                TattooPrintPopupView.setupRecyclerView(target as TattooPrintPopupView?);
+                TattooPrintPopupView.setupRecyclerView(target as TattooPrintPopupView);
             }
 
             25 -> {
@@ -163,56 +156,8 @@ class DispatchRunnable(
                 (target as Disposable).dispose()
             }
 
-            27 -> {
-                val cameraController = target as CameraController
-                try {
-                    val config = cameraController.config
-                    val build = CameraSelector.Builder()
-                    // A lensFacing of -1 adds no lens requirement, so any available camera may be
-                    // chosen.
-                    if (config.lensFacing != -1) {
-                        build.requireLensFacing(config.lensFacing)
-                    }
-                    val build2 = build.build()
-                    val configurePreview =
-                        config.configurePreview(Preview.Builder())
-                    configurePreview.setSurfaceProvider(cameraController.previewView!!.surfaceProvider)
-                    val imageAnalysis = config.configureAnalysis(
-                        ImageAnalysis.Builder().setOutputImageFormat(1).setBackpressureStrategy(0)
-                    )
-                    imageAnalysis.setAnalyzer(
-                        Executors.newSingleThreadExecutor(),
-                        CameraAnalyzer(cameraController)
-                    )
-                    // The use cases bound for the earlier camera are released before the new ones
-                    // are bound to the lifecycle owner.
-                    if (cameraController.camera != null) {
-                        // get() blocks until the provider future completes.
-                        cameraController.cameraProviderFuture.get()
-                            .unbindAll()
-                    }
-                    cameraController.camera =
-                        cameraController.cameraProviderFuture.get().bindToLifecycle(
-                            cameraController.lifecycleOwner!!,
-                            build2,
-                            configurePreview,
-                            imageAnalysis
-                        )
-                    val resolutionInfo = configurePreview.getResolutionInfo()
-                    if (resolutionInfo != null) {
-                        LogX.d("Preview resolution: " + resolutionInfo.getResolution())
-                    }
-                    val resolutionInfo2 = imageAnalysis.getResolutionInfo()
-                    if (resolutionInfo2 != null) {
-                        LogX.d("ImageAnalysis resolution: " + resolutionInfo2.getResolution())
-                    }
-                } catch (e: Exception) {
-                    // Any failure, including one from the future or a null previewView or
-                    // lifecycleOwner, is logged and not rethrown.
-                    LogX.e(e)
-                }
-            }
-
+            // 27 was camera-scan's lambda (the scanner binding its preview and analysis to the
+            // lifecycle), merged in here by the shrinker: the library runs its own.
         }
 
     }

@@ -104,7 +104,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     if (!TextUtils.isEmpty(rulerCode)){
                         // The listener gets the text before b() runs, and a null listener still
                         // reaches b().
-                        listener?.rulerContent(rulerCode)
+                        iRulerInputPopupView?.rulerContent(rulerCode)
                         b()
                     }else{
                         val msg = context.getString(2132017215)
@@ -132,7 +132,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
             }
 
             9 -> {
-                (target as LabelViewGroup).refresh()
+                (target as LabelViewGroup).refreshLayout()
             }
 
             10 -> {
@@ -179,7 +179,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                             AppUtil.toast.duration = Toast.LENGTH_SHORT
                             AppUtil.toast.show()
                         } else {
-                            listener?.onConfirm(content, barcodeFormat)
+                            iInputCodePopupView?.onConfirm(content, barcodeFormat)
                             b()
                         }
                     }
@@ -190,7 +190,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                 with(target as InputPrefixPopupView) {
                     val content = etText.getText().toString()
                     // Empty text is passed to the listener as is, with no emptiness check here.
-                    listener?.onConfirm(content)
+                    iInputPrefixPopupView?.onConfirm(content)
                     b()
                 }
             }
@@ -208,7 +208,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     } else {
                         // Only emptiness is checked here, and no format rule is applied for
                         // barcodeFormat.
-                        listener?.onConfirm(content, barcodeFormat)
+                        iInputCodePopupView?.onConfirm(content, barcodeFormat)
                         b()
                     }
                 }
@@ -217,7 +217,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
             14 -> {
                 with(target as InputTextPopupView) {
                     val inputString = etText.getText().toString()
-                    listener?.onConfirm(inputString)
+                    iInputTextPopupView?.onConfirm(inputString)
                     b()
                 }
             }
@@ -251,7 +251,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
             }
 
             21 -> {
-                (target as TattooEditSizeSettingPopWin).b()
+                (target as TattooEditSizeSettingPopWin).dismiss()
             }
 
             22 -> {
