@@ -8,4 +8,8 @@ import java.util.List;
 
 public abstract class ItemInfo {
     public abstract List<RectF> areas();
+
+    public int getAreaCount() {
+        return areas().size();
+    }
 }

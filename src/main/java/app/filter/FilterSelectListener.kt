@@ -46,7 +46,7 @@ class FilterSelectListener : FilterBitmapListener {
         val bitmap = ImageFilter.filterBitmap((data as Bitmap).getWidth(), data as Bitmap, item.filterId)
         val filterId = item.filterId
         val puzzleActivity: PuzzleActivity = extra as PuzzleActivity
-        var imgInfoList: List<ImgModifyInfo>? = puzzleActivity.mStates.imgInfos.get() as List<ImgModifyInfo>?
+        var imgInfoList: List<ImgModifyInfo>? = puzzleActivity.mStates.modifyInfoList.get()
         if (imgInfoList == null) {
             imgInfoList = ArrayList()
         }
@@ -59,6 +59,6 @@ class FilterSelectListener : FilterBitmapListener {
         puzzleActivity.mStates.currentBitmap.set(bitmap)
         imgInfoList[count].filterId = filterId
         (puzzleActivity.mBinding as ActivityPuzzleBinding).squarePuzzleView.updateImage(imgInfoList[count].contrast, imgInfoList[count].brightness, count, imgInfoList[count].isFlipVertically, imgInfoList[count].isFlipHorizontally, bitmap)
-        puzzleActivity.mStates.imgInfos.set(imgInfoList)
+        puzzleActivity.mStates.modifyInfoList.set(imgInfoList)
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the puzzle library's SquarePuzzleView (com.xiaopo.flying.puzzle, not served): a
 // square view that draws one bitmap per area of its layout (centre-cropped), with lines between
 // pieces and round the edge; a(bitmap) adds the next piece, updateImage replaces one with its
-// contrast, brightness and flips applied.
+// contrast, brightness and flips applied; a tap on a piece is reported with the piece's index.
 package com.xiaopo.flying.puzzle;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -23,6 +24,11 @@ import java.util.List;
 import puzzlelayout.ItemInfo;
 
 public class SquarePuzzleView extends View {
+    public interface OnPieceSelectedListener {
+        void onPieceSelected(int position);
+    }
+
+    private OnPieceSelectedListener pieceSelectedListener;
     private final List<Bitmap> pieces = new ArrayList<>();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint line = new Paint();
@@ -66,6 +72,26 @@ public class SquarePuzzleView extends View {
     public void setTouchEnable(boolean enable) {
         touchEnable = enable;
         setClickable(enable);
+    }
+
+    public void setOnPieceSelectedListener(OnPieceSelectedListener listener) {
+        pieceSelectedListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnable || layout == null) return false;
+        if (event.getAction() == MotionEvent.ACTION_UP && pieceSelectedListener != null) {
+            float x = event.getX() / getWidth(), y = event.getY() / getHeight();
+            List<RectF> areas = layout.areas();
+            for (int i = 0; i < areas.size(); i++) {
+                if (areas.get(i).contains(x, y)) {
+                    pieceSelectedListener.onPieceSelected(i);
+                    break;
+                }
+            }
+        }
+        return true;
     }
 
     public void setLineSize(int size) {

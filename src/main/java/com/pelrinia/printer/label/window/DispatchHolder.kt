@@ -262,7 +262,7 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
         } else {
             // Every kind other than 0 expects a FiltersItem and a FiltersPopupView delegate.
             val filtersItem: FiltersItem = item as FiltersItem
-            (delegate as FiltersPopupView).getIFiltersPopupView()?.filterBitmap(filtersItem)
+            (delegate as FiltersPopupView).iFiltersPopupView?.filterBitmap(filtersItem)
         }
     }
 
@@ -284,10 +284,10 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
         when (kind) {
             2 -> {
                 val adjustmentPopupView = delegate as AdjustmentPopupView
-                adjustmentPopupView.setMBrightness(progress)
+                adjustmentPopupView.mBrightness = progress
                 // The brightness is read back from the popup after setting it, so the listener
                 // gets the stored value.
-                adjustmentPopupView.getIAdjustmentPopupView()?.setBrightness(adjustmentPopupView.getMBrightness())
+                adjustmentPopupView.iAdjustmentPopupView?.setBrightness(adjustmentPopupView.mBrightness)
             }
             else -> (delegate as AdjustPanel).viewModel.setBrightness(progress)
         }

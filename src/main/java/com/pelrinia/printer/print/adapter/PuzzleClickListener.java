@@ -31,7 +31,7 @@ public final class PuzzleClickListener implements View.OnClickListener {
         if (itemListener != null) {
             final ItemInfo itemInfo = this.itemInfo;
 
-            ((androidx.camera.camera2.internal.compat.workaround.a_2) itemListener).onItemClick(itemInfo,
+            itemListener.onItemClick(itemInfo,
                     itemInfo instanceof RatioPuzzleLayout ? 0 :
                             itemInfo instanceof SlicePuzzleLayout ?
                                     ((SlicePuzzleLayout) itemInfo).index : 0

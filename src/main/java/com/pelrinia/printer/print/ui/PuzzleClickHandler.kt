@@ -11,7 +11,7 @@ import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import app.delegate.DelegateHandler
-import com.pelrinia.printer.print.window.FilterBitmapListener
+import app.filter.FilterSelectListener
 import ui.PrintToolbarClickHandler
 
 class PuzzleClickHandler(
@@ -24,7 +24,7 @@ class PuzzleClickHandler(
         // The offset is the negative measured height of clImgOperate. It is 0 until that view has
         // been measured.
         PopupUtil.showBottomPopupFade(rotationPopupView, -activity.clImgOperate.measuredHeight)
-        rotationPopupView.setOperateListener(FlipRotateListener(activity))
+        rotationPopupView.operateListener = FlipRotateListener(activity)
     }
 
     fun showAdjustmentPopup() {
@@ -44,9 +44,9 @@ class PuzzleClickHandler(
 
         val adjustmentPopupView = AdjustmentPopupView(activity)
         adjustmentPopupView.apply {
-            setMBrightness(imgModifyInfo[position].brightness)
-            setMContrast(imgModifyInfo[position].contrast)
-            setIAdjustmentPopupView(AdjustmentUi(imgModifyInfo,position,activity,filterBitmap))
+            mBrightness = imgModifyInfo[position].brightness
+            mContrast = imgModifyInfo[position].contrast
+            iAdjustmentPopupView = AdjustmentUi(imgModifyInfo,position,activity,filterBitmap)
         }
         PopupUtil.showBottomPopupFade(adjustmentPopupView, -activity.clImgOperate.measuredHeight)
     }
@@ -62,8 +62,8 @@ class PuzzleClickHandler(
         val bitmap = BitmapFactory.decodeFile(path)
 
         val filtersPopupView = FiltersPopupView(activity)
-        filtersPopupView.setImgModifyInfo(item)
-        filtersPopupView.setIFiltersPopupView(FilterBitmapListener(filtersPopupView,bitmap,activity,position))
+        filtersPopupView.imgModifyInfo = item
+        filtersPopupView.iFiltersPopupView = FilterSelectListener(filtersPopupView,bitmap,activity,position)
         PopupUtil.showBottomPopupFade(filtersPopupView, -activity.clImgOperate.measuredHeight)
     }
 

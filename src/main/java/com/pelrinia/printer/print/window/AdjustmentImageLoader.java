@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.p_2;
 import com.bumptech.glide.request.h_2;
 import com.pelrinia.printer.diy.view.SeekBarListener;
-import com.pelrinia.printer.print.ui.AdjustmentPopupCallback;
 
 import cryptoutil.KeyUtils;
 
@@ -91,7 +90,7 @@ public final class AdjustmentImageLoader implements
 
                 if (adjustmentPopupViewInterface != null) {
                     progress = adjustmentPopupView.getMContrast();
-                    ((AdjustmentPopupCallback) adjustmentPopupViewInterface).setContrast(progress);
+                    adjustmentPopupViewInterface.setContrast(progress);
                     break;
                 }
                 break;
