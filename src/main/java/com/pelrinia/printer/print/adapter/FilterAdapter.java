@@ -1,6 +1,6 @@
 package com.pelrinia.printer.print.adapter;
 
-import listener.DispatchClickListener;
+import app.listeners.MultiClickListener;
 
 import item.FilterItem;
 
@@ -100,7 +100,7 @@ public abstract class FilterAdapter
             holder.label.setBackgroundColor(ContextCompat.getColor(context, R.color.c_app));
         else holder.label.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         // A new listener is made on every bind and given the holder.
-        holder.itemView.setOnClickListener(new DispatchClickListener(1, this, holder));
+        holder.itemView.setOnClickListener(new MultiClickListener(1, this, holder));
     }
 
     @Override
