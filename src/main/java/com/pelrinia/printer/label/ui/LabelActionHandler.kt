@@ -336,9 +336,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
 
     fun showSelectColumnPopup() {
         SelectColumnPopupView(activity).apply {
-            excelKeyList = ArrayList()
-            excelKeyList =
-                activity.mExcelDataModel.keyList.map { activity.mExcelDataModel.heading[it] }
+            columns = activity.mExcelDataModel.headResult.value ?: ArrayList()
             iSelectColumnPopupView = ExcelColumnClickListener(activity)
         }.let {
             PopupUtil.showBottomPopupSimple(it, false)

@@ -6,15 +6,6 @@ import org.bouncycastle.asn1.ASN1Encodable as Encodable
 import org.bouncycastle.asn1.ASN1Encoding
 import org.bouncycastle.asn1.ASN1OutputStream as EncodingOutputStream
 import org.bouncycastle.asn1.ASN1Primitive as Primitive
-import bitmap.BitmapLoadListener
-import cache.ContextCacheDirProvider
-import cache.DirectoryFileCache
-import cache.EditActionListener
-import cache.FileCache
-import com.bumptech.glide.load.model.F_2
-import com.bumptech.glide.load.model.v_2
-import com.bumptech.glide.load.model.x
-import com.bumptech.glide.load.model.y_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -30,14 +21,9 @@ import com.pelrinia.printer.tattoo.view.fragment.ImgEditFragment
 import com.pelrinia.printer.tattoo.view.popwin.PopWinCallback
 import com.pelrinia.printer.tattoo.view.widget.ImgEditView
 import com.pelrinia.printer.util.ConfirmCallback
-import loader.CachedModelLoader
-import loader.ContextModelLoader
 import app.grid.panel.AdjustPanel
-import result.CameraController
-import result.ResultData
 import app.viewattribute.ViewAttribute
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.IOException
 import java.io.OutputStream
 import java.lang.reflect.Type
@@ -46,7 +32,7 @@ import java.util.Enumeration
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [delegate] holds its target.
  */
-open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener, BitmapLoadListener, EditActionListener, y_2 {
+open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener {
 
     /**
      * The delegate must be an OutputStream; mode 0 is the one ofEncoding picks for "DER".
@@ -96,40 +82,12 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
 
     constructor(kind: Int) {
         this.kind = kind
-        // Kind 11 holds a v_2 for build(factory); every other kind holds a Gson, which toJson2
-        // relies on.
-        this.delegate = if (kind == 11) v_2(0) else Gson()
-    }
-
-    /**
-     * Kind 10 is the only constructor whose delegate suits the no-argument build().
-     */
-    constructor(context: Context) {
-        kind = 10
-        delegate = ContextCacheDirProvider(context)
+        // toJson2 relies on the Gson delegate.
+        this.delegate = Gson()
     }
 
     @JvmField
     val kind: Int
-
-    override fun build(): FileCache? {
-        val cacheDirectory: File? = (delegate as ContextCacheDirProvider).getCacheDirectory()
-        // Returns null when the directory is missing and cannot be created; an existing directory
-        // is used as is.
-        if (cacheDirectory == null || !cacheDirectory.isDirectory && !cacheDirectory.mkdirs()) {
-            return null
-        }
-        return DirectoryFileCache(cacheDirectory)
-    }
-
-    override fun build(factory: F_2): x {
-        return when (kind) {
-            // The else branch needs a holder built with a Context delegate, otherwise the cast
-            // throws.
-            11 -> CachedModelLoader(delegate as v_2)
-            else -> ContextModelLoader(delegate as Context, 1)
-        }
-    }
 
     open fun toJson2(viewAttributes: List<*>): String {
         val type: Type = object : TypeToken<List<ViewAttribute>>() {}.type
@@ -227,13 +185,6 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
     }
 
 
-    override fun onFailure(e: Exception) {
-
-        // A failure posts null so observers are told the result is gone.
-        val c = (delegate as CameraController).resultLiveData
-        c.postValue((null))
-    }
-
     override fun onItemClick(item: Any, position: Int) {
         val kind = this.kind
         if (kind == 0) {
@@ -241,8 +192,8 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
             val selectColumnPopupView = delegate as SelectColumnPopupView
             // When getSelectNum() is 1 and the tapped column is already selected, the click is
             // ignored.
-            if ((selectColumnPopupView.getSelectNum() != 1) || !excelHeadItem.isSelect()) {
-                excelHeadItem.isSelect = (!excelHeadItem.isSelect())
+            if ((selectColumnPopupView.getSelectNum() != 1) || !excelHeadItem.isSelect) {
+                excelHeadItem.isSelect = (!excelHeadItem.isSelect)
                 selectColumnPopupView.mExcelColumnAdapter.notifyItemChanged(position)
                 // Collects the zero-based positions of all selected columns after the toggle, e.g.
                 // items 0 and 2 give [0, 2].
@@ -255,7 +206,7 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
                     }
                     intValue = next
                 }
-                selectColumnPopupView.getISelectColumnPopupView()?.excelColumnClick(excelHeadItem, arrayList,
+                selectColumnPopupView.iSelectColumnPopupView?.excelColumnClick(excelHeadItem, arrayList,
                         selectColumnPopupView.getSelectNum())
 
             }
@@ -298,10 +249,6 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
         val kind = this.kind
     }
 
-    override fun onSuccess(resultData: ResultData) {
-        (delegate as CameraController).resultLiveData.postValue(resultData)
-    }
-
     @Throws(IOException::class)
     open fun writeObject(obj: Encodable?) {
         if (obj != null) {
@@ -342,10 +289,6 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
                 writeBytes(bytes, length, bytes.size - length)
             }
         }
-    }
-
-    override fun teardown() {
-        val kind = this.kind
     }
 
 }

@@ -3,41 +3,41 @@ package com.pelrinia.printer.label.window
 import android.content.Context
 import android.graphics.Color
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.LinearLayout
-import android.widget.ScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.dialog.CommonBottomPopupView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.adapter.ExcelColumnAdapter
 import com.pelrinia.printer.label.bean.ExcelHeadItem
+import printer.listener.ClickHandler
 
-/** Lets the user tick the Excel columns the label shows; OK reports them to the listener. */
+/**
+ * Lets the user tick the Excel columns the label shows; each tap (DispatchHolder kind 0) toggles
+ * the column in [columns] and tells the listener.
+ */
 class SelectColumnPopupView(context: Context) : CommonBottomPopupView(context) {
 
-    var excelKeyList: List<String> = ArrayList()
+    var columns: List<ExcelHeadItem> = ArrayList()
     var iSelectColumnPopupView: ExcelColumnListener? = null
-    private val boxes = ArrayList<CheckBox>()
+    val mExcelColumnAdapter = ExcelColumnAdapter(context, R.layout.item_excel_column)
 
-    fun getSelectNum(): Int = boxes.count { it.isChecked }
+    fun getSelectNum(): Int = columns.count { it.isSelect }
 
     override fun onCreate() {
         super.onCreate()
-        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        excelKeyList.forEach { key ->
-            val box = CheckBox(context).apply { text = key; setTextColor(Color.BLACK) }
-            boxes.add(box)
-            list.addView(box)
-        }
+        mExcelColumnAdapter.setData(columns)
+        mExcelColumnAdapter.setOnItemClickListener(DispatchHolder(0, this))
+        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.WHITE) }
+        list.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mExcelColumnAdapter
+        })
         list.addView(Button(context).apply {
             setText(android.R.string.ok)
-            setOnClickListener {
-                val keyList = boxes.indices.filter { boxes[it].isChecked }
-                if (keyList.isNotEmpty()) {
-                    val first = keyList[0]
-                    iSelectColumnPopupView?.excelColumnClick(ExcelHeadItem(excelKeyList[first], "", true), keyList, first)
-                }
-                dismiss()
-            }
+            setOnClickListener(ClickHandler(15, this@SelectColumnPopupView))
         })
         popupImplView.visibility = GONE
-        popupContentView.addView(ScrollView(context).apply { setBackgroundColor(Color.WHITE); addView(list) })
+        popupContentView.addView(list)
     }
 }
