@@ -160,7 +160,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
                 com.bumptech.glide.f_2.P("nada_img_click_d80")
             }
             val context = fragment.requireActivity()
-            context.startActivity(Intent().setClassName(context, "com.pelrinia.printer.diy.ui.ImgEditActivity"))
+            context.startActivity(Intent(context, ImgEditActivity::class.java))
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.pelrinia.printer.tattoo.view.fragment
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 class ImgEditLayoutTask(
     private val fragment: ImgEditFragment,
     private val mode: Int
@@ -8,8 +11,8 @@ class ImgEditLayoutTask(
     override fun run() {
         // Any mode other than 0 takes the crop path, not only mode 1.
         when (mode) {
-            0 -> com.bumptech.glide.f_2.G(`ImgEditFragment$createImgEditLayout$1$1`(fragment, null))
-            else -> com.bumptech.glide.f_2.G(`ImgEditFragment$cropImgEditLayout$1$1`(fragment, null))
+            0 -> fragment.lifecycleScope.launch { fragment.createImgEditLayout() }
+            else -> fragment.lifecycleScope.launch { fragment.cropImgEditLayout() }
         }
     }
 }

@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
     View.OnClickListener {
 
-    private var suppressTextWatch = false
+    var suppressTextWatch = false
 
     /**
      * Caps one size field at its maximum and rewrites the other field to keep the picture's aspect
@@ -295,7 +295,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
         }
     }
 
-    private var imgAspectRatio = 1.0f
+    var imgAspectRatio = 1.0f
 
     private var imgPath = ""
     override fun onClick(v: View) {

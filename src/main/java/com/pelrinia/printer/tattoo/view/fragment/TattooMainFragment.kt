@@ -1,5 +1,6 @@
 package com.pelrinia.printer.tattoo.view.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -8,6 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pelrinia.printer.base.adapter.MyPagerAdapter
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentTattooMainBinding
+import com.pelrinia.printer.diy.ui.ImgEditActivity
 import com.pelrinia.printer.retrofit.bean.response.TattooCategoryResponse
 import com.pelrinia.printer.tattoo.model.bean.TattooCategory
 import com.pelrinia.printer.tattoo.vm.TattooViewModel
@@ -30,6 +32,7 @@ class TattooMainFragment : ViewBindingFragment<FragmentTattooMainBinding>() {
         val binding = mBinding!!
         ViewCompat.setOnApplyWindowInsetsListener(binding.clCollapsed, TattooInsetsListener(this))
         binding.appBarLayout.addOnOffsetChangedListener(TattooAppBarOffsetListener(this))
+        binding.clEdit.setOnClickListener { startActivity(Intent(requireContext(), ImgEditActivity::class.java)) }
         viewModel.primaryResult.d(viewLifecycleOwner) { result ->
             val list = (result.result as? TattooCategoryResponse)?.data
             if (result.responseStatus.isSuccess && list != null) showCategories(list)

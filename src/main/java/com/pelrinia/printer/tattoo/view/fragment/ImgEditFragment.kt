@@ -1,0 +1,201 @@
+package com.pelrinia.printer.tattoo.view.fragment
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.exifinterface.media.ExifInterface
+import com.pelrinia.printer.R
+import com.pelrinia.printer.base.ui.ViewBindingFragment
+import com.pelrinia.printer.databinding.FragmentImgEditBinding
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.tattoo.model.bean.TattooPrint
+import com.pelrinia.printer.tattoo.view.popwin.TattooEditSizeSettingPopWin
+import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
+import com.pelrinia.printer.tattoo.view.widget.ImgEditView
+import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.UiUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+
+/**
+ * The tattoo image editor (nav destination tat_edit): shows the picture chosen in
+ * ImgSettingFragment at its size in mm (args IMG_WIDTH, IMG_HEIGHT, IMG_PATH) between two rulers,
+ * rotates/flips it, resizes it, cuts it into print-width strips to choose from and prints the
+ * chosen ones through the print preview (mode 19).
+ */
+class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
+    var imgWidth = 0
+    var imgHeight = 0
+    val bitmapList = mutableListOf<Bitmap>()
+    lateinit var mPrintPreviewFragment: PrintPreviewFragment
+    lateinit var mImgEditView: ImgEditView
+    private var sourceBitmap: Bitmap? = null
+    private var editBitmap: Bitmap? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = mBinding!!
+        imgWidth = arguments?.getInt("IMG_WIDTH") ?: 0
+        imgHeight = arguments?.getInt("IMG_HEIGHT") ?: 0
+        mImgEditView = binding.imgEditLayout
+        mImgEditView.tattooImageView?.tattooImgPath = arguments?.getString("IMG_PATH")
+        val callbacks = ImgEditCallbacks(this)
+        mImgEditView.imgEditListener = callbacks
+        binding.vRulerVer.vertical = true
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, ImgEditPrintAdapter(this))
+        binding.rgTab.setOnCheckedChangeListener(ImgEditTabListener(this))
+        val rotation = binding.includeRotation.root
+        rotation.findViewById<View>(R.id.iv_left_rotate_90).setOnClickListener { transform(-90f, 1f, 1f) }
+        rotation.findViewById<View>(R.id.iv_right_rotate_90).setOnClickListener { transform(90f, 1f, 1f) }
+        rotation.findViewById<View>(R.id.iv_flip_horizontally).setOnClickListener { transform(0f, -1f, 1f) }
+        rotation.findViewById<View>(R.id.iv_flip_vertically).setOnClickListener { transform(0f, 1f, -1f) }
+        binding.tvBack.setOnClickListener { requireActivity().finish() }
+        binding.tvSize.setOnClickListener { showSizeSetting() }
+        binding.tvPrint.setOnClickListener { showPrintPages(callbacks) }
+        view.post(ImgEditLayoutTask(this, 0))
+    }
+
+    /** Decodes the picture (EXIF rotation applied, at most 2048 px a side) and shows it. */
+    suspend fun createImgEditLayout() {
+        val path = mImgEditView.tattooImageView?.tattooImgPath ?: return
+        val bitmap = withContext(Dispatchers.IO) {
+            val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(path, opts)
+            var sample = 1
+            while (maxOf(opts.outWidth, opts.outHeight) / sample > 2048) sample *= 2
+            val decoded = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+                ?: return@withContext null
+            val degrees = ExifInterface(path).rotationDegrees
+            if (degrees == 0) decoded
+            else Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height,
+                Matrix().apply { postRotate(degrees.toFloat()) }, true)
+        } ?: return
+        sourceBitmap = bitmap
+        editBitmap = bitmap
+        if (mBinding != null) resizeImage()
+    }
+
+    /** Cuts the picture to the crop fractions of the edit view and shows the result. */
+    suspend fun cropImgEditLayout() {
+        val source = sourceBitmap ?: return
+        val f = mImgEditView.cropFractions
+        val cropped = withContext(Dispatchers.Default) {
+            val rect = Rect((f[0] * source.width).roundToInt(), (f[1] * source.height).roundToInt(),
+                (f[2] * source.width).roundToInt(), (f[3] * source.height).roundToInt())
+            if (rect.width() <= 0 || rect.height() <= 0) source
+            else Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height())
+        }
+        // The size keeps its width in mm; the height follows the crop's aspect.
+        imgHeight = maxOf(1, (imgWidth * cropped.height / cropped.width.toFloat()).roundToInt())
+        editBitmap = cropped
+        if (mBinding != null) resizeImage()
+    }
+
+    private fun transform(degrees: Float, scaleX: Float, scaleY: Float) {
+        val bitmap = editBitmap ?: return
+        val matrix = Matrix().apply {
+            postRotate(degrees)
+            postScale(scaleX, scaleY)
+        }
+        editBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        if (degrees != 0f) {
+            mImgEditView.tattooImageView?.let { it.tattooImgRotation = (it.tattooImgRotation + degrees + 360f) % 360f }
+            val width = imgWidth
+            imgWidth = imgHeight
+            imgHeight = width
+        }
+        resizeImage()
+        refreshPreview()
+    }
+
+    /** Shows the picture at the current imgWidth x imgHeight (mm). */
+    fun resizeImage() {
+        val bitmap = editBitmap ?: return
+        if (imgWidth <= 0 || imgHeight <= 0) return
+        mImgEditView.setImage(bitmap, imgWidth, imgHeight)
+    }
+
+    /** Drops the pages cut for printing; they are cut again from the current picture. */
+    fun refreshPreview() {
+        bitmapList.clear()
+    }
+
+    fun hidePanels() {
+        val binding = mBinding ?: return
+        binding.includeRotation.root.visibility = View.GONE
+        binding.includeFilter.root.visibility = View.GONE
+        binding.includeAdjust.root.visibility = View.GONE
+    }
+
+    fun showPanel(panel: View) {
+        panel.visibility = View.VISIBLE
+    }
+
+    private fun showSizeSetting() {
+        val popup = TattooEditSizeSettingPopWin(requireContext())
+        popup.minSize = 50
+        popup.maxSize = 624
+        popup.scale = 1f
+        popup.widthPx = imgWidth.toFloat()
+        popup.heightPx = imgHeight.toFloat()
+        popup.pixelRatio = imgWidth / imgHeight.toFloat()
+        popup.setIsWidth(true)
+        popup.setResultCallback { width, height ->
+            if (width > 0 && height > 0) {
+                imgWidth = width
+                imgHeight = height
+                resizeImage()
+                refreshPreview()
+            }
+        }
+        PopupUtil.showBottomPopup(popup)
+    }
+
+    /**
+     * Cuts the picture, at its size in dots, into strips as wide as the printer prints and lets the
+     * user choose the strips to print.
+     */
+    private fun showPrintPages(callbacks: ImgEditCallbacks) {
+        val pages = cutPages(editBitmap ?: return)
+        if (pages.isEmpty()) return
+        val popup = TattooPrintPopupView(requireContext())
+        popup.gridNum = pages.size
+        popup.bitmapList = pages.map { TattooPrint(it, true) }
+        popup.iTattooPrintPopupView = callbacks
+        PopupUtil.showBottomPopup(popup)
+    }
+
+    fun cutPages(bitmap: Bitmap): List<Bitmap> {
+        val density = if (PrinterConfig.printDensity > 0f) PrinterConfig.printDensity else 0.125f
+        val widthDots = (imgWidth / density).roundToInt()
+        val heightDots = (imgHeight / density).roundToInt()
+        val stripWidth = UiUtils.printerProvider.getPrinterSpecification(PrinterConfig.model).type
+        if (widthDots <= 0 || heightDots <= 0 || stripWidth <= 0) return emptyList()
+        val count = ceil(widthDots / stripWidth.toFloat()).toInt()
+        val matrix = Matrix().apply { setScale(widthDots / bitmap.width.toFloat(), heightDots / bitmap.height.toFloat()) }
+        return List(count) { index ->
+            val strip = Bitmap.createBitmap(stripWidth, heightDots, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(strip)
+            canvas.drawColor(Color.WHITE)
+            canvas.translate(-index * stripWidth.toFloat(), 0f)
+            canvas.drawBitmap(bitmap, matrix, null)
+            strip
+        }
+    }
+
+    /** The pages for the print preview: the chosen strips, each scaled to the print width. */
+    suspend fun createPrintBitmaps(printWidth: Int): MutableList<Bitmap> = withContext(Dispatchers.Default) {
+        bitmapList.map {
+            if (printWidth <= 0 || it.width == printWidth) it
+            else Bitmap.createScaledBitmap(it, printWidth, maxOf(1, it.height * printWidth / it.width), true)
+        }.toMutableList()
+    }
+}
