@@ -48,7 +48,7 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
         mImgEditView = binding.imgEditLayout
         mImgEditView.tattooImageView?.tattooImgPath = arguments?.getString("IMG_PATH")
         val callbacks = ImgEditCallbacks(this)
-        mImgEditView.imgEditListener = callbacks
+        mImgEditView.setImgEditListener(callbacks)
         binding.vRulerVer.vertical = true
         mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, ImgEditPrintAdapter(this))
         binding.rgTab.setOnCheckedChangeListener(ImgEditTabListener(this))

@@ -15,8 +15,7 @@ class ImgEditView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     FrameLayout(context, attrs) {
 
     var tattooImageView: TattooImageView? = TattooImageView(context)
-    val mTattooImageView get() = tattooImageView
-    var imgEditListener: ImgEditViewListener? = null
+    private var imgEditListener: ImgEditViewListener? = null
     val cropFractions = floatArrayOf(0f, 0f, 1f, 1f)
     var targetWidth = 1
     var targetHeight = 1
@@ -45,9 +44,19 @@ class ImgEditView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    /** Takes the crop result: fractions (left, top, right, bottom) of the source picture. */
+    fun getMTattooImageView() = tattooImageView
+
+    fun getImgEditListener() = imgEditListener
+
+    fun setImgEditListener(listener: ImgEditViewListener) {
+        imgEditListener = listener
+    }
+
+    /**
+     * Takes the crop result: fractions (left, top, right, bottom) of the source picture, applied by
+     * the next crop layout (ImgEditLayoutTask mode 1).
+     */
     fun setRectF(rect: FloatArray) {
         rect.copyInto(cropFractions, 0, 0, 4)
-        imgEditListener?.cropImg(tattooImageView?.shownBitmap ?: return)
     }
 }

@@ -9,7 +9,7 @@ class TattooImageView(context: Context) : AppCompatImageView(context) {
     var tattooImgPath: String? = null
     var tattooImgRotation = 0f
     var isCrop = false
-    var cropBitmap: Bitmap? = null
+    private var cropBitmap: Bitmap? = null
     var shownBitmap: Bitmap? = null
 
     init {
@@ -18,6 +18,10 @@ class TattooImageView(context: Context) : AppCompatImageView(context) {
 
     fun setCorp(crop: Boolean) {
         isCrop = crop
+    }
+
+    fun setCropBitmap(bitmap: Bitmap) {
+        cropBitmap = bitmap
     }
 
     fun setTattooBitmap(bitmap: Bitmap) {
