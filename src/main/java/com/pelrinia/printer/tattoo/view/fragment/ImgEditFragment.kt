@@ -7,12 +7,21 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentImgEditBinding
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.print.bean.FiltersItem
+import com.pelrinia.printer.tattoo.FilterItemListLoader
 import com.pelrinia.printer.tattoo.model.bean.TattooPrint
 import com.pelrinia.printer.tattoo.view.popwin.TattooEditSizeSettingPopWin
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
@@ -21,14 +30,16 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.UiUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import org.opencv.algorithm.OpenCVUtils
 
 /**
  * The tattoo image editor (nav destination tat_edit): shows the picture chosen in
  * ImgSettingFragment at its size in mm (args IMG_WIDTH, IMG_HEIGHT, IMG_PATH) between two rulers,
- * rotates/flips it, resizes it, cuts it into print-width strips to choose from and prints the
+ * rotates/flips and filters it, resizes it, cuts it into print-width strips to choose from and prints the
  * chosen ones through the print preview (mode 19).
  */
 class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
@@ -38,7 +49,11 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
     lateinit var mPrintPreviewFragment: PrintPreviewFragment
     lateinit var mImgEditView: ImgEditView
     private var sourceBitmap: Bitmap? = null
+    /** The picture as cropped and turned, before the filter. */
+    private var plainBitmap: Bitmap? = null
     private var editBitmap: Bitmap? = null
+    private var filterId = 0
+    private var filterItems: List<FiltersItem> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +94,7 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
                 Matrix().apply { postRotate(degrees.toFloat()) }, true)
         } ?: return
         sourceBitmap = bitmap
-        editBitmap = bitmap
+        setPlainBitmap(bitmap)
         if (mBinding != null) resizeImage()
     }
 
@@ -95,17 +110,17 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
         }
         // The size keeps its width in mm; the height follows the crop's aspect.
         imgHeight = maxOf(1, (imgWidth * cropped.height / cropped.width.toFloat()).roundToInt())
-        editBitmap = cropped
+        setPlainBitmap(cropped)
         if (mBinding != null) resizeImage()
     }
 
     private fun transform(degrees: Float, scaleX: Float, scaleY: Float) {
-        val bitmap = editBitmap ?: return
+        val bitmap = plainBitmap ?: return
         val matrix = Matrix().apply {
             postRotate(degrees)
             postScale(scaleX, scaleY)
         }
-        editBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        setPlainBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true))
         if (degrees != 0f) {
             mImgEditView.tattooImageView?.let { it.tattooImgRotation = (it.tattooImgRotation + degrees + 360f) % 360f }
             val width = imgWidth
@@ -137,6 +152,46 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
 
     fun showPanel(panel: View) {
         panel.visibility = View.VISIBLE
+        if (panel === mBinding?.includeFilter?.root && filterItems.isEmpty()) {
+            loadFilters(panel.findViewById(R.id.rv_view))
+        }
+    }
+
+    private fun setPlainBitmap(bitmap: Bitmap) {
+        plainBitmap = bitmap
+        // Ids 101..113 are the OpenCV filters (as FilterItemListLoader previews them); 0 is the original.
+        editBitmap = if (filterId in 101..113) {
+            OpenCVUtils.getInstance()
+            OpenCVUtils.grayLineSketch(bitmap, filterId - 100)
+        } else bitmap
+    }
+
+    private fun loadFilters(list: RecyclerView) = lifecycleScope.launch {
+        val context = requireContext().applicationContext
+        filterItems = withContext(Dispatchers.IO) { FilterItemListLoader(context).invoke() }
+        list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = filterItems.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_filter, parent, false)
+                    .apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+            ) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val item = filterItems[position]
+                holder.itemView.findViewById<ImageView>(R.id.im_thumb).setImageBitmap(item.bitmap)
+                holder.itemView.findViewById<TextView>(R.id.tv_filtername).text = item.name
+                holder.itemView.isSelected = item.filterId == filterId
+                holder.itemView.setOnClickListener {
+                    filterId = item.filterId
+                    notifyDataSetChanged()
+                    setPlainBitmap(plainBitmap ?: return@setOnClickListener)
+                    resizeImage()
+                    refreshPreview()
+                }
+            }
+        }
     }
 
     private fun showSizeSetting() {
