@@ -156,10 +156,10 @@ class MultiClickListener(
                         AppUtil.toast.show()
                     }
                 } else {
-                    // A width under minSupportWidth is replaced by the minimum, and a toast shows
+                    // A width under minWidth is replaced by the minimum, and a toast shows
                     // the min–max range. For example, 5 with a minimum of 10 becomes 10.
-                    if (width.toInt() < labelSpecPopupView.minSupportWidth) {
-                        width = labelSpecPopupView.minSupportWidth.toString()
+                    if (width.toInt() < labelSpecPopupView.minWidth) {
+                        width = labelSpecPopupView.minWidth.toString()
                         // Shape index 0 gets the width wording. Any other index gets the diameter
                         // wording.
                         if (mLabelShapeAdapter.selectedIndex == 0) {
@@ -167,8 +167,8 @@ class MultiClickListener(
                                 labelSpecPopupView.context,
                                 labelSpecPopupView.context.getString(
                                     R.string.app_label_width_limit,
-                                    labelSpecPopupView.minSupportWidth,
-                                    labelSpecPopupView.maxSupportWidth
+                                    labelSpecPopupView.minWidth,
+                                    labelSpecPopupView.maxWidth
                                 ),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -177,8 +177,8 @@ class MultiClickListener(
                                 labelSpecPopupView.context,
                                 labelSpecPopupView.context.getString(
                                     R.string.app_label_diameter_limit,
-                                    labelSpecPopupView.minSupportWidth,
-                                    labelSpecPopupView.maxSupportWidth
+                                    labelSpecPopupView.minWidth,
+                                    labelSpecPopupView.maxWidth
                                 ),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -195,16 +195,16 @@ class MultiClickListener(
                             AppUtil.toast.show()
                         }
                     } else {
-                        // A height under minSupportHeight is raised to the minimum in the same way
+                        // A height under minHeight is raised to the minimum in the same way
                         // as width.
-                        if (height.toInt() < labelSpecPopupView.minSupportHeight) {
-                            height = labelSpecPopupView.minSupportHeight.toString()
+                        if (height.toInt() < labelSpecPopupView.minHeight) {
+                            height = labelSpecPopupView.minHeight.toString()
                             Toast.makeText(
                                 labelSpecPopupView.context,
                                 labelSpecPopupView.context.getString(
                                     R.string.app_label_height_limit,
-                                    labelSpecPopupView.minSupportHeight,
-                                    labelSpecPopupView.maxSupportHeight
+                                    labelSpecPopupView.minHeight,
+                                    LabelSpecPopupView.maxHeight
                                 ),
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -240,18 +240,17 @@ class MultiClickListener(
                                 "SPEC_HEIGHT"
                             )
                         }
-                        // This test reads labelSpecPopupView.isN40, not PrinterConfig. When it
-                        // holds, width is sent as the height too (30 gives 30 by 30) and the
-                        // fourth argument is false.
+                        // On N40 a round label (shape 1) sends its width as the height too
+                        // (30 gives 30 by 30).
                         val isCircleWidth =
-                            labelSpecPopupView.isN40 && mLabelShapeAdapter.selectedIndex == 1
-                        labelSpecPopupView.imageConfirmListener?.onConfirm(
-                            labelSpecPopupView.index,
+                            PrinterConfig.isN40Model && mLabelShapeAdapter.selectedIndex == 1
+                        labelSpecPopupView.iLabelSpecPopupView?.onConfirm(
+                            name,
                             newWidth,
                             if (isCircleWidth) newWidth else newHeight,
-                            !isCircleWidth,
-                            name,
-                            labelSpecPopupView.supportLabelType
+                            labelSpecPopupView.mPaperType,
+                            mLabelShapeAdapter.selectedIndex,
+                            if (labelSpecPopupView.isHorizontal()) 1 else 0
                         )
                     }
                 }
@@ -260,9 +259,9 @@ class MultiClickListener(
             11 -> {
                 val labelEditPopupView = target as LabelEditPopupView
                 val data = payload as CategoryPageResponse.Data.CategoryPageBean
-                labelEditPopupView.iEditLabel?.editLabel(data)
-                // b() runs only after the edit callback has received the data.
-                labelEditPopupView.b()
+                labelEditPopupView.iLabelEditPopupView?.editLabel(data)
+                // dismiss() runs only after the edit callback has received the data.
+                labelEditPopupView.dismiss()
             }
 
             12 -> {
@@ -291,7 +290,7 @@ class MultiClickListener(
                             tattooEditSizeSettingPopWin.context.getString(R.string.tattoo_size_error)
                     }
                 }
-                // One toast covers any error and stops here. The result callback and b() run only
+                // One toast covers any error and stops here. The result callback and dismiss() run only
                 // when both sizes are in range.
                 if (errorMsg.isNotEmpty()) {
                     AppUtil.textView.text = errorMsg
@@ -299,11 +298,11 @@ class MultiClickListener(
                     AppUtil.toast.show()
                     return
                 }
-                tattooEditSizeSettingPopWin.resultCallback?.invoke(
-                    tattooEditSizeSettingPopWin.widthPx,
-                    tattooEditSizeSettingPopWin.heightPx
+                tattooEditSizeSettingPopWin.resultCallback(
+                    tattooEditSizeSettingPopWin.widthPx.toInt(),
+                    tattooEditSizeSettingPopWin.heightPx.toInt()
                 )
-                tattooEditSizeSettingPopWin.b()
+                tattooEditSizeSettingPopWin.dismiss()
             }
 
             13 -> {
@@ -331,8 +330,8 @@ class MultiClickListener(
                 val imagePanel = target as ImagePanel
                 val expandLayout = payload as ExpandLayout
 
-                // This throws when paintedImageView is null or its parent is not a NoteLayout.
-                val element = imagePanel.paintedImageView!!
+                // This throws when imageElement is null or its parent is not a NoteLayout.
+                val element = imagePanel.imageElement!!
                 (element.parent as NoteLayout).selectedElement = null
                 // The panel is reset before the layout collapses.
                 imagePanel.resetPanel(expandLayout)

@@ -35,7 +35,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
      */
     private var currentMode = 0
 
-    private var imageElement: ImageElement? = null
+    var imageElement: ImageElement? = null
 
     private lateinit var cropButton: TextView
     lateinit var filterRadio: RadioButton

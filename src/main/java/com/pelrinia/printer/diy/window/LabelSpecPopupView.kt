@@ -65,7 +65,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
 
     companion object {
         const val DEFAULT_INDEX = 0
-        private const val maxHeight = 300
+        const val maxHeight = 300
     }
 
     override fun getImplLayoutId(): Int {
@@ -476,6 +476,8 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
     fun setHorizontal(horizontal: Boolean) {
         this.horizontal = horizontal
     }
+
+    fun isHorizontal() = horizontal
 
     /**
      * Only stores the value. onCreate uses it to pick the initial shape.

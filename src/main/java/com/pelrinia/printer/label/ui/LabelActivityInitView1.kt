@@ -8,6 +8,6 @@ internal class LabelActivityInitView1(
         isAdd: Boolean?
     ) {
         // Any add or remove marks the content as changed. isAdd, even null, is not read.
-        this.activity.mStates.contentChanged.set(true)
+        this.activity.mLabelView.isChanged = true
     }
 }

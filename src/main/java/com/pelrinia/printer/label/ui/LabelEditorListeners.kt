@@ -160,8 +160,7 @@ class DateSeekBarListener(activity: LabelActivity) : TextSeekBarListener(activit
 
 /**
  * Shows or hides the date ([isDate]) or the time part of the selected date element. LabelActivity's
- * DateCheckedChangeListener(activity) does the date part (records' class of that name serves the
- * Excel column screen: the lead joins the two).
+ * DateCheckedChangeListener(activity) does the date part.
  */
 internal fun onDateTimeChecked(activity: LabelActivity, isDate: Boolean, isChecked: Boolean) {
     val states = activity.mStates

@@ -11,7 +11,7 @@ import com.pelrinia.printer.databinding.WindowSizeSettingBinding
 
 class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(context) {
     private lateinit var binding: WindowSizeSettingBinding
-    private lateinit var resultCallback: (Int, Int) -> Unit
+    internal lateinit var resultCallback: (Int, Int) -> Unit
     var minSize = DEFAULT_VALUE
     var maxSize = DEFAULT_VALUE
     var scale = 0.0f
