@@ -110,7 +110,7 @@ class DispatchRunnable constructor(
                         this.path = path
                     }
                     `this$0`.mBinding.nlNote.addElement(element)
-                    `this$0`.mBinding.nlNote.notifyChanged()
+                    `this$0`.mBinding.nlNote.refreshElements()
                 }
             }
             15 -> {
@@ -180,7 +180,7 @@ class DispatchRunnable constructor(
                     val it = payload as ArrayList<LocalMedia>
                     // Only the first picked item is used; an empty list throws
                     // IndexOutOfBoundsException.
-                    `this$0`.pickImageLauncher.launch(CropImageActivity.createIntent(`this$0`, it[0].realPath, null, 0))
+                    `this$0`.pickImageLauncher.launch(CropImageActivity.newIntent(`this$0`, it[0].realPath, null, 0))
                 }
             }
 
@@ -206,8 +206,8 @@ class DispatchRunnable constructor(
             22 -> {
                 run {
                     val `this$0` = receiver as LabelViewGroup
-                    val borderView = payload as View
-                    `this$0`.updateView(borderView)
+                    // the border view was laid out again: the canvas redraws it and its frame
+                    `this$0`.refreshLayout()
                 }
             }
             23 -> {
@@ -215,7 +215,7 @@ class DispatchRunnable constructor(
                 val holder = payload as ViewAttribute
                 masks.x = holder.xPosition.toFloat()
                 masks.y = holder.yPosition.toFloat()
-                holder.let { ViewUtils.applyBorder(it.borderSrc, masks, holder) }
+                holder.let { ViewUtils.loadImage(it.borderSrc, masks, holder) }
             }
             24 -> {
                 val textHolder = receiver as TextView
@@ -229,7 +229,7 @@ class DispatchRunnable constructor(
                 val holder = payload as ViewAttribute
                 imageHolderView.x = holder.xPosition.toFloat()
                 imageHolderView.y = holder.yPosition.toFloat()
-                holder.let { ViewUtils.applyBorder(it.text, imageHolderView, holder) }
+                holder.let { ViewUtils.loadImage(it.text, imageHolderView, holder) }
             }
             26 -> {
                 val parent = receiver as ViewGroup
@@ -253,11 +253,11 @@ class DispatchRunnable constructor(
                 val newImageView = TouchImageView(activity).apply {
                     onEventListener = activity.touchListener
                 }
-                activity.mDllPicture.addView(newImageView)
+                activity.dragLayout.addView(newImageView)
                 newImageView.loadImage(payload as String)
                 // After 600 ms the new view is marked as the selected one; that step runs through
                 // the else branch with the view as receiver and the activity as payload.
-                activity.mDllPicture.postDelayed(DispatchRunnable(29, newImageView, activity), 600)
+                activity.dragLayout.postDelayed(DispatchRunnable(29, newImageView, activity), 600)
             }
             else -> {
                     val `this$0` = receiver as TouchImageView
@@ -265,10 +265,10 @@ class DispatchRunnable constructor(
                     `this$0`.isSelected = true
                     // The earlier selection is cleared before the new view is stored, so at most
                     // one view in mDllPicture stays selected.
-                    if (activity.mDllPicture.mSelectedView != null) {
-                        activity.mDllPicture.mSelectedView?.isSelected = false
+                    if (activity.dragLayout.mSelectedView != null) {
+                        activity.dragLayout.mSelectedView?.isSelected = false
                     }
-                    activity.mDllPicture.mSelectedView = `this$0`
+                    activity.dragLayout.mSelectedView = `this$0`
                     activity.selectionListener?.onSelected(`this$0`)
                     activity.setOperateVisible(true)
             }

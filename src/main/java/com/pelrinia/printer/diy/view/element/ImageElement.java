@@ -22,6 +22,15 @@ public class ImageElement extends Element {
 
     public BaseImageView getImageView() { return imageView; }
 
+    public String getPath() { return imageView.getPath(); }
+
+    /** The picture file, shown at once. */
+    public void setPath(String path) {
+        imageView.setPath(path);
+        imageView.setBitmap(imageView.loadBitmap());
+        imageView.refresh();
+    }
+
     public float[] getRectF() { return rectF; }
 
     public void setRectF(float[] rectF) {
