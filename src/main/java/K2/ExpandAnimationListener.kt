@@ -4,13 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
-import com.xuexiang.xui.widget.textview.ExpandableTextView
 import com.pelrinia.printer.diy.view.ExpandLayout
 
 /**
  * kind fixes both the target's type and the end action. Kind 0 posts the target task to the
- * main thread, kind 1 clears the text view's animation and its h flag, and other kinds empty
- * and hide the layout.
+ * main thread, and other kinds empty and hide the layout. Kind 1 was XUI ExpandableTextView's own
+ * listener, merged in by the shrinker: the library runs its own, and nothing in the app uses it.
  */
 class ExpandAnimationListener : Animation.AnimationListener {
     val kind: Int
@@ -26,11 +25,6 @@ class ExpandAnimationListener : Animation.AnimationListener {
             0 -> {
                 Handler(Looper.getMainLooper()).post(target as Runnable)
             }
-            1 -> {
-                val textView = target as ExpandableTextView
-                textView.clearAnimation()
-                textView.h = false
-            }
             else -> {
                 val layout = target as ExpandLayout
                 layout.removeAllViews()
@@ -43,16 +37,6 @@ class ExpandAnimationListener : Animation.AnimationListener {
     }
 
     override fun onAnimationStart(animation: Animation?) {
-        when (kind) {
-            1 -> {
-                val fadeView: View = (target as ExpandableTextView).a
-                val i = ExpandableTextView.i
-                // The fade view starts fully transparent. Kinds other than 1 do nothing at start.
-                fadeView.alpha = 0.0f
-            }
-            else -> {
-            }
-        }
     }
 
     private fun ignoreFirstAnimation(animation: Animation) {}
