@@ -180,7 +180,7 @@ class FragmentTemplateEditBindingImpl private constructor(
                     // State afterwards marks 0x400, and the rebind moves the seek bar to the new
                     // value.
                     val adapter = fragment.mTemplateTextAdapter
-                    adapter.fontSize = size
+                    adapter.textScale = size
                     adapter.notifyDataSetChanged()
                     fragment.mStates.seekBarValue.set(size)
                 }
@@ -239,8 +239,8 @@ class FragmentTemplateEditBindingImpl private constructor(
                     fragment.mStates.fontImg.set(2131755463)
                     fragment.mStates.inputImg.set(2131755470)
                     val adapter = fragment.mTemplateTextAdapter
-                    adapter.editable = true
-                    adapter.notifyItemChanged(adapter.selectedPosition)
+                    adapter.keyboardShown = true
+                    adapter.notifyItemChanged(adapter.currentPosition)
                 }
             }
             8 -> {
@@ -269,7 +269,7 @@ class FragmentTemplateEditBindingImpl private constructor(
                         size = 16.0F
                     }
                     val adapter = fragment.mTemplateTextAdapter
-                    adapter.fontSize = size
+                    adapter.textScale = size
                     adapter.notifyDataSetChanged()
                     fragment.mStates.seekBarValue.set(size)
                 }
@@ -624,19 +624,19 @@ class FragmentTemplateEditBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x80810L) != 0L) {
                 // read mVm.templateBottom
-                val mVmTemplateBottom: State<Bitmap>? = mVm?.templateBottom
+                val mVmTemplateBottom: State<Bitmap?>? = mVm?.templateBottom
                 updateRegistration(4, mVmTemplateBottom)
                 mVmTemplateBottomGet = mVmTemplateBottom?.get()
             }
             if ((dirtyFlags and 0x80820L) != 0L) {
                 // read mVm.templateCenter
-                val mVmTemplateCenter: State<Bitmap>? = mVm?.templateCenter
+                val mVmTemplateCenter: State<Bitmap?>? = mVm?.templateCenter
                 updateRegistration(5, mVmTemplateCenter)
                 mVmTemplateCenterGet = mVmTemplateCenter?.get()
             }
             if ((dirtyFlags and 0x80840L) != 0L) {
                 // read mVm.templateTop
-                val mVmTemplateTop: State<Bitmap>? = mVm?.templateTop
+                val mVmTemplateTop: State<Bitmap?>? = mVm?.templateTop
                 updateRegistration(6, mVmTemplateTop)
                 mVmTemplateTopGet = mVmTemplateTop?.get()
             }

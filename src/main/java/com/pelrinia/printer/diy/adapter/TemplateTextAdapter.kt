@@ -13,10 +13,12 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemTemplateTextBinding
 import com.pelrinia.printer.diy.bean.TemplateTextItem
-import com.pelrinia.printer.util.PrinterLevel2
-import com.pelrinia.printer.util.ScreenWidth
-import com.pelrinia.printer.util.runOnUiThread
-import com.pelrinia.printer.util.setVisibility
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.ViewUtils
+import com.pelrinia.printer.util.UiUtils.runOnUiThread
+import com.pelrinia.printer.util.ViewUtils.setViewVisibility as setVisibility
+import app.util.MiscUtils
+import com.bumptech.glide.Glide
 import app.group.listener.InputTextWatcher
 
 /**
@@ -87,7 +89,7 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
     }
 
     override fun onBindItem(
-        binding: ViewDataBinding?,
+        binding: ItemTemplateTextBinding?,
         item: TemplateTextItem,
         holder: RecyclerView.ViewHolder
     ) {
@@ -100,12 +102,12 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
         clTemplate.layoutParams = layoutParams
         // Text size in pixels grows with screen width, so doubling the width doubles the size for
         // the same textScale. The default textScale of 0 gives size 0.
-        val textSize = ScreenWidth().toFloat() / PrinterLevel2 * textScale
+        val textSize = ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * textScale
         if (item.isSelect) {
             binding.ivManage.setImageResource(R.mipmap.ic_manage)
             val etTemplate = binding.etTemplate
             etTemplate.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-            etTemplate.typeface = com.bumptech.glide.e.H(fontName)
+            etTemplate.typeface = MiscUtils.getTypeface(fontName ?: "")
             etTemplate.visibility = View.VISIBLE
             etTemplate.setText(item.text)
             etTemplate.addTextChangedListener(InputTextWatcher(2, this))
@@ -119,11 +121,10 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
             if (item.imgIcon.isEmpty()) {
                 binding.ivManage.setImageResource(R.mipmap.ic_text)
             } else {
-                val app = com.bumptech.glide.d.T()
-                com.bumptech.glide.c_2.c(app).b(app).load(item.imgIcon).f()
-                    .k(R.mipmap.ic_no_picture)
-                    .g(R.mipmap.ic_no_picture)
-                    .E(binding.ivManage)
+                Glide.with(binding.ivManage).load(item.imgIcon)
+                    .placeholder(R.mipmap.ic_no_picture)
+                    .error(R.mipmap.ic_no_picture)
+                    .into(binding.ivManage)
             }
             binding.tvTemplate.visibility = View.VISIBLE
             binding.etTemplate.visibility = View.INVISIBLE
@@ -139,7 +140,7 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
         }
         binding.tvTemplate.setText(item.text)
         binding.tvTemplate.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-        binding.tvTemplate.typeface = com.bumptech.glide.e.H(fontName)
+        binding.tvTemplate.typeface = MiscUtils.getTypeface(fontName ?: "")
         clTemplate.setOnClickListener(
             TemplateTextClickListener(this, item, holder, binding)
         )

@@ -23,9 +23,8 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
         val isD20New = modelNew == "D20" || modelNew == "D21"
         if (isD20New) {
             com.bumptech.glide.f_2.P("nada_template1_click_d20")
-            // TemplateActivity is written nowhere yet: opened by name.
             val activity = fragment.requireActivity()
-            activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.diy.ui.TemplateActivity"))
+            activity.startActivity(Intent(activity, TemplateActivity::class.java))
         } else {
             val context = fragment.requireContext()
             context.startActivity(

@@ -21,12 +21,12 @@ class TemplateEditSeekListener : SeekBarListener {
     override fun onProgressChanged(progress: Int) {
         fragment.mTemplateTextAdapter.textScale = progress.toFloat()
         fragment.mTemplateTextAdapter.notifyDataSetChanged()
-        fragment.mStates.textScale.set(progress.toFloat())
+        fragment.mStates.seekBarValue.set(progress.toFloat())
     }
 
     override fun onStopTrackingTouch(progress: Int) {
         fragment.mTemplateTextAdapter.textScale = progress.toFloat()
         fragment.mTemplateTextAdapter.notifyDataSetChanged()
-        fragment.mStates.textScale.set(progress.toFloat())
+        fragment.mStates.seekBarValue.set(progress.toFloat())
     }
 }

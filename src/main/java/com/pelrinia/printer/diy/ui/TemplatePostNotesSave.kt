@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * notes field is shown again, the loading popup closed and "saved" told.
  */
 fun saveClickBlock(fragment: TemplatePostNotesFragment, templateImg: View, etPostNotes: EditText): suspend () -> Unit = {
-    val bitmap = withContext(Dispatchers.Main) { viewBitmap(templateImg, maxOf(1, templateImg.width)) }
+    val bitmap = withContext(Dispatchers.Main) { UiUtils.captureScaledBitmap(maxOf(1, templateImg.width), templateImg) }
     AppUtil.saveBitmapToGallery(fragment.requireContext(), bitmap, "post_notes_${System.currentTimeMillis()}", null)
     withContext(Dispatchers.Main) {
         etPostNotes.visibility = View.VISIBLE

@@ -1,0 +1,16 @@
+package com.pelrinia.printer.diy.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.pelrinia.printer.R
+
+/**
+ * The template market screen (the print page's template entry for D20/D21): template_nav, from
+ * the market (educationFragment) to the editor a template's category opens.
+ */
+class TemplateActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_template)
+    }
+}

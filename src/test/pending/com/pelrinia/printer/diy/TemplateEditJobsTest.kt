@@ -1,0 +1,89 @@
+package com.pelrinia.printer.diy
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import com.pelrinia.printer.databinding.ItemTemplateTextBinding
+import com.pelrinia.printer.diy.ui.TemplateEditFragment
+import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.util.PrinterConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
+import standin.StandInPrinter
+
+/** Template edit: a market template's lines are edited (size, add, remove) and printed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TemplateEditJobsTest {
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
+    private val template = """{"categoryId":179,"lineStyle":1,"tagId":7,"tagName":"Timetable","imgUrl":"",
+        "elements":"[{\"text\":\"Monday\",\"lineStyle\":1,\"imgIcon\":\"\"},{\"text\":\"Tuesday\",\"lineStyle\":0,\"imgIcon\":\"\"}]",
+        "itemIcon":"","width":0,"height":0,"leftMargin":4,"rightMargin":4,"topMargin":0,"bottomMargin":0}"""
+
+    private fun shown(): TemplateEditFragment {
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TemplateEditFragment()
+        fragment.arguments = Bundle().apply { putString("TEMPLATE_MARKET_BEAN", template) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.mBinding!!.executePendingBindings()
+        return fragment
+    }
+
+    private fun row(fragment: TemplateEditFragment, position: Int): ItemTemplateTextBinding =
+        DataBindingUtil.getBinding(fragment.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(position)!!.itemView)!!
+
+    @Test
+    fun linesAreEditedAndPrinted() {
+        val fragment = shown()
+        val binding = fragment.mBinding!!
+        val adapter = fragment.mTemplateTextAdapter
+        assertEquals(listOf("Monday", "Tuesday"), adapter.dataList.map { it.text })
+
+        // The font size goes up by one from 16, for the lines too.
+        binding.ivAddFont.performClick()
+        assertEquals(17f, fragment.mStates.seekBarValue.get()!!, 0f)
+        assertEquals(17f, adapter.textScale, 0f)
+
+        // A new line, then the second line selected and removed through its manage icon.
+        binding.click!!.addClick()
+        assertEquals(3, adapter.dataList.size)
+        binding.rvTemplate.measure(1000, 2000)
+        binding.rvTemplate.layout(0, 0, 1000, 2000)
+        row(fragment, 1).clTemplate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adapter.dataList[1].isSelect)
+        binding.rvTemplate.layout(0, 0, 1000, 2000)
+        row(fragment, 1).ivManage.performClick()
+        assertEquals(listOf("Monday", ""), adapter.dataList.map { it.text })
+
+        binding.root.measure(1000, 2000)
+        binding.root.layout(0, 0, 1000, 2000)
+        binding.click!!.previewClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = fragment.mPrintPreviewFragment
+        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
+        preview.mBinding!!.tvPrint.performClick()
+        waitFor("page printed") { standIn!!.pages.isNotEmpty() }
+    }
+}
