@@ -8,6 +8,7 @@ import com.pelrinia.printer.databinding.ItemTemplateTextBinding
 import com.pelrinia.printer.diy.ui.TemplateEditFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ class TemplateEditJobsTest {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
+        // As the note editor sets it (nothing on the template path does).
+        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TemplateEditFragment()
         fragment.arguments = Bundle().apply { putString("TEMPLATE_MARKET_BEAN", template) }
@@ -52,6 +55,8 @@ class TemplateEditJobsTest {
 
     private fun row(fragment: TemplateEditFragment, position: Int): ItemTemplateTextBinding =
         DataBindingUtil.getBinding(fragment.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(position)!!.itemView)!!
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
 
     @Test
     fun linesAreEditedAndPrinted() {
@@ -68,7 +73,7 @@ class TemplateEditJobsTest {
         // A new line, then the second line selected and removed through its manage icon.
         binding.click!!.addClick()
         assertEquals(3, adapter.dataList.size)
-        binding.rvTemplate.measure(1000, 2000)
+        binding.rvTemplate.measure(exactly(1000), exactly(2000))
         binding.rvTemplate.layout(0, 0, 1000, 2000)
         row(fragment, 1).clTemplate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -77,7 +82,7 @@ class TemplateEditJobsTest {
         row(fragment, 1).ivManage.performClick()
         assertEquals(listOf("Monday", ""), adapter.dataList.map { it.text })
 
-        binding.root.measure(1000, 2000)
+        binding.root.measure(exactly(1000), exactly(2000))
         binding.root.layout(0, 0, 1000, 2000)
         binding.click!!.previewClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,5 +90,7 @@ class TemplateEditJobsTest {
         waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
         preview.mBinding!!.tvPrint.performClick()
         waitFor("page printed") { standIn!!.pages.isNotEmpty() }
+        val page = standIn!!.pages[0]
+        assertTrue((0 until page.height).any { y -> (0 until page.width).any { x -> page.getPixel(x, y) != -1 } })
     }
 }
