@@ -6,6 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.view.BaseImageView
 import com.pelrinia.printer.diy.view.FontSeekBar
+import com.pelrinia.printer.diy.view.TouchImageUpdater
+import com.pelrinia.printer.diy.view.TouchImageView
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import com.pelrinia.printer.label.window.DispatchHolder
 import com.pelrinia.printer.print.window.AdjustmentImageLoader
 import printer.listener.ClickHandler
@@ -14,6 +18,19 @@ import imagebinding.ClickDispatcher
 class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {
 
 
+
+    /** The bars' values go to the edited picture, which shows them at once. */
+    inner class Adjuster {
+        fun setBrightness(value: Int) = target?.let { it.brightness = value; show(it) }
+        fun setContrast(value: Int) = target?.let { it.contrast = value; show(it) }
+        private fun show(view: BaseImageView) {
+            if (view is TouchImageView) Observable.create(TouchImageUpdater(view, 0)).subscribeOn(Schedulers.io()).subscribe()
+            else view.refresh()
+        }
+    }
+
+    val viewModel = Adjuster()
+    val contrastHelper get() = viewModel
 
     private val brightnessBar: FontSeekBar
     private val contrastBar: FontSeekBar

@@ -36,6 +36,7 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
     private var currentMode = 0
 
     private var imageElement: ImageElement? = null
+    val paintedImageView: ImageElement? get() = imageElement
 
     private lateinit var cropButton: TextView
     lateinit var filterRadio: RadioButton

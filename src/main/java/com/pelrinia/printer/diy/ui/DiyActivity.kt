@@ -66,6 +66,7 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
             PopupUtil.showCenterPopup(popup)
         }
         mBinding.rbGrid.setOnClickListener { mBinding.expandLayout.expand(1, null) }
+        mBinding.rbSticker.setOnClickListener { mBinding.expandLayout.expand(4, null) }
 
         printPreview = PrintPreviewHelper.attach(supportFragmentManager, PrintMode.IMG,
             object : PrintBitmapAdapter(true) {

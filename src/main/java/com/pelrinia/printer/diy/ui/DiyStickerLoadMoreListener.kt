@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
-import refreshapi.RefreshContainer
-import refreshlistener.LoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
 
 class DiyStickerLoadMoreListener(private val fragment: DiyStickerFragment)  : LoadMoreListener{
     override fun onLoadMore(refreshLayout: RefreshContainer) {

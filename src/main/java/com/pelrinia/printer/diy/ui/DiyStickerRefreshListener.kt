@@ -1,7 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
-import refreshapi.RefreshContainer
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 
 class DiyStickerRefreshListener(private val fragment: DiyStickerFragment) : RefreshListener{
     override fun onRefresh(refreshLayout: RefreshContainer) {

@@ -13,10 +13,12 @@ import com.pelrinia.printer.diy.view.element.TextElement;
 
 import app.grid.panel.ElementExpandPanel;
 import app.grid.panel.GridSettingsPanel;
+import app.grid.panel.ImagePanel;
+import app.grid.panel.StickerPanel;
 
 /**
  * The editor's bottom panel. It shows one ElementExpander at a time, by panel type: 0 text,
- * 1 grid; a type without a panel collapses it.
+ * 1 grid, 2 image, 4 sticker; a type without a panel collapses it.
  */
 public class ExpandLayout extends FrameLayout {
     public final ElementExpandPanel mTextPanel;
@@ -32,6 +34,12 @@ public class ExpandLayout extends FrameLayout {
         grid.setContext(context);
         panels.put(0, mTextPanel);
         panels.put(1, grid);
+        ImagePanel image = new ImagePanel();
+        image.setContext(context);
+        panels.put(2, image);
+        StickerPanel sticker = new StickerPanel();
+        sticker.setContext(context);
+        panels.put(4, sticker);
     }
 
     /** Gives every panel the note its new elements go to. */
