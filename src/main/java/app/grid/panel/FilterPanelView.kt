@@ -40,16 +40,16 @@ internal class FilterPanelView(parent: ConstraintLayout) : SelectionListener() {
         if (img != null) {
             val filterId: Int = img.filter
             // Clear the previous selection, then select the last entry matching the image's filter
-            val previous = adapter.selectedPosition
-            adapter.selectedPosition = -1
+            val previous = adapter.selectedIndex
+            adapter.selectedIndex = -1
             // The old row is redrawn first so its highlight is gone before a new row is marked.
             adapter.notifyItemChanged(previous)
             val filters = adapter.filters
             // Scanning downward and returning on the first hit makes the highest matching index
             // win; with no match selectedPosition stays -1.
             for (i in filters.size - 1 downTo 0) {
-                if (filters[i].filterId == filterId) {
-                    adapter.selectedPosition = i
+                if (filters[i].label == filterId) {
+                    adapter.selectedIndex = i
                     adapter.notifyItemChanged(i)
                     return
                 }
