@@ -17,10 +17,8 @@ class StickerPanel : ElementExpander() {
     private lateinit var backButton: AppCompatImageView
     private lateinit var titleText: AppCompatTextView
     var tabLayout: TabLayout? = null
-
-    /** Shown until the sticker categories arrive. */
-    lateinit var ivStickerError: View
-    lateinit var tvStickerError: View
+    lateinit var ivStickerError: AppCompatImageView
+    lateinit var tvStickerError: AppCompatTextView
 
     override fun getLayoutHeight(): Int {
         return 4
@@ -35,15 +33,15 @@ class StickerPanel : ElementExpander() {
         super.expand(expandLayout, element)
         tabLayout = expandLayout.findViewById(R.id.tab_sticker_category)
         viewPager = expandLayout.findViewById(R.id.vp_sticker)
-        ivStickerError = expandLayout.findViewById(R.id.iv_sticker_error)
-        tvStickerError = expandLayout.findViewById(R.id.tv_sticker_error)
         backButton = expandLayout.findViewById<View>(R.id.actv_sticker_back) as AppCompatImageView
         titleText = expandLayout.findViewById<View>(R.id.tv_panel_title) as AppCompatTextView
+        ivStickerError = expandLayout.findViewById(R.id.iv_sticker_error)
+        tvStickerError = expandLayout.findViewById(R.id.tv_sticker_error)
 
         // Categories are requested again on every expand, after the views above are looked up; the
         // callback receives this panel.
         PrintRepository.getStickerCategory(
-            WorkaroundCallbackDispatcher(19, this)
+            WorkaroundCallbackDispatcher(19,this)
         )
     }
 

@@ -15,55 +15,69 @@ import com.pelrinia.printer.diy.view.NoteLayout
 import com.pelrinia.printer.diy.view.element.StickerElement
 import com.pelrinia.printer.label.adapter.StickerContentAdapter
 import com.pelrinia.printer.mvvm.data.PrintRepository
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * One sticker category of the DIY editor's sticker panel: the category's stickers from the server
- * in a grid; a tap puts the sticker on the note.
+ * One page of the DIY sticker panel: the stickers of one category, paged from the server; a tapped
+ * sticker is added to the note.
  */
 class DiyStickerFragment(private val categoryId: Int, private val noteLayout: NoteLayout) : Fragment() {
 
-    class DiyStickerStates {
+    class States {
         val page = State(1)
         val size = State(0)
     }
 
-    val mStates = DiyStickerStates()
-    val pageSize = 20
+    /** Adds the chosen sticker to the note as a selected square, 40% of the note's width. */
+    inner class Presenter {
+        fun onStickerSelected(goodsId: Int, place: String) {
+            val side = (noteLayout.width * 0.4).toInt()
+            val element = StickerElement(noteLayout.context).apply {
+                layoutParams = FrameLayout.LayoutParams(side, side)
+                loadSticker(goodsId.toLong(), place)
+            }
+            noteLayout.addElement(element)
+            noteLayout.setSelectedElement(element)
+            noteLayout.refreshElements()
+        }
+    }
+
+    val mStates = States()
     val presenter = Presenter()
+    val pageSize = 50
     private lateinit var adapter: StickerContentAdapter
+    private lateinit var retryView: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FragmentDiyStickerBinding.inflate(inflater, container, false).root
-        adapter = StickerContentAdapter(requireContext(), R.layout.item_sticker)
-        adapter.setOnItemClickListener(DiyStickerItemClickListener(this))
-        root.findViewById<RecyclerView>(R.id.rv_diy_sticker).let {
-            it.layoutManager = GridLayoutManager(requireContext(), 4)
-            it.adapter = adapter
+        adapter = StickerContentAdapter(requireContext(), R.layout.item_sticker).apply {
+            setOnItemClickListener(DiyStickerItemClickListener(this@DiyStickerFragment))
         }
+        root.findViewById<RecyclerView>(R.id.rv_sticker).apply {
+            layoutManager = GridLayoutManager(context, 5)
+            adapter = this@DiyStickerFragment.adapter
+        }
+        root.findViewById<SmartRefreshLayout>(R.id.srl_sticker).apply {
+            setOnRefreshListener(DiyStickerRefreshListener(this@DiyStickerFragment))
+            setOnLoadMoreListener(DiyStickerLoadMoreListener(this@DiyStickerFragment))
+        }
+        retryView = root.findViewById(R.id.tv_sticker_retry)
+        retryView.setOnClickListener(DiyStickerAddClickListener(this))
         loadPage(1, pageSize)
         return root
     }
 
-    /** Page 1 replaces the stickers shown, a later page adds to them. */
+    /** Page 1 replaces the list, later pages add to it; the page and size are kept in mStates. */
     fun loadPage(page: Int, size: Int) {
-        mStates.page.set(page)
-        mStates.size.set(size)
-        PrintRepository.getStickerImages(page, categoryId) {
-            val list = it.result?.data?.list
-            if (it.responseStatus.isSuccess && list != null && isAdded) {
-                if (page == 1) adapter.setData(list) else adapter.addData(list)
+        PrintRepository.getStickerImages(page, categoryId) { dataResult ->
+            if (!isAdded) return@getStickerImages
+            val list = if (dataResult.responseStatus.isSuccess) dataResult.result?.data?.list else null
+            if (list != null) {
+                mStates.page.set(page)
+                mStates.size.set(size)
+                if (page == 1) adapter.setData(list.toMutableList()) else adapter.addData(list)
             }
-        }
-    }
-
-    inner class Presenter {
-        fun onStickerSelected(goodsId: Int, url: String) {
-            val element = StickerElement(noteLayout.context)
-            // a square a third as wide as the note
-            val side = noteLayout.width / 3
-            element.layoutParams = FrameLayout.LayoutParams(side, side)
-            noteLayout.addElement(element)
-            element.loadSticker(goodsId.toLong(), url)
+            retryView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
         }
     }
 }
