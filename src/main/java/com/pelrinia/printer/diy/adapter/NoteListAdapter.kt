@@ -7,7 +7,9 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.engine.q_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.pelrinia.printer.room.bean.NoteRoom
 import com.pelrinia.printer.MyApp
 import com.pelrinia.printer.R
@@ -65,7 +67,7 @@ abstract class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     fun selectAll(select: Boolean) {
         var i = items!!.size - 1
         while (i >= 0) {
-            items!![i--].checked = select
+            items!![i--].isSelected = select
         }
         selectedCount = if (select) items!!.size else 0
         // The second argument is true only when every item is checked. With an empty list
@@ -102,25 +104,25 @@ abstract class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
 
         val path = MiscUtils.getNotePreviewPath(
-            items!![position].fileName
+            items!![position].id
         )
 
         val image = realHolder.image
         val app = MyApp.Companion.instance
-        com.bumptech.glide.c_2.c(app).b(app)
+        Glide.with(app)
             .load(path)
-            .a(
-                com.bumptech.glide.request.h_2()
-                    .g(2131755023)
-                    .t(true)
-                    .e(q_2.c)
+            .apply(
+                RequestOptions()
+                    .placeholder(2131755023)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
-            .E(image)
+            .into(image)
 
         val nameText = realHolder.timeText
         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // createTime goes to Date(long), so it must be in milliseconds since the epoch.
-        val time = df.format(Date(items!![position].createTime))
+        val time = df.format(Date(items!![position].createTimeMillis))
         nameText.text = time
 
 
@@ -132,7 +134,7 @@ abstract class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         } else {
             checkBox.visibility = View.GONE
         }
-        checkBox.isChecked = items!![position].checked
+        checkBox.isChecked = items!![position].isSelected
 
         image.setOnClickListener(
             ItemClickListener(

@@ -50,9 +50,9 @@ public final class ActivityResultConsumer implements Consumer {
                 Bitmap bitmap = (Bitmap) bitmapPath;
                 CropImageActivity cropActivity = (CropImageActivity) activity;
                 // The size is recorded before onBitmapSizeReady runs.
-                cropActivity.viewSizes.put(2131363095, new Point(bitmap.getWidth(), bitmap.getHeight()));
+                cropActivity.getViewSizes().put(2131363095, new Point(bitmap.getWidth(), bitmap.getHeight()));
                 cropActivity.cropImageView.setImageBitmap(bitmap);
-                cropActivity.cropImageView.setRotatedDegrees(cropActivity.rotatedDegrees);
+                cropActivity.cropImageView.setRotatedDegrees(cropActivity.getRotatedDegrees());
                 // 超过最大纹理尺寸时改用软件图层
                 int maxTextureSize = UiUtils.getMaxTextureSize();
                 // Both sides must fit. With a 4096 limit, a 5000x3000 bitmap gets the software
@@ -82,9 +82,9 @@ public final class ActivityResultConsumer implements Consumer {
                     UiUtils.setViewEnabled(noteActivity.toolbarActionView, true);
                 }
                 NoteListItemAdapter adapter = noteActivity.adapter;
-                adapter.notes = list;
+                adapter.setItems(list);
                 // Replacing the list also leaves selection mode.
-                adapter.selectMode = false;
+                adapter.setSelectMode(false);
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -1,18 +1,17 @@
 package com.pelrinia.printer.diy.ui;
 
+import com.pelrinia.printer.diy.bean.RecordMigrationHelper.GetRecordContentResult;
 import com.pelrinia.printer.room.bean.NoteRoom;
 import com.pelrinia.printer.diy.view.NoteLayout;
 import com.pelrinia.printer.util.CommonPopupView;
 import com.pelrinia.printer.util.PopupUtil;
-import com.pelrinia.printer.util.save.NodeSaver;
 import com.pelrinia.printer.util.save.ResultListener;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import popup.MigrationPopupListener;
-import records.RecordCheckResult;
 
 public final class NoteActionConsumer implements Consumer {
 
@@ -47,14 +46,14 @@ public final class NoteActionConsumer implements Consumer {
                 // Once the activity has stopped, the check result is dropped.
                 if (!activity.isStopped) {
                     activity.showLoading(false);
-                    RecordCheckResult result = (RecordCheckResult) record;
-                    ArrayList records = result.records;
+                    GetRecordContentResult result = (GetRecordContentResult) record;
+                    List records = result.states;
                     NoteRoom room = (NoteRoom) data;
                     // records stays null when the note had no old records or the check failed, so
                     // the note opens right away.
                     if (records != null) {
                         // 有失效的录音记录时先弹窗让用户确认
-                        if (result.needsConfirm) {
+                        if (result.willLose) {
                             CommonPopupView view = new CommonPopupView(activity);
                             view.setICommonPopupView(new MigrationPopupListener(adapter, room, result));
                             PopupUtil.INSTANCE.showPopup(view, true);
@@ -67,9 +66,17 @@ public final class NoteActionConsumer implements Consumer {
                 }
                 break;
             }
-            default:
-                NodeSaver.saveNotePicture$lambda$23$lambda$16((NoteLayout) owner, (ResultListener) data, (Boolean) record);
+            default: {
+                // The save result, as NodeSaver.save hands it on: a saved note is no longer unsaved.
+                boolean saved = (Boolean) record;
+                if (saved) {
+                    ((NoteLayout) owner).setUnsaved(false);
+                }
+                if (data != null) {
+                    ((ResultListener) data).onResult(saved);
+                }
                 break;
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelrinia.printer.diy.ui;
 
 import android.util.Log;
 
+import com.pelrinia.printer.diy.bean.RecordMigrationHelper;
 import com.pelrinia.printer.room.bean.NoteRoom;
 import com.pelrinia.printer.diy.adapter.NoteListAdapter;
 
@@ -32,7 +33,7 @@ public final class NoteListItemAdapter extends NoteListAdapter {
             return;
         }
         long noteId = noteRoom.getId();
-        File recordFile = MiscUtils.getNoteJsonFile(noteId);
+        File recordFile = MiscUtils.Companion.getNoteJsonFile(noteId);
         // The record check runs only when the note's JSON file is missing. An existing file opens
         // the note at once.
         if (!recordFile.exists()) {
@@ -40,7 +41,7 @@ public final class NoteListItemAdapter extends NoteListAdapter {
             // The check runs on the io scheduler and its result is handled on the main thread.
             // NoteActionConsumer hides the loading indicator there unless the activity has
             // stopped.
-            Observable.create(new RecordMigrationChecker(noteId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new NoteActionConsumer(1, this, noteRoom)).subscribe();
+            Observable.fromCallable(() -> RecordMigrationHelper.tryGetRecordContent(noteId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new NoteActionConsumer(1, this, noteRoom)).subscribe();
         } else {
             activity.openNote(noteRoom);
         }
