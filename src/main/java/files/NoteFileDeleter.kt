@@ -1,5 +1,6 @@
 package files
 
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.util.MiscUtils
 import java.io.File
 
@@ -10,5 +11,13 @@ object NoteFileDeleter {
     fun delete(noteId: Long) {
         MiscUtils.getNoteJsonFile(noteId).delete()
         File(MiscUtils.getNotePreviewPath(noteId)).delete()
+    }
+
+    /** Whether the database holds a table of this name. */
+    @JvmStatic
+    fun tableExists(db: SupportSQLiteDatabase, name: String): Boolean {
+        db.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf<Any>(name)).use {
+            return it.moveToFirst() && it.getInt(0) > 0
+        }
     }
 }

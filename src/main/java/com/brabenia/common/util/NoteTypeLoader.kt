@@ -8,7 +8,7 @@ import com.pelrinia.printer.diy.bean.MigrationHelper
 import database.DatabaseHolder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import note.NoteFileDeleter
+import files.NoteFileDeleter
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -48,7 +48,7 @@ class NoteTypeLoader(private val noteType: Int): OnApplyWindowInsetsListener, Ob
 			// move old "Record" rows of this type into the note table
 			val writableDatabase = DatabaseHolder.getInstance().openHelper.writableDatabase
 			if (!NoteFileDeleter.tableExists(writableDatabase, "Record")) {
-				writeLog("RecordMigrationHelper", "tryMigrateRecordIds Table is no exists")
+				AppUtil.logErrorWithTag("RecordMigrationHelper", "tryMigrateRecordIds Table is no exists")
 			} else {
 				val cursor = writableDatabase.query("SELECT id,previewPath,updateTime FROM Record WHERE type == $noteType")
 				try {
@@ -63,7 +63,7 @@ class NoteTypeLoader(private val noteType: Int): OnApplyWindowInsetsListener, Ob
 								var time = try {
 									format.parse(updateTime)!!.time
 								} catch (e: ParseException) {
-									writeLog("RecordMigrationHelper", "stringToMillis error")
+									AppUtil.logErrorWithTag("RecordMigrationHelper", "stringToMillis error")
 									-1L
 								}
 								// An unparsable updateTime becomes 0 for both createTime and

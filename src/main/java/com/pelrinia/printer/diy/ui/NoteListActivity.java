@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brabenia.common.util.NoteTypeLoader;
 import com.pelrinia.printer.R;
 import com.pelrinia.printer.base.ui.ViewBindingActivity;
 import com.pelrinia.printer.databinding.ActivityNoteListBinding;
 import com.pelrinia.printer.diy.bean.RecordMigrationHelper;
 import com.pelrinia.printer.room.bean.NoteRoom;
 import com.pelrinia.printer.util.PopupUtil;
-
-import database.DatabaseHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -79,11 +78,14 @@ public final class NoteListActivity extends ViewBindingActivity<ActivityNoteList
         adapter.notifyDataSetChanged();
     }
 
-    /** Notes are saved under type 0, offset for D20 and D21 models as NodeSaver stores them. */
+    /**
+     * Notes are saved under type 0, offset for D20 and D21 models as NodeSaver stores them; old
+     * Record rows of that type become notes first.
+     */
     private void loadNotes() {
         String model = PrinterConfig.INSTANCE.getModel();
         int type = "D20".equals(model) ? 20 : "D21".equals(model) ? 21 : 0;
-        Observable.fromCallable(() -> (Object) DatabaseHolder.getInstance().noteDao().getAll(type))
+        Observable.create(new NoteTypeLoader(type))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityResultConsumer(this, 2));
     }
