@@ -76,7 +76,7 @@ class TaskDispatcher : ObservableOnSubscribe<Any>, OnApplyWindowInsetsListener {
                 val activity = target as CropImageActivity
                 val croppedBitmap = activity.cropImageView.croppedImage
                 if (croppedBitmap != null) {
-                    e.onNext(MiscUtils.saveBitmapPng(System.currentTimeMillis(), croppedBitmap))
+                    e.onNext(MiscUtils.saveBitmapPng(System.currentTimeMillis(), croppedBitmap) ?: "")
                 } else {
                     e.onNext("")
                 }
