@@ -29,8 +29,8 @@ class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {
         }
     }
 
-    val viewModel = Adjuster()
-    val contrastHelper get() = viewModel
+    @JvmField val viewModel = Adjuster()
+    @JvmField val contrastHelper = viewModel
 
     private val brightnessBar: FontSeekBar
     private val contrastBar: FontSeekBar

@@ -52,7 +52,7 @@ public final class ActivityResultConsumer implements Consumer {
                 // The size is recorded before onBitmapSizeReady runs.
                 cropActivity.getViewSizes().put(2131363095, new Point(bitmap.getWidth(), bitmap.getHeight()));
                 cropActivity.cropImageView.setImageBitmap(bitmap);
-                cropActivity.cropImageView.setRotatedDegrees(cropActivity.getRotatedDegrees());
+                cropActivity.cropImageView.setRotatedDegrees(cropActivity.rotatedDegrees);
                 // 超过最大纹理尺寸时改用软件图层
                 int maxTextureSize = UiUtils.getMaxTextureSize();
                 // Both sides must fit. With a 4096 limit, a 5000x3000 bitmap gets the software

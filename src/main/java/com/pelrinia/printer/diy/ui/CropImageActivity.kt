@@ -20,10 +20,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class CropImageActivity : ViewBindingActivity<ActivityCropImageBinding>() {
     lateinit var cropImageView: CropImageView
-    var cropValues: FloatArray? = null
-    var rotatedDegrees = 0
-    var bitmapWidth = 0
-    var bitmapHeight = 0
+    @JvmField var cropValues: FloatArray? = null
+    @JvmField var rotatedDegrees = 0
+    @JvmField var bitmapWidth = 0
+    @JvmField var bitmapHeight = 0
     /** Sizes by view id, filled when the picture is loaded. */
     val viewSizes = HashMap<Int, Point>()
 

@@ -71,7 +71,7 @@ class DocumentListFragment :
         get() = currentTypeFragment.mDocFileAdapter
 
     companion object {
-        val WORD_MIME_TYPES = arrayOf(
+        @JvmField val WORD_MIME_TYPES = arrayOf(
             "application/msword",
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
         )

@@ -55,22 +55,22 @@ public abstract class FilterAdapter
         // holds id n+1 and id 1 is never offered.
         filters[0] = new FilterItem(0, bitmap, R.string.filters_item_1);
         filters[1] = new FilterItem(2,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 2),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 2),
                 R.string.filters_item_2);
         filters[2] = new FilterItem(3,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 3),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 3),
                 R.string.filters_item_3);
         filters[3] = new FilterItem(4,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 4),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 4),
                 R.string.filters_item_4);
         filters[4] = new FilterItem(5,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 5),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 5),
                 R.string.filters_item_5);
         filters[5] = new FilterItem(6,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 6),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 6),
                 R.string.filters_item_6);
         filters[6] = new FilterItem(7,
-                ImageFilter.getFilterByThumbnail(targetWidth, bitmap, 7),
+                ImageFilter.filterBitmap(targetWidth, bitmap, 7),
                 R.string.filters_item_7);
     }
 

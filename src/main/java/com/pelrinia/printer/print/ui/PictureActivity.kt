@@ -236,7 +236,7 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
     }
 
     class PictureStates: StateHolder() {
-        val hasImageState = State(false)
+        @JvmField val hasImageState = State(false)
         val finishOnBackState = State(true)
     }
 
