@@ -1,5 +1,6 @@
 package actions
 
+import com.pelrinia.printer.label.ui.LabelActivity
 import android.content.Intent
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.diy.ui.PrintMainFragment
@@ -14,7 +15,7 @@ class IndexedAction(val kind: Int, val target: Any) : BarcodeFormatConfirmCallba
         val fragment = target as PrintMainFragment
         val context = fragment.requireContext()
         fragment.startActivity(
-            Intent().setClassName(context, "com.pelrinia.printer.label.ui.LabelActivity")
+            Intent(context, LabelActivity::class.java)
                 .putExtra("LABEL_SCAN", true)
                 .putExtra("LABEL_CODE_CONTENT", content)
                 .putExtra("LABEL_CODE_FORMAT", format)

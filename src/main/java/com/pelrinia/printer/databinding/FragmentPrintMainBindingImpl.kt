@@ -25,6 +25,7 @@ import com.pelrinia.printer.diy.ui.PageClickListener
 import com.pelrinia.printer.diy.ui.PrintMainClickProxy
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.RefreshListener
+import com.pelrinia.printer.paper.view.activity.SelectPaperActivity
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 
@@ -546,8 +547,7 @@ class FragmentPrintMainBindingImpl private constructor(
                     // requireContext throws if the fragment is not attached at the time of the
                     // click.
                     val context: Context = performClickBinding.fragment.requireContext()
-                    // SelectPaperActivity waits on printer.listener.ClickHandler: opened by name.
-                    context.startActivity(android.content.Intent().setClassName(context, "com.pelrinia.printer.paper.view.activity.SelectPaperActivity"))
+                    ViewUtils.startActivity(context, SelectPaperActivity::class.java)
                 }
 
             }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.label.ui.LabelRecordActivity
 import banner.BannerBindingAdapter
 import bindingadapter.RecyclerBindingAdapter
 import bindingadapter.ViewBindingAdapters
@@ -493,7 +494,7 @@ class PrintMainFlourBindingImpl private constructor(
                     // fragment.requireActivity()
                     val fragmentRequireActivity1 = fragment2.requireActivity()
                     // requireActivity throws here as well if the fragment has been detached.
-                    fragmentRequireActivity1.startActivity(android.content.Intent().setClassName(fragmentRequireActivity1, "com.pelrinia.printer.label.ui.LabelRecordActivity"))
+                    com.pelrinia.printer.util.ViewUtils.startActivity(fragmentRequireActivity1, LabelRecordActivity::class.java)
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.pelrinia.printer.diy.ui.PageClickListener
 import com.pelrinia.printer.diy.ui.PrintMainClickProxy
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.RefreshListener
+import com.pelrinia.printer.label.ui.LabelRecordActivity
 import com.pelrinia.printer.retrofit.bean.response.BannerResponse
 import com.pelrinia.printer.util.ViewUtils
 
@@ -485,8 +486,10 @@ class PrintMainLabelBindingImpl : PrintMainLabelBinding, ClickCallbackHandler {
                     // requireActivity throws if the proxy's fragment is not attached to an
                     // activity when the click arrives.
                     val activity: FragmentActivity = click.fragment.requireActivity()
-                    // LabelRecordActivity is still out of the build: opened by name.
-                    activity.startActivity(android.content.Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelRecordActivity"))
+                    ViewUtils.startActivity(
+                        activity,
+                        LabelRecordActivity::class.java
+                    )
                 }
             }
             2 -> {
@@ -512,8 +515,10 @@ class PrintMainLabelBindingImpl : PrintMainLabelBinding, ClickCallbackHandler {
                 val click: PrintMainClickProxy? = mClick
                 if (click != null) {
                     val activity: FragmentActivity = click.fragment.requireActivity()
-                    // LabelRecordActivity is still out of the build: opened by name.
-                    activity.startActivity(android.content.Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelRecordActivity"))
+                    ViewUtils.startActivity(
+                        activity,
+                        LabelRecordActivity::class.java
+                    )
                 }
             }
             1 -> {

@@ -13,6 +13,7 @@ import com.bumptech.glide.f_2
 import com.kunminx.architecture.ui.state.State
 import com.zhpan.bannerview.BannerViewPager
 import com.pelrinia.printer.R
+import com.pelrinia.printer.diy.ui.DiyActivity
 import com.pelrinia.printer.diy.ui.PageClickListener
 import com.pelrinia.printer.diy.ui.PrintMainClickProxy
 import com.pelrinia.printer.diy.ui.PrintMainFragment
@@ -224,7 +225,7 @@ class PrintMainLearnBindingImpl : PrintMainLearnBinding, ClickCallbackHandler {
                     // Logged before the activity is started.
                     f_2.P("nada_editnote_click_d20")
                     val activity = click.fragment.requireActivity()
-                    activity.startActivity(android.content.Intent().setClassName(activity, "com.pelrinia.printer.diy.ui.DiyActivity"))
+                    ViewUtils.startActivity(activity, DiyActivity::class.java)
                 }
             }
             2 -> {

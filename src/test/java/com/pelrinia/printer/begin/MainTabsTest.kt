@@ -5,11 +5,14 @@ import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.material.ui.MaterialMainFragment
 import com.pelrinia.printer.user.ui.UserMainFragment
 import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 /** The main screen's tabs follow the printer model. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +25,8 @@ class MainTabsTest {
 
     private fun tabsFor(model: String): Pair<List<Class<*>>, Boolean?> {
         PrinterConfig.model = model
-        val states = MainActivity.MainActivityStates()
-        MainActivity.chooseTabs(states, PrintMainFragment())
+        RetrofitHolder.init(StandInServer.shared.url)
+        val states = Robolectric.buildActivity(MainActivity::class.java).setup().get().mStates
         return states.fragments.get()!!.map { it.javaClass } to states.flag.get()
     }
 

@@ -1,9 +1,12 @@
 package com.pelrinia.printer.begin.ui
 
+import com.pelrinia.printer.label.ui.LabelActivity
+import com.pelrinia.printer.user.ui.CommonWebActivity
 import com.pelrinia.printer.label.window.SizeFullPopupView
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.ui.callback.DispatchRunnable
 import androidx.lifecycle.ViewModel
 import com.google.android.material.tabs.TabLayout
 import com.kunminx.architecture.ui.state.State
@@ -12,13 +15,11 @@ import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.begin.window.AdvertisingPopupView
 import com.pelrinia.printer.databinding.ActivityMainBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
-import com.pelrinia.printer.material.ui.MaterialMainFragment
 import com.pelrinia.printer.mvvm.data.PopupsRepository
 import com.pelrinia.printer.mvvm.requester.PrintRequester
 import com.pelrinia.printer.retrofit.bean.request.PopupsRequestData
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.retrofit.bean.response.PopupsResponseDataData
-import com.pelrinia.printer.user.ui.UserMainFragment
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import printer.api.Printer
@@ -66,7 +67,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         mStates.isConnectVisible.set(!mStates.isConnected.get()!!)
         mStates.isLabelVisible.set(PrinterConfig.isN20Series)
         mStates.tabLayout.set(mBinding.tabMain)
-        chooseTabs(mStates, PrintMainFragment())
+        // the tabs for the printer model
+        DispatchRunnable(12, this, PrintMainFragment()).run()
         mBinding.vm = mStates
         mBinding.click = MainActivityClickHandler(this)
         labelRequester.mLabelTemplateResResult.observe(this) {
@@ -88,7 +90,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             popup.dismiss()
             if (code == 0 && websiteUrl.isNotEmpty()) {
                 startActivity(
-                    Intent().setClassName(this, "com.pelrinia.printer.user.ui.CommonWebActivity")
+                    Intent(this, CommonWebActivity::class.java)
                         .putExtra("URL", websiteUrl)
                 )
             }
@@ -103,25 +105,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
     /** "+" on N20/N21: a new label of the default size in the label editor. */
     fun onAddClick() {
-        startActivity(Intent().setClassName(this, "com.pelrinia.printer.label.ui.LabelActivity"))
-    }
-
-    companion object {
-        /**
-         * The tabs for the current model, as app.ui.callback.DispatchRunnable kind 12 sets them
-         * (that dispatcher is still out of the build): N20 series and N40 get print and user,
-         * flag only for the N20 series; other models also get the material tab.
-         */
-        fun chooseTabs(states: MainActivityStates, printMain: Fragment) {
-            val fragments = states.fragments.get() ?: mutableListOf()
-            fragments.clear()
-            fragments.add(printMain)
-            if (!PrinterConfig.isN20Series && !PrinterConfig.isN40Model) {
-                fragments.add(MaterialMainFragment())
-            }
-            fragments.add(UserMainFragment())
-            states.fragments.set(fragments)
-            states.flag.set(PrinterConfig.isN20Series)
-        }
+        startActivity(Intent(this, LabelActivity::class.java))
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.begin.ui
 
+import com.pelrinia.printer.label.ui.LabelActivity
 import android.content.Intent
 import com.pelrinia.printer.label.window.OnSizeFullClickListener
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
@@ -17,7 +18,7 @@ class SizeFullCallback(
         val size = item.categoryName.split("x")
         activity.sizeFullPopupView?.dismiss()
         activity.startActivity(
-            Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelActivity")
+            Intent(activity, LabelActivity::class.java)
                 .putExtra("LABEL_WIDTH", size[0].toInt())
                 .putExtra("LABEL_HEIGHT", size[1].replace("mm", "").toInt())
                 .putExtra("LABEL_NAME", categoryName.element)

@@ -1,5 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
+import com.pelrinia.printer.label.ui.AllCodeScanActivity
+import com.pelrinia.printer.print.ui.PictureActivity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.brabenia.common.util.AppUtil
@@ -68,7 +70,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
             return
         }
         fragment.allCodeScannerLauncher.launch(
-            Intent().setClassName(fragment.requireContext(), "com.pelrinia.printer.label.ui.AllCodeScanActivity")
+            Intent(fragment.requireContext(), AllCodeScanActivity::class.java)
         )
     }
 
@@ -154,7 +156,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
             // f_2.Z(activity, 102, "") of the minified build: the picture editor, with no picture yet.
             val activity = fragment.requireActivity()
             activity.startActivity(
-                Intent().setClassName(activity, "com.pelrinia.printer.print.ui.PictureActivity").putExtra("PICTURE_PATH", "")
+                Intent(activity, PictureActivity::class.java).putExtra("PICTURE_PATH", "")
             )
         } else {
             // The event is logged only for models outside the D2 series.

@@ -134,8 +134,9 @@ class PrintMainFragment : ViewBindingFragment<FragmentPrintMainBinding>() {
         mStates.recordBg.set(if (mode == 1) selectedBg else normalBg)
         mStates.templateColor.set(if (mode == 0) selectedColor else normalColor)
         mStates.recordColor.set(if (mode == 1) selectedColor else normalColor)
-        mStates.myTemplateBg.set(mStates.templateBg.get())
-        mStates.printHistoryBg.set(mStates.recordBg.get())
+        // The flour page's cards take colour resources, not drawables.
+        mStates.myTemplateBg.set(if (mode == 0) R.color.white else R.color.desktop_bg)
+        mStates.printHistoryBg.set(if (mode == 1) R.color.white else R.color.desktop_bg)
         mStates.myTemplateTextColor.set(mStates.templateColor.get())
         mStates.printHistoryTextColor.set(mStates.recordColor.get())
     }

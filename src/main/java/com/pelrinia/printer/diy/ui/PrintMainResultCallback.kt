@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import callbacks.IndexedCallback
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.diy.window.PermissionsPopupView
+import com.pelrinia.printer.label.ui.AllCodeScanActivity
 import com.pelrinia.printer.label.window.ScanResultPopupView
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.ViewUtils
@@ -55,9 +56,7 @@ class PrintMainResultCallback(val fragment: PrintMainFragment, val callbackType:
                 val f = fragment
                 // false means the camera permission was denied, so the scanner is not launched.
                 if (result) {
-                    f.allCodeScannerLauncher.launch(
-                        Intent().setClassName(f.requireContext(), "com.pelrinia.printer.label.ui.AllCodeScanActivity")
-                    )
+                    f.allCodeScannerLauncher.launch(Intent(f.requireContext(), AllCodeScanActivity::class.java))
                 } else {
                     ViewUtils.showPermissionDenied(f.requireContext())
                 }

@@ -13,8 +13,7 @@ class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
 
     companion object {
         fun open(activity: LabelRecordActivity, item: CategoryPageResponse.Data.CategoryPageBean) {
-            // The editor is opened by name: it is the label editor's own screen.
-            activity.startActivity(Intent().setClassName(activity, "com.pelrinia.printer.label.ui.LabelActivity").apply {
+            activity.startActivity(Intent(activity, LabelActivity::class.java).apply {
                 putExtra("PAPER_TYPE", item.paperType)
                 putExtra("LABEL_WIDTH", item.width)
                 putExtra("LABEL_HEIGHT", item.height)

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.material.ui
 
+import com.pelrinia.printer.print.ui.PictureActivity
 import android.content.Intent
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
@@ -14,7 +15,7 @@ class ActivityClickHandler(private val activity: GraphicPreviewActivity) {
     fun redactClick() {
         val states = activity.mStates
         activity.startActivity(
-            Intent().setClassName(activity, "com.pelrinia.printer.print.ui.PictureActivity")
+            Intent(activity, PictureActivity::class.java)
                 .putExtra("PICTURE_PATH", states.localImagePath.get())
                 .putExtra("PICTURE_URL", states.graphicImage.get())
                 .putExtra("PICTURE_TEMPLATE_ID", states.templateId.get() ?: -1)
