@@ -12,9 +12,12 @@ import com.pelrinia.printer.util.ContextUtil
 /**
  * How to load the tattoo paper into the D80 (from the print page's tattoo entry while it is not
  * dismissed): the check box stores key_tattoo_tutorial_remind_again_d80, the button goes on to the
- * tattoo screen.
+ * tattoo screen. The N80's screen is the same with its own text and key.
  */
-class TattooPaperTutorialD80Activity : AppCompatActivity() {
+open class TattooPaperTutorialD80Activity(
+    private val textRes: Int = R.string.tattoo_paper_tutorial_d80,
+    private val tutorialType: Int = 0
+) : AppCompatActivity() {
     companion object {
         @JvmField
         val initMarker = 0
@@ -27,8 +30,8 @@ class TattooPaperTutorialD80Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tattoo_paper_tutorial)
-        findViewById<TextView>(R.id.tv_paper_tutorial).setText(R.string.tattoo_paper_tutorial_d80)
-        findViewById<CheckBox>(R.id.cb_paper_tutorial_remind).setOnCheckedChangeListener(TattooTutorialRemindListener(0))
+        findViewById<TextView>(R.id.tv_paper_tutorial).setText(textRes)
+        findViewById<CheckBox>(R.id.cb_paper_tutorial_remind).setOnCheckedChangeListener(TattooTutorialRemindListener(tutorialType))
         findViewById<TextView>(R.id.tv_paper_tutorial_next).setOnClickListener {
             startActivity(Intent(this, TattooMainActivity::class.java))
             finish()

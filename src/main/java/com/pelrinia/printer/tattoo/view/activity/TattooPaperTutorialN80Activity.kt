@@ -1,37 +1,11 @@
 package com.pelrinia.printer.tattoo.view.activity
 
-import android.content.Context
-import android.content.Intent
-import android.os.Bundle
-import android.widget.CheckBox
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.pelrinia.printer.R
-import com.pelrinia.printer.util.ContextUtil
 
-/**
- * How to load the tattoo paper into the N80 (from the print page's tattoo entry while it is not
- * dismissed): the check box stores key_tattoo_tutorial_remind_again_n80, the button goes on to the
- * tattoo screen.
- */
-class TattooPaperTutorialN80Activity : AppCompatActivity() {
+/** How to load the tattoo paper into the N80; the check box stores key_tattoo_tutorial_remind_again_n80. */
+class TattooPaperTutorialN80Activity : TattooPaperTutorialD80Activity(R.string.tattoo_paper_tutorial_n80, 1) {
     companion object {
         @JvmField
         val initMarker = 0
-    }
-
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextUtil.wrap(newBase))
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_tattoo_paper_tutorial)
-        findViewById<TextView>(R.id.tv_paper_tutorial).setText(R.string.tattoo_paper_tutorial_n80)
-        findViewById<CheckBox>(R.id.cb_paper_tutorial_remind).setOnCheckedChangeListener(TattooTutorialRemindListener(1))
-        findViewById<TextView>(R.id.tv_paper_tutorial_next).setOnClickListener {
-            startActivity(Intent(this, TattooMainActivity::class.java))
-            finish()
-        }
     }
 }
