@@ -105,26 +105,9 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
             .hideSoftInputFromWindow(et.windowToken, 0)
     }
 
-    /** Page 1 replaces the font list, a later page is added to it. */
-    fun loadFontPage(page: Int) {
-        PrintRepository.getFontFile(page) { result ->
-            val data = result.result?.data
-            val binding = mBinding ?: return@getFontFile
-            binding.refreshFont.finishRefresh()
-            binding.refreshFont.finishLoadMore()
-            if (!result.responseStatus.isSuccess || data == null) {
-                if (page == 1) mStates.statusViewStatus.set(STATUS_ERROR)
-                return@getFontFile
-            }
-            val items = if (page == 1) mutableListOf() else typefaceAdapter.items ?: mutableListOf()
-            items.addAll(data.list)
-            typefaceAdapter.items = items
-            typefaceAdapter.notifyDataSetChanged()
-            mStates.page.set(page)
-            mStates.statusViewStatus.set(if (items.isEmpty()) STATUS_EMPTY else STATUS_CONTENT)
-            binding.refreshFont.setEnableLoadMore(data.pageNum < data.pages)
-        }
-    }
+    /** Page [page] of the fonts (see the top-level loadFontPage). */
+    fun loadFontPage(page: Int) =
+        com.pelrinia.printer.diy.ui.loadFontPage(page, typefaceAdapter, mStates.page, mStates.statusViewStatus) { mBinding?.refreshFont }
 
     /** The template area (images and text) drawn at the print width, white behind it. */
     fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplate)

@@ -139,25 +139,9 @@ class TemplateEditFragment : ViewBindingFragment<FragmentTemplateEditBinding>() 
             .hideSoftInputFromWindow(root.windowToken, 0)
     }
 
-    /** Page [page] of the fonts: page 1 replaces the list, a later page is added to it. */
-    fun loadData(page: Int) {
-        PrintRepository.getFontFile(page) { result ->
-            val data = result.result?.data
-            val binding = mBinding ?: return@getFontFile
-            binding.refreshFont.finishLoadMore()
-            if (!result.responseStatus.isSuccess || data == null) {
-                if (page == 1) mStates.statusViewStatus.set(STATUS_ERROR)
-                return@getFontFile
-            }
-            val items = if (page == 1) mutableListOf() else typefaceAdapter.items ?: mutableListOf()
-            items.addAll(data.list)
-            typefaceAdapter.items = items
-            typefaceAdapter.notifyDataSetChanged()
-            mStates.page.set(page)
-            mStates.statusViewStatus.set(if (items.isEmpty()) STATUS_EMPTY else STATUS_CONTENT)
-            binding.refreshFont.setEnableLoadMore(data.pageNum < data.pages)
-        }
-    }
+    /** Page [page] of the fonts (see [loadFontPage]). */
+    fun loadData(page: Int) =
+        loadFontPage(page, typefaceAdapter, mStates.page, mStates.statusViewStatus) { mBinding?.refreshFont }
 
     /** The template with its lines drawn at the print width, white behind it. */
     fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg)

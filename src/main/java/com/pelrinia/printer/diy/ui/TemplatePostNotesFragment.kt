@@ -108,23 +108,8 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
             .hideSoftInputFromWindow(et.windowToken, 0)
     }
 
-    /** Page [page] of the fonts: page 1 replaces the list, a later page is added to it. */
-    fun loadPage(page: Int) {
-        PrintRepository.getFontFile(page) { result ->
-            val data = result.result?.data
-            val binding = mBinding ?: return@getFontFile
-            if (!result.responseStatus.isSuccess || data == null) {
-                if (page == 1) mStates.statusViewStatus.set(STATUS_ERROR)
-                return@getFontFile
-            }
-            val items = if (page == 1) mutableListOf() else typefaceAdapter.items ?: mutableListOf()
-            items.addAll(data.list)
-            typefaceAdapter.items = items
-            typefaceAdapter.notifyDataSetChanged()
-            mStates.page.set(page)
-            mStates.statusViewStatus.set(if (items.isEmpty()) STATUS_EMPTY else STATUS_CONTENT)
-            binding.refreshFont.setEnableLoadMore(data.pageNum < data.pages)
-        }
-    }
+    /** Page [page] of the fonts (see [loadFontPage]). */
+    fun loadPage(page: Int) =
+        loadFontPage(page, typefaceAdapter, mStates.page, mStates.statusViewStatus) { mBinding?.refreshFont }
 }
 
