@@ -13,6 +13,11 @@ import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.begin.window.AdvertisingPopupView
+import com.pelrinia.printer.begin.window.PrintDevicePopupView
+import com.brabenia.common.util.AppUtil
+import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
+import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import com.pelrinia.printer.databinding.ActivityMainBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.mvvm.data.PopupsRepository
@@ -56,6 +61,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     var advertisingPopupView: AdvertisingPopupView? = null
         private set
 
+    /** The model choice, shown after a skipped scan. */
+    var printDevicePopupView: PrintDevicePopupView? = null
+        private set
+
     override fun initViewModel() {
         mStates = getActivityScopeViewModel(MainActivityStates::class.java)
     }
@@ -77,6 +86,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                 mStates.sizeFullList.set(it.result.data.list.toMutableList())
             }
         }
+        // a scan skipped without a printer: the model is chosen from the server's list instead
+        val equipmentModel = getApplicationScopeViewModel(EquipmentModel::class.java)
+        equipmentModel.skipResult.observe(this) { if (it) equipmentModel.getEquipmentList(AppUtil.getAppVersionName(this)) }
+        equipmentModel.equipmentResult.observe(this) { showModelChoice(it.filterIsInstance<EquipmentResponse.Equipment>()) }
         PopupsRepository.getPopups(PopupsRequestData()) {
             val popup = it.result?.data?.firstOrNull()
             if (it.responseStatus.isSuccess && popup != null) showAdvertising(popup)
@@ -96,6 +109,17 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             }
         }
         advertisingPopupView = popup
+        PopupUtil.showCenterPopup(popup)
+    }
+
+    /** The model choice; the chosen model's paper and tabs follow. */
+    private fun showModelChoice(equipment: List<EquipmentResponse.Equipment>) {
+        val popup = PrintDevicePopupView(this, equipment) {
+            PrinterConfig.model = it.equipmentName
+            PaperManager.resetPaper(it.equipmentName)
+            recreate()
+        }
+        printDevicePopupView = popup
         PopupUtil.showCenterPopup(popup)
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.BaseAppActivity
 import com.pelrinia.printer.begin.window.PrivacyPolicyPopupView
@@ -13,7 +14,8 @@ import prefs.AppPrefs
 
 /**
  * The launcher: the start page with the privacy-policy consent on first run, then the tutorial
- * (until it was skipped or finished once), then the main screen.
+ * (start_nav: pages, test print, success; until it was skipped or finished once), then the main
+ * screen.
  */
 class StartActivity : BaseAppActivity(), PrivacyPolicyListener {
 
@@ -64,7 +66,7 @@ class StartActivity : BaseAppActivity(), PrivacyPolicyListener {
         if (AppPrefs.mSp.getBoolean(KEY_TUTORIAL_DONE, false)) {
             toMain()
         } else {
-            showPage(TutorialFragment())
+            showPage(NavHostFragment.create(R.xml.start_nav))
         }
     }
 

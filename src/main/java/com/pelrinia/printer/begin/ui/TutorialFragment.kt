@@ -5,6 +5,7 @@ import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.begin.bean.TutorialBanner
+import com.pelrinia.printer.begin.window.TutorialPermissionPopupView
 import com.pelrinia.printer.databinding.FragmentTutorialBinding
 
 /**
@@ -20,6 +21,9 @@ class TutorialFragment : ViewBindingFragment<FragmentTutorialBinding>() {
     }
 
     lateinit var mStates: TutorialStates
+
+    /** The permission popup of the last tap on start. */
+    var permissionPopupView: TutorialPermissionPopupView? = null
 
     override fun initViewModel() {
         mStates = getFragmentScopeViewModel(TutorialStates::class.java)

@@ -5,12 +5,19 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModel
+import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentTutorialPrintBinding
+import com.pelrinia.printer.material.adapter.GraphicContentAdapter
+import com.pelrinia.printer.material.ui.GraphicPreviewActivity
+import com.pelrinia.printer.mvvm.requester.PrintRequester
 
 /**
- * The tutorial's test print: a print started here reports back through FragmentResultCallback
+ * The tutorial's test print: the first graphics of the server's first category; a tapped one
+ * opens in [GraphicPreviewActivity], whose print reports back through FragmentResultCallback
  * kind 0.
  */
 class TutorialPrintFragment : ViewBindingFragment<FragmentTutorialPrintBinding>() {
@@ -18,6 +25,10 @@ class TutorialPrintFragment : ViewBindingFragment<FragmentTutorialPrintBinding>(
     class TutorialPrintStates : ViewModel()
 
     lateinit var mStates: TutorialPrintStates
+
+    val requester = PrintRequester()
+
+    lateinit var adapter: GraphicContentAdapter
 
     @Suppress("UNCHECKED_CAST")
     val printLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -30,7 +41,28 @@ class TutorialPrintFragment : ViewBindingFragment<FragmentTutorialPrintBinding>(
     }
 
     override fun initDataBinding() {
+        adapter = GraphicContentAdapter(requireContext())
+        adapter.setOnItemClickListener(OnItemClickListener { item, _ ->
+            printLauncher.launch(
+                Intent(requireContext(), GraphicPreviewActivity::class.java)
+                    .putExtra("GRAPHIC_IMG", item.imgUrl)
+                    .putExtra("TEMPLATE_ID", item.templateId)
+            )
+        })
         mBinding?.vm = mStates
+        mBinding?.adapter = adapter
         mBinding?.click = TutorialPrintClick(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requester.mGraphicCategoryResult.d(viewLifecycleOwner) { result ->
+            val sub = result.result?.data?.firstOrNull()?.subList?.firstOrNull() ?: return@d
+            requester.getGraphicImages(1, sub.id)
+        }
+        requester.mGraphicImagesResult.d(viewLifecycleOwner) { result ->
+            result.result?.data?.list?.let { adapter.setData(it) }
+        }
+        requester.getGraphicCategory()
     }
 }

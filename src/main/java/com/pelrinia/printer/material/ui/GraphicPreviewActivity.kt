@@ -1,5 +1,6 @@
 package com.pelrinia.printer.material.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -113,6 +114,8 @@ class GraphicPreviewActivity : ViewBindingActivity<ActivityGraphicPreviewBinding
                     }
             }
         )
+        // A print sent tells the opener (the tutorial's test print) that it succeeded.
+        printPreview.onPrinted = { setResult(RESULT_OK, Intent().putExtra("PRINT_SUCCESS", 1)) }
         // Back closes this screen directly.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -6,6 +6,11 @@ import com.google.gson.reflect.TypeToken
 import com.kunminx.architecture.domain.message.MutableResult
 import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
 import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.mvvm.data.PrintRepository
+import com.pelrinia.printer.retrofit.bean.request.SupportedEquipmentRequest
+import com.pelrinia.printer.util.retrofit.RetrofitApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import prefs.AppPrefs
 
 class EquipmentModel : ViewModel() {
@@ -43,5 +48,18 @@ class EquipmentModel : ViewModel() {
         equipmentList = equipmentData
         val equipmentDataString = Gson().toJson(equipmentList)
         AppPrefs.putString(equipmentDataString, "equipment_data")
+    }
+
+    /** The server's supported models for this app version: kept by saveEquipmentData, then posted to equipmentResult. */
+    fun getEquipmentList(versions: String) {
+        RetrofitApi.get().getSupportedEquipment(SupportedEquipmentRequest(versions))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PrintRepository.CodeObserver({ result ->
+                val data = result.result?.data
+                if (result.responseStatus.isSuccess && data != null) {
+                    saveEquipmentData(data)
+                    equipmentResult.value = data
+                }
+            }) { it.code })
     }
 }
