@@ -1,9 +1,8 @@
 package material
 
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.material.ui.GraphicPreviewActivity
 import com.pelrinia.printer.material.ui.MaterialMainFragment
 import com.pelrinia.printer.paper.PaperManager
@@ -25,7 +24,7 @@ import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 import standin.StandInServer
 
-/** The material tab: the stand-in server's graphic categories and pages, one graphic previewed and printed. */
+/** The main screen's material tab: the stand-in server's graphic categories and pages, one graphic previewed and printed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +35,10 @@ class MaterialTabTest {
     @After
     fun tearDown() {
         standIn?.stop()
+        PrinterConfig.model = "N20"
     }
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
 
     private fun texts(tabs: com.google.android.material.tabs.TabLayout) =
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
@@ -44,10 +46,17 @@ class MaterialTabTest {
     @Test
     fun categoriesListTheirGraphicsAndOnePrints() {
         RetrofitHolder.init(server.url)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val root = FrameLayout(host).also { it.id = 1; host.setContentView(it) }
-        val fragment = MaterialMainFragment()
-        host.supportFragmentManager.beginTransaction().add(1, fragment).commitNow()
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        // the main screen for D21: print, material and user tabs; the material tab chosen
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.mBinding.tabMain.getTabAt(1)!!.select()
+        val fragment = host.mStates.fragments.get()!![1] as MaterialMainFragment
+        waitFor("the material tab") {
+            host.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            fragment.isResumed
+        }
 
         waitFor("first page of the first sub-category") { fragment.adapter.itemCount == 2 }
         val binding = fragment.mBinding!!
@@ -70,9 +79,6 @@ class MaterialTabTest {
         assertEquals(GraphicPreviewActivity::class.java.name, intent.component!!.className)
         assertEquals(504, intent.getIntExtra("TEMPLATE_ID", 0))
 
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
         val preview = Robolectric.buildActivity(GraphicPreviewActivity::class.java, intent).setup().get()
         waitFor("the graphic downloaded") { preview.mStates.previewBitmap.get()!!.width == 8 }
         preview.mBinding.ivPrint.performClick()

@@ -8,13 +8,27 @@ import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.enums.PopupStatus
+import com.pelrinia.printer.R
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.diy.ui.ScanDeviceFragment
+import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
+import org.robolectric.Shadows.shadowOf
+import printer.PrinterTestSupport
+import printer.PrinterTestSupport.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The main screen's tabs follow the printer model. */
+/** The main screen's tabs follow the printer model, connected or chosen. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -40,4 +54,44 @@ class MainTabsTest {
             tabsFor("D20")
         )
     }
+
+    @Test
+    fun aSkippedScanOffersTheServersModelsAndTheTabsFollowTheChosenOne() {
+        PrinterConfig.model = "N20"
+        RetrofitHolder.init(StandInServer.shared.url)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val printMain = main.mStates.fragments.get()!![0] as PrintMainFragment
+        waitFor("the print page") {
+            main.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            printMain.isResumed
+        }
+        // the print page's connect opens the scan screen; its skip leaves it without a printer
+        PrinterTestSupport.initSdk()
+        shadowOf(main.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        printMain.mBinding!!.tvConnect.performClick()
+        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val scanPage = scan.supportFragmentManager.fragments.single()
+        (scanPage as? ScanDeviceFragment ?: scanPage.childFragmentManager.fragments.single() as ScanDeviceFragment)
+            .mBinding!!.tvSkip.performClick()
+        assertTrue(scan.isFinishing)
+
+        waitFor("the model choice") { main.printDevicePopupView?.popupStatus == PopupStatus.Show }
+        val popup = main.printDevicePopupView!!
+        assertEquals(listOf("N20", "N12", "N40", "D20"), popup.adapter.items!!.map { it.equipmentName })
+        assertEquals(4, EquipmentModel().equipmentList.size)
+        val rows = popup.findViewById<RecyclerView>(R.id.rv_print_device)
+        rows.measure(exactly(1000), exactly(2000)); rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("D20", PrinterConfig.model)
+        assertNotSame(main, controller.get())
+        assertEquals(
+            listOf(PrintMainFragment::class.java, MaterialMainFragment::class.java, UserMainFragment::class.java),
+            controller.get().mStates.fragments.get()!!.map { it.javaClass }
+        )
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }

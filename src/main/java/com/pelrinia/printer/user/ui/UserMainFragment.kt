@@ -13,7 +13,7 @@ import com.pelrinia.printer.user.adapter.UserFunctionAdapter
 import com.pelrinia.printer.user.bean.UserFunctionItem
 
 /**
- * The main screen's user tab: the function list (language, help, about); each row opens its page
+ * The main screen's user tab: the function list (language, help, about, access rights); each row opens its page
  * in [UserSetActivity].
  */
 class UserMainFragment : ViewBindingFragment<FragmentUserMainBinding>() {
@@ -27,6 +27,7 @@ class UserMainFragment : ViewBindingFragment<FragmentUserMainBinding>() {
                 UserFunctionItem(R.mipmap.ic_user_function_language, getString(R.string.user_language)),
                 UserFunctionItem(R.mipmap.ic_user_function_faq, getString(R.string.faq_title)),
                 UserFunctionItem(R.mipmap.ic_user_function_about, getString(R.string.user_about)),
+                UserFunctionItem(R.mipmap.ic_user_function_access, getString(R.string.user_access_right)),
             )
         )
         adapter.setOnItemClickListener(OnItemClickListener { _, position ->
