@@ -1,6 +1,7 @@
 package com.pelrinia.printer.diy
 
 import android.app.Activity
+import android.os.Looper
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
@@ -13,7 +14,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.R
+import androidx.databinding.ViewDataBinding
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.databinding.FragmentPrintMainBinding
+import com.pelrinia.printer.databinding.PrintMainFlourBinding
 import com.pelrinia.printer.databinding.PrintMainLabelBinding
+import com.pelrinia.printer.databinding.PrintMainLearnBinding
 import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.PrintMainResultCallback
@@ -115,5 +121,43 @@ class PrintMainTest {
             "com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialD80Activity",
             shadowOf(host).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun eachButtonOfTheModelsPageOpensItsScreen() {
+        RetrofitHolder.init(StandInServer.shared.url)
+        shadowOf(PrinterTestSupport.app).grantPermissions(android.Manifest.permission.CAMERA)
+        /** The main screen on [model]; each tap of [taps] on its print page opens the named screen. */
+        fun check(model: String, vararg taps: Pair<(ViewDataBinding, FragmentPrintMainBinding) -> View, String>) {
+            PrinterConfig.model = model
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = main.mStates.fragments.get()!![0] as PrintMainFragment
+            val head = fragment.mBinding!!.apply { executePendingBindings() }
+            val page = DataBindingUtil.getBinding<ViewDataBinding>(head.dynamicContainer.getChildAt(0))!!
+            for ((view, screen) in taps) {
+                view(page, head).performClick()
+                assertEquals(model, screen, shadowOf(main).nextStartedActivity?.component?.className?.substringAfterLast('.'))
+            }
+        }
+        check("D21",
+            { p, _ -> (p as PrintMainLearnBinding).clFunction1!! } to "DiyActivity",
+            { p, _ -> (p as PrintMainLearnBinding).clFunction2!! } to "ToolboxActivity",
+            { p, _ -> (p as PrintMainLearnBinding).clFunction3!! } to "ImgEditActivity",
+            { p, _ -> (p as PrintMainLearnBinding).clFunction4!! } to "DocumentActivity",
+            { p, _ -> (p as PrintMainLearnBinding).clFunction5!! } to "TemplateActivity")
+        check("D80",
+            { p, _ -> (p as PrintMainWideBinding).vDocPrint } to "DocumentActivity",
+            { p, _ -> (p as PrintMainWideBinding).vImagePrint } to "ImgEditActivity",
+            { p, _ -> (p as PrintMainWideBinding).vWebPrint } to "ScanImgActivity")
+        check("N20",
+            { p, _ -> (p as PrintMainLabelBinding).clLabelFunction1 } to "LabelTemplateActivity",
+            { p, _ -> (p as PrintMainLabelBinding).clLabelFunction2 } to "AllCodeScanActivity",
+            { p, _ -> (p as PrintMainLabelBinding).ivMore } to "LabelRecordActivity",
+            { _, h -> h.ivSelectPaper } to "SelectPaperActivity")
+        check("N40",
+            { p, _ -> (p as PrintMainFlourBinding).lyCreateLabel } to "LabelActivity",
+            { p, _ -> (p as PrintMainFlourBinding).lyPdf } to "PdfPrintActivity",
+            { p, _ -> (p as PrintMainFlourBinding).lyPicture } to "PictureActivity")
     }
 }

@@ -11,11 +11,8 @@ import android.view.View
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentLittleTextBinding
-import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.util.bind.StateHolder
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** Little text tool: the typed text, printed through the print preview. */
 class LittleTextFragment : ViewBindingFragment<FragmentLittleTextBinding>() {
@@ -42,14 +39,12 @@ class LittleTextFragment : ViewBindingFragment<FragmentLittleTextBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
-            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
-                withContext(Dispatchers.IO) { mutableListOf(textBitmap(mStates.textStr.get() ?: "", printWidth)) }
-        })
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, PrintBitmapDispatcher(2, this))
     }
 
     /** The text laid out black on white across the print width, at 1/16 of it per line. */
-    fun textBitmap(text: String, printWidth: Int): Bitmap {
+    fun textBitmap(printWidth: Int): Bitmap {
+        val text = mStates.textStr.get() ?: ""
         val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = printWidth / 16f }
         val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, printWidth)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL).build()

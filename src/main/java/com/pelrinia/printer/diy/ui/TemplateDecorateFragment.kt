@@ -14,7 +14,6 @@ import com.pelrinia.printer.databinding.FragmentTemplateDecorateBinding
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter
 import com.pelrinia.printer.diy.adapter.TypefaceListener
 import com.pelrinia.printer.mvvm.data.PrintRepository
-import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.util.UiUtils
@@ -24,8 +23,6 @@ import com.pelrinia.printer.util.bind.StateHolder
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_CONTENT
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPTY
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Template decorate: a text typed over the template's top, centre and bottom images, in a chosen
@@ -79,10 +76,7 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
                     if (bean.goodsId == 0 || !file.exists()) Typeface.DEFAULT else Typeface.createFromFile(file)
             }
         }
-        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
-            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
-                mutableListOf(withContext(Dispatchers.Main) { templateBitmap(printWidth) })
-        })
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, PrintBitmapDispatcher(4, this))
         loadFontPage(1)
     }
 

@@ -15,7 +15,6 @@ import com.pelrinia.printer.diy.adapter.TemplateTextAdapter
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter
 import com.pelrinia.printer.diy.bean.TemplateTextItem
 import com.pelrinia.printer.mvvm.data.PrintRepository
-import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.util.UiUtils
@@ -24,8 +23,6 @@ import com.pelrinia.printer.util.bind.StateHolder
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_CONTENT
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPTY
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Template edit: text lines typed over a template picked in the template market (its JSON under
@@ -107,10 +104,7 @@ class TemplateEditFragment : ViewBindingFragment<FragmentTemplateEditBinding>() 
                     (bean.topMargin * scale).toInt(), (bean.bottomMargin * scale).toInt()))
             }
         }
-        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
-            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
-                mutableListOf(withContext(Dispatchers.Main) { templateBitmap(printWidth) })
-        })
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, PrintBitmapDispatcher(5, this))
         loadData(1)
     }
 

@@ -15,7 +15,6 @@ import com.pelrinia.printer.databinding.FragmentTemplatePostNotesBinding
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter
 import com.pelrinia.printer.diy.adapter.TypefaceListener
 import com.pelrinia.printer.mvvm.data.PrintRepository
-import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 import com.pelrinia.printer.util.UiUtils
@@ -25,8 +24,6 @@ import com.pelrinia.printer.util.bind.StateHolder
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_CONTENT
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPTY
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Template post notes: a note typed over the template image, in a chosen font, size and line
@@ -88,12 +85,12 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
                     if (bean.goodsId == 0 || !file.exists()) Typeface.DEFAULT else Typeface.createFromFile(file)
             }
         }
-        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, object : PrintBitmapAdapter(true) {
-            override suspend fun onCreatePrintBitmap(printWidth: Int, printHeight: Int): MutableList<Bitmap> =
-                mutableListOf(withContext(Dispatchers.Main) { UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg) })
-        })
+        mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, PrintBitmapDispatcher(6, this))
         loadPage(1)
     }
+
+    /** The page to print: the note's picture with its text, at the print width. */
+    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg)
 
     /** Shows the font panel in place of the keyboard. */
     fun onFontTabSelected() {

@@ -2,6 +2,7 @@ package com.pelrinia.printer.diy.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentToolboxBinding
@@ -9,7 +10,7 @@ import com.pelrinia.printer.util.bind.StateHolder
 
 /**
  * The tools hub (ToolboxActivity's page): its toolbar with the title and back, which closes the
- * activity.
+ * activity, and the cards of the little text, ruler and banner tools.
  */
 class ToolboxFragment : ViewBindingFragment<FragmentToolboxBinding>() {
 
@@ -35,5 +36,15 @@ class ToolboxFragment : ViewBindingFragment<FragmentToolboxBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mStates.toolbarTitle.set(getString(R.string.toolbox_title))
+        // Each card opens its tool in this page's place; back returns to the hub.
+        mBinding?.run {
+            cvSmallCharacters.setOnClickListener { open(LittleTextFragment()) }
+            cvRuler.setOnClickListener { open(RulerToolFragment()) }
+            cvBanner.setOnClickListener { open(BannerToolFragment()) }
+        }
+    }
+
+    private fun open(tool: Fragment) {
+        parentFragmentManager.beginTransaction().replace(id, tool).addToBackStack(null).commit()
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.window
 
+import printer.listener.ClickHandler
 import android.content.Context
 import android.text.InputFilter
 import android.widget.EditText
@@ -29,9 +30,8 @@ class RulerInputPopupView(context: Context) : CommonBottomPopupView(context) {
         // Puts the cursor after the prefilled text.
         etRuler.setSelection(etRuler.text.length)
 
-        tvConfirm.setOnClickListener RulerInputPopupClickListener@{
-            dismiss()
-        }
+        // Confirm hands a non-empty length to the listener, then closes (ClickHandler 6).
+        tvConfirm.setOnClickListener(ClickHandler(6, this))
         val rulerFilter: RulerInputFilter = RulerInputFilter(this)
         // setFilters replaces every existing filter, including a maxLength set in the layout.
         etRuler.setFilters(arrayOf<InputFilter>(rulerFilter))

@@ -336,12 +336,12 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // requestCode 1 is the image picker; any other successful result may carry a "Rect" float
-        // array that is applied to the selected picture.
+        // requestCode 1 is the image picker; any other successful result is the crop, whose saved
+        // picture (BUNDLE_KEY_PATH) replaces the selected one.
         if (resultCode == RESULT_OK && requestCode != 1){
-            val areaArr = data?.getFloatArrayExtra("Rect")
-            if (dragLayout.mSelectedView != null && areaArr != null){
-                (dragLayout.mSelectedView as? TouchImageView)?.setRectF(areaArr)
+            val croppedPath = data?.getStringExtra("BUNDLE_KEY_PATH")
+            if (dragLayout.mSelectedView != null && croppedPath != null){
+                (dragLayout.mSelectedView as? TouchImageView)?.loadImage(croppedPath)
             }
         }
 
