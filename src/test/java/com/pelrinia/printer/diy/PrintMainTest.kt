@@ -127,37 +127,36 @@ class PrintMainTest {
     fun eachButtonOfTheModelsPageOpensItsScreen() {
         RetrofitHolder.init(StandInServer.shared.url)
         shadowOf(PrinterTestSupport.app).grantPermissions(android.Manifest.permission.CAMERA)
-        /** The main screen on [model]; each tap of [taps] on its print page opens the named screen. */
-        fun check(model: String, vararg taps: Pair<(ViewDataBinding, FragmentPrintMainBinding) -> View, String>) {
+        /** The main screen on [model]; each view that [taps] names on its print page opens the named screen. */
+        fun check(model: String, taps: (ViewDataBinding, FragmentPrintMainBinding) -> List<Pair<View, String>>) {
             PrinterConfig.model = model
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = main.mStates.fragments.get()!![0] as PrintMainFragment
             val head = fragment.mBinding!!.apply { executePendingBindings() }
             val page = DataBindingUtil.getBinding<ViewDataBinding>(head.dynamicContainer.getChildAt(0))!!
-            for ((view, screen) in taps) {
-                view(page, head).performClick()
+            for ((view, screen) in taps(page, head)) {
+                view.performClick()
                 assertEquals(model, screen, shadowOf(main).nextStartedActivity?.component?.className?.substringAfterLast('.'))
             }
         }
-        check("D21",
-            { p, _ -> (p as PrintMainLearnBinding).clFunction1!! } to "DiyActivity",
-            { p, _ -> (p as PrintMainLearnBinding).clFunction2!! } to "ToolboxActivity",
-            { p, _ -> (p as PrintMainLearnBinding).clFunction3!! } to "ImgEditActivity",
-            { p, _ -> (p as PrintMainLearnBinding).clFunction4!! } to "DocumentActivity",
-            { p, _ -> (p as PrintMainLearnBinding).clFunction5!! } to "TemplateActivity")
-        check("D80",
-            { p, _ -> (p as PrintMainWideBinding).vDocPrint } to "DocumentActivity",
-            { p, _ -> (p as PrintMainWideBinding).vImagePrint } to "ImgEditActivity",
-            { p, _ -> (p as PrintMainWideBinding).vWebPrint } to "ScanImgActivity")
-        check("N20",
-            { p, _ -> (p as PrintMainLabelBinding).clLabelFunction1 } to "LabelTemplateActivity",
-            { p, _ -> (p as PrintMainLabelBinding).clLabelFunction2 } to "AllCodeScanActivity",
-            { p, _ -> (p as PrintMainLabelBinding).ivMore } to "LabelRecordActivity",
-            { _, h -> h.ivSelectPaper } to "SelectPaperActivity")
-        check("N40",
-            { p, _ -> (p as PrintMainFlourBinding).lyCreateLabel } to "LabelActivity",
-            { p, _ -> (p as PrintMainFlourBinding).lyPdf } to "PdfPrintActivity",
-            { p, _ -> (p as PrintMainFlourBinding).lyPicture } to "PictureActivity")
+        check("D21") { p, _ ->
+            p as PrintMainLearnBinding
+            listOf(p.clFunction1 to "DiyActivity", p.clFunction2 to "ToolboxActivity", p.clFunction3 to "ImgEditActivity",
+                p.clFunction4 to "DocumentActivity", p.clFunction5 to "TemplateActivity")
+        }
+        check("D80") { p, _ ->
+            p as PrintMainWideBinding
+            listOf(p.vDocPrint to "DocumentActivity", p.vImagePrint to "ImgEditActivity", p.vWebPrint to "ScanImgActivity")
+        }
+        check("N20") { p, h ->
+            p as PrintMainLabelBinding
+            listOf(p.clLabelFunction1 to "LabelTemplateActivity", p.clLabelFunction2 to "AllCodeScanActivity",
+                p.ivMore to "LabelRecordActivity", h.ivSelectPaper to "SelectPaperActivity")
+        }
+        check("N40") { p, _ ->
+            p as PrintMainFlourBinding
+            listOf(p.lyCreateLabel to "LabelActivity", p.lyPdf to "PdfPrintActivity", p.lyPicture to "PictureActivity")
+        }
     }
 }
