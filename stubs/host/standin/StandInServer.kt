@@ -85,7 +85,7 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
             }
             "template/page" -> {
                 val r = req()
-                reply(ex, ok(page(templates.filter { r.matches(it, "categoryId") && r.matches(it, "userId") }, r)))
+                reply(ex, ok(page(templates.filter { t -> listOf("categoryId", "userId", "width", "height").all { r.matches(t, it) } }, r)))
             }
             "template/delete" -> {
                 val ids = json().asJsonArray.map { it.asInt }

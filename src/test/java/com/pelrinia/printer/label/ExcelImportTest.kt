@@ -2,8 +2,6 @@ package com.pelrinia.printer.label
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -12,29 +10,35 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kunminx.architecture.ui.scope.ApplicationInstance
 import androidx.lifecycle.ViewModelProvider
 import com.pelrinia.printer.R
+import com.pelrinia.printer.label.FromStart.row
+import com.pelrinia.printer.label.bean.LabelElementItem
 import com.pelrinia.printer.label.ui.ImportExcelActivity
+import com.pelrinia.printer.label.ui.LabelActivity
+import com.pelrinia.printer.label.ui.LabelElementClickListener
+import com.pelrinia.printer.label.ui.LabelRecordActivity
+import com.pelrinia.printer.label.view.LabelViewGroup
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import prefs.AppPrefs
 import com.pelrinia.printer.label.ui.ImportExcelFragment
 import com.pelrinia.printer.label.ui.SelectColumnFragment
 import com.pelrinia.printer.mvvm.viewmodel.ExcelDataModel
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.StandInServer
 import java.io.File
 
 /**
- * Excel import: a picked workbook joins the file list, a click has the server parse it, and the
- * columns chosen on the next screen reach the label editor's shared Excel model.
+ * Excel import, from the label editor of a record opened from the main page: a picked workbook joins the file list, a click has the server parse it, and the
+ * columns chosen on the next screen reach the label editor as Excel texts.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExcelImportTest {
     private fun awaitTrue(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -57,19 +61,22 @@ class ExcelImportTest {
 
     @Test
     fun pickedWorkbookIsParsedAndTheChosenColumnReachesTheLabelEditor() {
-        RetrofitHolder.init(StandInServer.shared.url)
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val heads = ArrayList<String>()
         val model = ViewModelProvider(ApplicationInstance.getInstance())[ExcelDataModel::class.java]
         model.headResult.observeForever { list -> list.filter { it.isSelect }.forEach { heads.add(it.key) } }
 
-        val controller = Robolectric.buildActivity(ImportExcelActivity::class.java,
-            Intent(app, ImportExcelActivity::class.java).putExtra("label_width", 200)).setup()
-        val activity = controller.get()
+        // Main page -> label records -> a record in the label editor -> its Excel entry
+        val (main, page) = FromStart.labelPage()
+        page.ivMore.performClick()
+        val records = FromStart.next<LabelRecordActivity>(main)
+        awaitTrue { records.adapter.dataList.any { it.templateName == "Price tag" } }
+        AppPrefs.putValue(true, "TUTORIAL_LABEL")
+        records.mBinding.rvList.row(records.adapter.dataList.indexOfFirst { it.templateName == "Price tag" }).performClick()
+        val editor = FromStart.next<LabelActivity>(records)
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.mMoreOperateAdapter.bannerListener!!.onItemClick(LabelElementItem(LabelElementClickListener.ICON_EXCEL, "Excel"), 0)
+        val activity = FromStart.next<ImportExcelActivity>(editor)
         val list = current(activity) as ImportExcelFragment
 
         awaitTrue { list.repository.mDocFilesResult.value != null }
@@ -98,5 +105,8 @@ class ExcelImportTest {
         assertEquals(listOf("Price"), heads)
         assertEquals(listOf(1), model.keyList)
         assertTrue(activity.isFinishing)
+        // The editor shows the column as an Excel text
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LabelViewGroup.attributeList.any { it.isExcel && it.excelKey == "Price" })
     }
 }

@@ -6,23 +6,17 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.pelrinia.printer.label.ui.LabelRecordActivity
 import com.pelrinia.printer.util.CommonPopupView
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The label records list the user's saved labels from the server; selected ones are deleted there. */
+/** From the main page, the label records list the user's saved labels from the server; selected ones are deleted there. */
 @RunWith(RobolectricTestRunner::class)
 class LabelRecordsTest {
     private val server = StandInServer.shared
@@ -47,13 +41,10 @@ class LabelRecordsTest {
 
     @Test
     fun recordsListAndSelectedRecordIsDeletedOnTheServer() {
-        RetrofitHolder.init(server.url)
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val (main, page) = FromStart.labelPage()
         addTemplate("Shelf tag")
-        val activity = Robolectric.buildActivity(LabelRecordActivity::class.java).setup().get()
+        page.ivMore.performClick()
+        val activity = FromStart.next<LabelRecordActivity>(main)
         awaitTrue { activity.adapter.dataList.any { it.templateName == "Shelf tag" } }
         val position = activity.adapter.dataList.indexOfFirst { it.templateName == "Shelf tag" }
 

@@ -1,6 +1,7 @@
 package com.pelrinia.printer.diy.ui
 
 import com.pelrinia.printer.label.ui.AllCodeScanActivity
+import com.pelrinia.printer.label.ui.LabelTemplateActivity
 import com.pelrinia.printer.print.ui.PictureActivity
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -30,9 +31,7 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
             activity.startActivity(Intent(activity, TemplateActivity::class.java))
         } else {
             val context = fragment.requireContext()
-            context.startActivity(
-                Intent().setClassName(context, "com.pelrinia.printer.label.ui.LabelTemplateActivity")
-            )
+            context.startActivity(Intent(context, LabelTemplateActivity::class.java))
         }
     }
 

@@ -1,10 +1,11 @@
 package com.pelrinia.printer.label.ui
 
+import android.app.Activity
 import android.content.Intent
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 
-/** A record's row opens it in the label editor at its size. */
+/** A record's row (or a template's, LabelTemplateFragment) opens it in the label editor at its size. */
 class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
     OnItemClickListener<CategoryPageResponse.Data.CategoryPageBean> {
     override fun onItemClick(item: CategoryPageResponse.Data.CategoryPageBean, position: Int) {
@@ -12,7 +13,7 @@ class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
     }
 
     companion object {
-        fun open(activity: LabelRecordActivity, item: CategoryPageResponse.Data.CategoryPageBean) {
+        fun open(activity: Activity, item: CategoryPageResponse.Data.CategoryPageBean) {
             activity.startActivity(Intent(activity, LabelActivity::class.java).apply {
                 putExtra("PAPER_TYPE", item.paperType)
                 putExtra("LABEL_WIDTH", item.width)

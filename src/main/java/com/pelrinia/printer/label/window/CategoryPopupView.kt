@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.window
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.AttachPopupView
@@ -8,17 +9,21 @@ import com.pelrinia.printer.label.adapter.CategoryAdapter
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse.Data.Children
 import com.pelrinia.printer.util.ViewUtils
 
-class CategoryPopupView protected constructor() : AttachPopupView(null) {
+class CategoryPopupView(context: Context) : AttachPopupView(context) {
     lateinit var mCategoryAdapter: CategoryAdapter
     var position = 0
     lateinit var list: List<Children>
     lateinit var rvCategory: RecyclerView
 
+    private var iCategoryPopupView: ICategoryPopupView? = null
+
     fun getICategoryPopupView(): ICategoryPopupView? {
-        return null
+        return iCategoryPopupView
     }
 
-    fun setICategoryPopupView(listener: ICategoryPopupView?) {}
+    fun setICategoryPopupView(listener: ICategoryPopupView?) {
+        iCategoryPopupView = listener
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_category_list
@@ -31,9 +36,9 @@ class CategoryPopupView protected constructor() : AttachPopupView(null) {
     override fun onCreate() {
         val findViewById: View = findViewById<View>(R.id.rv_category)
         rvCategory = findViewById as RecyclerView
-        mCategoryAdapter = CategoryAdapter(getContext(), R.layout.item_rv_category)
+        mCategoryAdapter = CategoryAdapter(getContext(), R.layout.item_template_category)
         // The initial selection is marked before the adapter receives the data.
-        list[position].setSelect(true)
+        list[position].isSelect = true
 
         mCategoryAdapter.setData(list)
 

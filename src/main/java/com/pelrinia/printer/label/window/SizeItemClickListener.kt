@@ -7,13 +7,14 @@ class SizeItemClickListener(@JvmField val popupView: SizePopupView) : OnItemClic
 
     override fun onItemClick(item: Any, position: Int) {
         val sizeData: SizeResponse.SizeData = item as SizeResponse.SizeData
-        // Tapping an already selected size does nothing; otherwise every item's select flag, the
-        // tapped one included, is cleared before b() runs.
+        // Tapping an already selected size does nothing; otherwise the tapped size becomes the only
+        // selected one and the popup's listener hears it before b() closes the popup.
         if (!sizeData.isSelect) {
             for (data: SizeResponse.SizeData in popupView.getList()) {
                 data.isSelect = false
             }
-            popupView.getISizePopupView()
+            sizeData.isSelect = true
+            popupView.getISizePopupView()?.onSelect(position, SizePopupView.sizeText(sizeData), sizeData)
             popupView.b()
         }
     }
