@@ -62,6 +62,8 @@ class ExcelImportTest {
     @Test
     fun pickedWorkbookIsParsedAndTheChosenColumnReachesTheLabelEditor() {
         val app = RuntimeEnvironment.getApplication()
+        // Editors left open by earlier tests in this JVM observe the app-scoped models: start afresh
+        ApplicationInstance.getInstance().viewModelStore.clear()
         val heads = ArrayList<String>()
         val model = ViewModelProvider(ApplicationInstance.getInstance())[ExcelDataModel::class.java]
         model.headResult.observeForever { list -> list.filter { it.isSelect }.forEach { heads.add(it.key) } }
