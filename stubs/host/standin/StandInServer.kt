@@ -68,6 +68,11 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
                 if (sn.isNullOrEmpty()) reply(ex, fail(500, "productSn is required"))
                 else { recordedSns.add(sn); reply(ex, ok(sn)) }
             }
+            "printer/details" -> {
+                val id = ex.requestURI.query?.substringAfter("id=")?.toDoubleOrNull()
+                val details = data("printer_details.json").map { it.asJsonObject }.firstOrNull { it.num("id") == id }
+                reply(ex, if (details == null) fail(404, "No such printer") else ok(details))
+            }
             "file/upload" -> {
                 val parts = multipart(ex, body)
                 val folder = parts.firstOrNull { it.name == "folder" }?.let { String(it.bytes) } ?: "file"

@@ -39,9 +39,13 @@ import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 import com.pelrinia.printer.retrofit.bean.response.ParseExcelResponse
+import com.pelrinia.printer.retrofit.bean.response.PrintDetailsResponse
 
 /** The maker's server, relative to the base URL the Retrofit holder is built with. */
 interface ApiService {
+
+    @GET("printer/details")
+    fun queryPrintDetails(@Query("id") id: Long): Call<PrintDetailsResponse>
 
     @POST("printer/sn/record")
     fun recordPrinterSn(@Body request: RecordPrinterSnRequestData): Single<RecordPrinterSnResponseData>

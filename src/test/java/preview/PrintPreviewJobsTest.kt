@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.preview.PrintMode
@@ -110,11 +111,13 @@ class PrintPreviewJobsTest {
     }
 
     @Test
-    fun cancelFromTheProgressPopupStopsTheCopiesLeft() {
+    fun busyPrinterIsReportedAndCancelFromTheProgressPopupStopsTheCopiesLeft() {
         val fragment = shownPreview(listOf(page(8)))
         fragment.printVM.printCountLD.value = 40
         fragment.mBinding!!.tvPrint.performClick() // busy check, then copy after copy
         waitFor("two copies printed") { standIn!!.pages.size >= 2 }
+        fragment.mBinding!!.tvPrint.performClick() // a second job while this one runs: reported busy
+        waitFor("busy reported") { AppUtil.messageView.text.toString() == "The printer is busy" }
         fragment.progressPopup().findViewById<TextView>(R.id.tv_cancel_print).performClick()
         waitFor("not printing") { !printerBusy() }
         val printed = standIn!!.pages.size

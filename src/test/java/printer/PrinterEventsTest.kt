@@ -19,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.util.PrinterConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.initSdk
+import printer.PrinterTestSupport.texts
+import printer.PrinterTestSupport.views
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
@@ -40,16 +45,11 @@ class PrinterEventsTest {
         standIn?.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
-    fun overheatAndDisconnectRepliesShowTheirHintsOnTheResumedScreen() {
+    fun overheatAndDisconnectRepliesShowTheirHintsOnTheMainScreen() {
         val (_, standIn) = connected().also { standIn = it.second }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RetrofitHolder.init(StandInServer.shared.url)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val decor = activity.window.decorView
         standIn.raiseOverheat(true)
         waitFor("overheat hint") { "The print head is too hot" in texts(decor) }
@@ -77,19 +77,17 @@ class PrinterEventsTest {
         assertEquals(1, texts(decor).count { it.startsWith("The printer") })
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     @Test
     fun firmwareOfferedOnConnectIsDownloadedAndSentToThePrinter() {
         val server = StandInServer.shared
         RetrofitHolder.init(server.url)
         // the equipment list as the start screen keeps it
         EquipmentModel().saveEquipmentData(listOf(EquipmentResponse.Equipment(1, "", "N20", "N20", "N20 series", false)))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PrinterConfig.model = "N20"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val decor = activity.window.decorView
         val printer = initSdk()
-        standIn = StandInPrinter("N20").apply { start() }
+        standIn = StandInPrinter("N20").apply { version = intArrayOf(1, 0, 1); start() }
         printer.connect(standIn!!.mac, "")
         // the check runs 500 ms after the connect event
         waitFor("firmware offered") {
@@ -97,6 +95,7 @@ class PrinterEventsTest {
             "Faster printing" in texts(decor)
         }
         assertEquals("POST firmware/upgrade", server.requests.last { it.contains("firmware") })
+        assertTrue(standIn!!.serial in server.recordedSns) // the serial read at connect is recorded
 
         views(decor).filterIsInstance<FirmwareUpgradePopupView>().single()
             .findViewById<View>(com.pelrinia.printer.R.id.btn_confirm).performClick()

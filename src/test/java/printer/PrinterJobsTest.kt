@@ -5,7 +5,23 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.diy.ui.PrintDetailsFragment
+import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.diy.ui.ScanDeviceFragment
+import com.pelrinia.printer.diy.window.ShutdownTimePopupView
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import printer.PrinterTestSupport.texts
+import printer.PrinterTestSupport.views
+import standin.StandInServer
 import androidx.core.util.Consumer
 import com.pelrinia.printer.diy.ui.DeviceSearchView
 import com.pelrinia.printer.diy.ui.FinishableDiscoveryListener
@@ -111,14 +127,61 @@ class PrinterJobsTest {
         assertTrue(!printer.isPrinting())
     }
 
+    /** The print page's connect opens the scan screen, which lists the stand-in; a tap connects it and the page shows it. */
     @Test
-    fun shutdownTimeIsSetAndReadBack() {
+    fun fromTheMainScreenScanFindsConnectsAndShowsThePrinter() {
+        initSdk()
+        val (main, page) = mainScreen()
+        page.mBinding!!.tvConnect.performClick()
+        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        val standIn = StandInPrinter("N20").apply { start() }.also { standIn = it }
+        standIn.announce(app, -40)
+        val list = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList
+        waitFor("the printer listed") { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("N20  ${standIn.mac}", row.text.toString())
+
+        row.performClick()
+        waitFor("connected and the scan screen closed") { scan.isFinishing }
+        main.pause().resume()
+        page.mBinding!!.executePendingBindings()
+        assertEquals(true, page.mStates.isConnected.get())
+        assertEquals(standIn.mac, page.mBinding!!.tvDevice.text.toString())
+    }
+
+    /** With a printer connected, the print page's printer opens its details; the status row sets the shutdown time. */
+    @Test
+    fun fromTheMainScreenDetailsShowThePrinterAndSetItsShutdownTime() {
         val (printer, standIn) = connected().also { standIn = it.second }
-        printer.setPowerOffTime(30)
+        waitFor("serial read at connect") { printer.printerInfo?.serialNumber == standIn.serial }
+        PrinterConfig.printerName = standIn.mac // as the scan screen leaves it
+        val (main, page) = mainScreen()
+        page.mBinding!!.tvDevice.performClick()
+        val details = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        val decor = details.window.decorView
+        val fragment = details.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as PrintDetailsFragment
+        val rows = fragment.mBinding!!.rvPrintDetails
+        waitFor("the details") { rows.layout(0, 0, 1080, 1920); texts(decor).containsAll(listOf("Ready", "1.0.2", "100%", standIn.serial, standIn.mac)) }
+        assertEquals(listOf("Battery", "Status", "Firmware version", "Paper", "Serial number", "MAC address"), fragment.printDetailsAdapter.dataList.map { it.name })
+        assertEquals("N20-${standIn.serial}", fragment.mBinding!!.tvPrintName.text.toString())
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val times = views(decor).filterIsInstance<ShutdownTimePopupView>().single().findViewById<RecyclerView>(R.id.rv_content)
+        times.layout(0, 0, 1080, 1920)
+        times.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // 30 min
+        waitFor("shutdown time set") { standIn.shutdownTime == 6 }
+        assertEquals("30 min", fragment.printDetailsAdapter.dataList[1].content)
         printer.queryShutdownTime()
-        waitFor("shutdown time read back") { printer.printerInfo?.autoShutdownTime?.toInt() == 30 }
-        assertEquals(30, standIn.shutdownTime)
-        assertEquals(30, printer.printerInfo!!.powerOffTime)
+        waitFor("read back") { printer.printerInfo?.autoShutdownTime?.toInt() == 6 }
+    }
+
+    private fun mainScreen(): Pair<ActivityController<MainActivity>, PrintMainFragment> {
+        RetrofitHolder.init(StandInServer.shared.url)
+        PrinterConfig.model = "N20"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(main.get().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return main to main.get().mStates.fragments.get()!![0] as PrintMainFragment
     }
 
     @Test

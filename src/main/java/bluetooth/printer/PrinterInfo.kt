@@ -23,6 +23,11 @@ class PrinterInfo(var name: String, var mac: String, var model: String) {
     val isOverheat get() = temporary
     val isTempOverheat get() = temporary
 
+    /** As the details screen shows them: the shutdown code (minutes / 5, 0 = never), battery and paper. */
+    val printerStatus get() = autoShutdownTime.toInt()
+    val batteryLevel get() = power.toInt()
+    val paperLevel get() = if (isPaperOut) "0%" else "100%"
+
     /** The hints in rank order: cover open, out of paper, overheated. */
     val isAlarmOne get() = isCoverOpen
     val isAlarmTwo get() = isPaperOut

@@ -57,7 +57,7 @@ class h_2(
                 val failureListener = d as ConnectFailureListener
                 if (booleanValue) {
                     Log.i(controller.logTag, "连接成功")
-                    // running is set before the five status queries are written, in this order,
+                    // running is set before the status queries are written, in this order,
                     // and before listeners hear of the connection.
                     controller.running = true
                     controller.write(controller.task.queryBatteryInst)
@@ -65,6 +65,10 @@ class h_2(
                     controller.write(controller.task.queryCoverStateInst)
                     controller.write(controller.task.queryPaperStateInst)
                     controller.write(controller.task.tempStateQueryInst)
+                    // the firmware version and serial number, which the upgrade check and the
+                    // serial record read
+                    controller.write(controller.task.queryFirmwareVersionInst)
+                    controller.write(controller.task.querySnInst)
                     (listener as ConnectListener).onConnected()
                     val printerListener = controller.callback
                     if (printerListener != null) {

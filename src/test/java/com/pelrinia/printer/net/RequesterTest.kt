@@ -121,6 +121,12 @@ class RequesterTest {
     }
 
     @Test
+    fun detailsOfAPrinterNotConnected() {
+        assertEquals("SN0000000000002", requester.queryPrintDetails(1)!!.serialNumber)
+        assertNull(requester.queryPrintDetails(7))
+    }
+
+    @Test
     fun promotionPopups() {
         val (result, await) = callback<com.pelrinia.printer.retrofit.bean.response.PopupsResponseData>()
         PopupsRepository.getPopups(PopupsRequestData(), result)

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
-import action.ActivityActionBase;
+import ui.ActivityActionBase;
 
 // 返回时退出导航栈，必要时关闭所在的 Activity
 public final class PrintDetailsBackHandler extends ActivityActionBase {

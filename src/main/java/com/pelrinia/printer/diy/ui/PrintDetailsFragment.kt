@@ -26,7 +26,8 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
     lateinit var states: PrintDetailsStates
     lateinit var printDetailsAdapter: PrintDetailsAdapter
     lateinit var firmwareVersionModel: FirmwareVersionModel
-    private var defaultItemUsed = false
+    @JvmField
+    var defaultItemUsed = false
 
     override fun initViewModel() {
         states = getFragmentScopeViewModel(PrintDetailsStates::class.java)
@@ -156,6 +157,13 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
                     printStatus, true
                 )
             )
+            // the firmware version row: the version observer below writes row 2
+            printDetailList.add(
+                PrintDetailsItem(
+                    getString(R.string.print_context_firmware_version),
+                    connectedPrint.firmwareVersion.toString()
+                )
+            )
             printDetailList.add(
                 PrintDetailsItem(
                     getString(R.string.print_context_paper_status),
@@ -184,6 +192,13 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
                 printDetailList[0].content = "$battery%"
                 // Redraws only the battery row instead of rebinding the whole list.
                 printDetailsAdapter.notifyItemChanged(0)
+            }
+            firmwareVersionModel.versionLiveData.observe(viewLifecycleOwner) {
+                // Overwrites the version row (the third) in place and redraws only that row each
+                // time the version changes.
+                val item = printDetailsAdapter.dataList[2] as PrintDetailsItem
+                item.content = it
+                printDetailsAdapter.notifyItemChanged(2)
             }
         } else {
             //未绑定的设备
@@ -229,13 +244,6 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
             }
         }
 
-        firmwareVersionModel.versionLiveData.observe(viewLifecycleOwner) {
-            // Overwrites the third row's content in place and redraws only that row each time the
-            // version changes.
-            val item = printDetailsAdapter.dataList[2] as PrintDetailsItem
-            item.content = it
-            printDetailsAdapter.notifyItemChanged(2)
-        }
     }
 
     class PrintDetailsStates : StateHolder() {

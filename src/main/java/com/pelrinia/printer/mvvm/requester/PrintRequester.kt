@@ -15,9 +15,11 @@ import com.pelrinia.printer.retrofit.bean.response.ConversionPdfResponse
 import com.pelrinia.printer.retrofit.bean.response.FirmwareResponse
 import com.pelrinia.printer.retrofit.bean.response.GraphicCategoryResponse
 import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
+import com.pelrinia.printer.retrofit.bean.response.PrintDetailsResponse
 import com.pelrinia.printer.retrofit.bean.response.SoftwareResponse
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
 import com.pelrinia.printer.room.bean.DocFileRoom
+import com.pelrinia.printer.util.retrofit.RetrofitApi
 import database.DatabaseHolder
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -84,6 +86,10 @@ class PrintRequester {
 
     fun firmwareUpgrade(request: FirmwareUpgradeRequest, result: DataResult.Result<FirmwareResponse>) =
         PrintRepository.firmwareUpgrade(request, result)
+
+    /** The server's details of the printer [id] that is not connected; null when it has none. Blocks: call off the main thread. */
+    fun queryPrintDetails(id: Long): PrintDetailsResponse.Data? =
+        runCatching { RetrofitApi.get().queryPrintDetails(id).execute().body() }.getOrNull()?.takeIf { it.code == 0 }?.data
 
     // The document records in the local database, in call order off the main thread.
 

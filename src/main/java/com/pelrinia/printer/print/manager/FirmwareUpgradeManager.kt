@@ -2,6 +2,7 @@ package com.pelrinia.printer.print.manager
 
 import android.content.Context
 import android.os.Handler
+import com.pelrinia.printer.mvvm.data.RecordSnRepository
 import android.os.Looper
 import com.pelrinia.printer.diy.window.FirmwareUpgradePopupView
 import com.pelrinia.printer.mvvm.requester.PrintRequester
@@ -87,6 +88,10 @@ object FirmwareUpgradeManager : PrinterEventListener {
             is ConnectEvent -> {
                 if (event.isConnected) {
                     //打印机连接成功
+                    // the serial number, read at connect, is recorded with the server once it is in
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        (upgradeConfig?.invoke() as? Context)?.let { RecordSnRepository.recordPrinterSn(it) }
+                    }, 500)
                     val lastTime = AppPrefs.mSp.getLong("USER_FIRMWARE_UPGRADE_TIME", -1L)
                     val currTime = System.currentTimeMillis()
                     //上次升级弹窗已超过7天为时机，弹出升级提醒框
