@@ -30,6 +30,8 @@ class StandInPrinter(val name: String = "N20", val mac: String = "00:11:22:33:44
     @Volatile var paperOut = false
     @Volatile var coverOpen = false
     @Volatile var overheat = false
+    /** While set, a page sent is not reported printed yet: the printer is still busy with it. */
+    @Volatile var holdPrint = false
     var version = intArrayOf(1, 0, 2)
     var serial = "SN0000000000001"
 
@@ -191,6 +193,7 @@ class StandInPrinter(val name: String = "N20", val mac: String = "00:11:22:33:44
         val rows = (header[n - 2].toInt() and 0xFF) or ((header[n - 1].toInt() and 0xFF) shl 8)
         pages.add(toBitmap(readBytes(bytesPerRow * rows), bytesPerRow, rows, false))
         commands.add("print")
+        while (holdPrint && running) Thread.sleep(10)
         reply(if (paperOut) 0x06 else 0x0F, if (paperOut) 0x88 else 0x0C)
     }
 

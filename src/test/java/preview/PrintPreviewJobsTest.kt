@@ -114,10 +114,13 @@ class PrintPreviewJobsTest {
     fun busyPrinterIsReportedAndCancelFromTheProgressPopupStopsTheCopiesLeft() {
         val fragment = shownPreview(listOf(page(8)))
         fragment.printVM.printCountLD.value = 40
+        standIn!!.holdPrint = true
         fragment.mBinding!!.tvPrint.performClick() // busy check, then copy after copy
+        waitFor("first copy sent") { standIn!!.pages.size == 1 }
+        fragment.mBinding!!.tvPrint.performClick() // a second job while the printer prints: reported not ready
+        waitFor("busy reported") { AppUtil.messageView.text.toString() == "The printer is not ready" }
+        standIn!!.holdPrint = false
         waitFor("two copies printed") { standIn!!.pages.size >= 2 }
-        fragment.mBinding!!.tvPrint.performClick() // a second job while this one runs: reported busy
-        waitFor("busy reported") { AppUtil.messageView.text.toString() == "The printer is busy" }
         fragment.progressPopup().findViewById<TextView>(R.id.tv_cancel_print).performClick()
         waitFor("not printing") { !printerBusy() }
         val printed = standIn!!.pages.size

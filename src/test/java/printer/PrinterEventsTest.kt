@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.util.PrinterConfig
 import org.junit.Test
@@ -88,14 +90,19 @@ class PrinterEventsTest {
         val decor = activity.window.decorView
         val printer = initSdk()
         standIn = StandInPrinter("N20").apply { version = intArrayOf(1, 0, 1); start() }
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         printer.connect(standIn!!.mac, "")
+        waitFor("version and serial read at connect") { printer.printerInfo?.serialNumber == standIn!!.serial }
         // the check runs 500 ms after the connect event
         waitFor("firmware offered") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             "Faster printing" in texts(decor)
         }
         assertEquals("POST firmware/upgrade", server.requests.last { it.contains("firmware") })
-        assertTrue(standIn!!.serial in server.recordedSns) // the serial read at connect is recorded
+        waitFor("the serial recorded") { standIn!!.serial in server.recordedSns }
 
         views(decor).filterIsInstance<FirmwareUpgradePopupView>().single()
             .findViewById<View>(com.pelrinia.printer.R.id.btn_confirm).performClick()

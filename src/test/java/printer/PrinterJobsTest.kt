@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
@@ -19,7 +20,6 @@ import com.pelrinia.printer.diy.window.ShutdownTimePopupView
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import printer.PrinterTestSupport.texts
 import printer.PrinterTestSupport.views
 import standin.StandInServer
 import androidx.core.util.Consumer
@@ -138,7 +138,7 @@ class PrinterJobsTest {
         standIn.announce(app, -40)
         val list = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList
-        waitFor("the printer listed") { list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the printer listed") { laidOut(list); list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
         assertEquals("N20  ${standIn.mac}", row.text.toString())
 
@@ -162,18 +162,27 @@ class PrinterJobsTest {
         val decor = details.window.decorView
         val fragment = details.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as PrintDetailsFragment
         val rows = fragment.mBinding!!.rvPrintDetails
-        waitFor("the details") { rows.layout(0, 0, 1080, 1920); texts(decor).containsAll(listOf("Ready", "1.0.2", "100%", standIn.serial, standIn.mac)) }
-        assertEquals(listOf("Battery", "Status", "Firmware version", "Paper", "Serial number", "MAC address"), fragment.printDetailsAdapter.dataList.map { it.name })
+        val shown = { fragment.printDetailsAdapter.dataList.map { "${it.name}: ${it.content}" } }
+        waitFor("the details") { shown() == listOf("Battery: 80%", "Status: Ready", "Firmware version: 1.0.2", "Paper: 100%",
+            "Serial number: ${standIn.serial}", "MAC address: ${standIn.mac}") }
         assertEquals("N20-${standIn.serial}", fragment.mBinding!!.tvPrintName.text.toString())
 
+        rows.scrollToPosition(1) // the status row
+        laidOut(rows)
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val times = views(decor).filterIsInstance<ShutdownTimePopupView>().single().findViewById<RecyclerView>(R.id.rv_content)
-        times.layout(0, 0, 1080, 1920)
+        times.scrollToPosition(2)
+        laidOut(times)
         times.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // 30 min
         waitFor("shutdown time set") { standIn.shutdownTime == 6 }
         assertEquals("30 min", fragment.printDetailsAdapter.dataList[1].content)
         printer.queryShutdownTime()
         waitFor("read back") { printer.printerInfo?.autoShutdownTime?.toInt() == 6 }
+    }
+
+    private fun laidOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
     }
 
     private fun mainScreen(): Pair<ActivityController<MainActivity>, PrintMainFragment> {
