@@ -154,7 +154,6 @@ class PrinterJobsTest {
     @Test
     fun fromTheMainScreenDetailsShowThePrinterAndSetItsShutdownTime() {
         val (printer, standIn) = connected().also { standIn = it.second }
-        waitFor("serial read at connect") { printer.printerInfo?.serialNumber == standIn.serial }
         PrinterConfig.printerName = standIn.mac // as the scan screen leaves it
         val (main, page) = mainScreen()
         page.mBinding!!.tvDevice.performClick()

@@ -42,10 +42,10 @@ object PrinterTestSupport {
         val printer = initSdk()
         val standIn = StandInPrinter(model).apply { start() }
         printer.connect(standIn.mac, "")
-        // N40 answers none of the after-connect queries
+        // the serial number is the last of the after-connect replies
         waitFor("after-connect replies") {
-            printer.isConnected && if (model == "N40") standIn.commands.contains("GETSENSON")
-            else standIn.commands.contains("temp?") && printer.printerInfo?.power?.toInt() == standIn.battery
+            printer.isConnected && printer.printerInfo?.serialNumber == standIn.serial &&
+                (model == "N40" || printer.printerInfo?.power?.toInt() == standIn.battery)
         }
         return printer to standIn
     }
