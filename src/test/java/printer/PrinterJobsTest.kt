@@ -152,7 +152,7 @@ class PrinterJobsTest {
 
     /** With a printer connected, the print page's printer opens its details; the status row sets the shutdown time. */
     @Test
-    fun fromTheMainScreenDetailsShowThePrinterAndSetItsShutdownTime() {
+    fun fromTheMainScreenDetailsShowThePrinterSetItsShutdownTimeAndDisconnect() {
         val (printer, standIn) = connected().also { standIn = it.second }
         PrinterConfig.printerName = standIn.mac // as the scan screen leaves it
         val (main, page) = mainScreen()
@@ -177,6 +177,9 @@ class PrinterJobsTest {
         assertEquals("30 min", fragment.printDetailsAdapter.dataList[1].content)
         printer.queryShutdownTime()
         waitFor("read back") { printer.printerInfo?.autoShutdownTime?.toInt() == 6 }
+
+        fragment.mBinding!!.tvDisconnect.performClick()
+        waitFor("disconnected") { !printer.isConnected && !fragment.mBinding!!.tvDisconnect.isEnabled }
     }
 
     private fun laidOut(list: RecyclerView) {

@@ -103,6 +103,7 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
         // equals the mac shown here.
         mBinding?.tvDisconnect?.isEnabled =
             printerInfo?.mac == mac && (Printer.requireInstance() as PrinterManagerImpl).isConnected
+        mBinding?.tvDisconnect?.setOnClickListener { Printer.requireInstance().disconnect() }
 
         val connectedPrint = (Printer.requireInstance() as PrinterManagerImpl).printerInfo
         // A matching mac means the details come from the connected printer's info; otherwise they
