@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import org.junit.Assert.fail
@@ -39,11 +42,16 @@ object PrinterTestSupport {
         val printer = initSdk()
         val standIn = StandInPrinter(model).apply { start() }
         printer.connect(standIn.mac, "")
-        // N40 answers none of the after-connect queries
+        // the serial number is the last of the after-connect replies
         waitFor("after-connect replies") {
-            printer.isConnected && if (model == "N40") standIn.commands.contains("GETSENSON")
-            else standIn.commands.contains("temp?") && printer.printerInfo?.power?.toInt() == standIn.battery
+            printer.isConnected && printer.printerInfo?.serialNumber == standIn.serial &&
+                (model == "N40" || printer.printerInfo?.power?.toInt() == standIn.battery)
         }
         return printer to standIn
     }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 }
