@@ -28,6 +28,9 @@ public final class ActivityTattooMaterialPreviewBinding implements ViewBinding {
   public final TextView tvSave;
 
   @NonNull
+  public final TextView tvEdit;
+
+  @NonNull
   public final TextView tvPrint;
 
   private ActivityTattooMaterialPreviewBinding(@NonNull ConstraintLayout rootView) {
@@ -35,6 +38,7 @@ public final class ActivityTattooMaterialPreviewBinding implements ViewBinding {
     this.ivBack = rootView.findViewById(R.id.iv_tattoo_back);
     this.ivMaterial = rootView.findViewById(R.id.iv_tattoo_material);
     this.tvSave = rootView.findViewById(R.id.tv_tattoo_save);
+    this.tvEdit = rootView.findViewById(R.id.tv_tattoo_edit);
     this.tvPrint = rootView.findViewById(R.id.tv_tattoo_print);
   }
 

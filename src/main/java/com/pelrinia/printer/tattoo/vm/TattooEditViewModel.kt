@@ -3,9 +3,9 @@ package com.pelrinia.printer.tattoo.vm
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.f_2
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.print.bean.FiltersItem
 import com.pelrinia.printer.tattoo.TattooFilterLoader
 import com.pelrinia.printer.tattoo.model.bean.TattooElement
 import com.pelrinia.printer.tattoo.view.widget.TattooEditView
@@ -14,10 +14,11 @@ import com.pelrinia.printer.util.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.math.rint
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.round
 
 class TattooEditViewModel : ViewModel() {
-    val materialList = ArrayList<TattooElement>()
+    val materialList = ArrayList<FiltersItem>()
 
     val slots: Array<TattooElement?>
 
@@ -27,7 +28,7 @@ class TattooEditViewModel : ViewModel() {
     fun downLoad(editView: TattooEditView, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val bitmap = UiUtils.captureScaledBitmap(
-                rint(PaperManager.currentPaper!!.size.value / PrinterConfig.printDensity).toInt(), editView
+                round(PaperManager.currentPaper!!.size.widthMm / PrinterConfig.printDensity).toInt(), editView
             )
             val saveFileName = System.currentTimeMillis().toString()
             val description = "from Tattoo Edit"
@@ -62,10 +63,11 @@ class TattooEditViewModel : ViewModel() {
             slots[index] = ele
         }
 
-        f_2.G {
+        viewModelScope.launch {
+            val items = suspendCoroutineUninterceptedOrReturn<List<FiltersItem>> { TattooFilterLoader.loadFilterItemList(context, it) }
             // Clearing first keeps repeated init calls from stacking duplicate materials.
             materialList.clear()
-            materialList.addAll(TattooFilterLoader.loadFilterItemList(context))
+            materialList.addAll(items)
         }
     }
 }

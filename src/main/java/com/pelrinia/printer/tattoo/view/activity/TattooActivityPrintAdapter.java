@@ -4,8 +4,8 @@ import com.pelrinia.printer.base.ui.ViewBindingActivity;
 import com.pelrinia.printer.preview.PrintBitmapAdapter;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.H_2;
-import kotlinx.coroutines.z;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TattooActivityPrintAdapter extends PrintBitmapAdapter {
     // 0 selects the tattoo editor, anything else the material preview
@@ -26,9 +26,9 @@ public final class TattooActivityPrintAdapter extends PrintBitmapAdapter {
                 // The cast requires that variant 0 is built with a TattooEditActivity. Every other
                 // variant needs a TattooMaterialPreviewActivity, or the cast throws
                 // ClassCastException.
-                return z.s(H_2.b, new TattooEditActivity$initView$2$onCreatePrintBitmap$2((TattooEditActivity) this.activity, widthFlag, direction, null), continuation);
+                return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> ((TattooEditActivity) this.activity).createPrintBitmaps(widthFlag, direction), continuation);
             default:
-                return z.s(H_2.b, new TattooMaterialPreviewActivity$initView$1$onCreatePrintBitmap$2((TattooMaterialPreviewActivity) this.activity, widthFlag, direction, null), continuation);
+                return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> ((TattooMaterialPreviewActivity) this.activity).createPrintBitmaps(widthFlag, direction), continuation);
         }
     }
 }

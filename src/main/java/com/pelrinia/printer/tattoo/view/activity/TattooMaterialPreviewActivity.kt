@@ -1,5 +1,6 @@
 package com.pelrinia.printer.tattoo.view.activity
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -11,15 +12,12 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.databinding.ActivityTattooMaterialPreviewBinding
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
-import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
-import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
 import com.pelrinia.printer.tattoo.vm.TattooMaterialPreview
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * A tattoo material (extra TATTOO_MATERIAL, the image URL, from TattooContentFragment): shown once
- * downloaded, saved to the gallery, or printed as a stencil through the print preview (mode 19).
+ * downloaded, saved to the gallery, opened in the tattoo editor, or printed as a stencil through
+ * the print preview (mode 19).
  */
 class TattooMaterialPreviewActivity : ViewBindingActivity<ActivityTattooMaterialPreviewBinding>() {
     var material: TattooMaterialPreview? = null
@@ -37,22 +35,26 @@ class TattooMaterialPreviewActivity : ViewBindingActivity<ActivityTattooMaterial
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
-        printPreview = PrintPreviewHelper.createPrintPreviewFragment(supportFragmentManager,
-            object : PrintPreviewListener {
-                override suspend fun onCreatePrintBitmap(printWidth: Int): List<Bitmap> =
-                    withContext(Dispatchers.IO) {
-                        // the material scaled to the print width, on white
-                        listOfNotNull(material?.oriBitmap?.let {
-                            AppUtil.scaleBitmapCentered(printWidth, it, it.height * printWidth / it.width)
-                        })
-                    }
-            })
+        printPreview = PrintPreviewFragment.create(supportFragmentManager, TattooActivityPrintAdapter(this, 1))
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.tvSave.setOnClickListener {
             material?.download { AppUtil.showToast(getString(R.string.graphic_save)) }
+        }
+        mBinding.tvEdit.setOnClickListener {
+            material?.saveEditFile { path ->
+                if (path != null) startActivity(
+                    Intent(this, TattooEditActivity::class.java).putStringArrayListExtra(TattooEditActivity.KEY_NAMES, arrayListOf(path))
+                )
+            }
         }
         mBinding.tvPrint.setOnClickListener {
             if (material != null) printPreview.showPreview(mBinding.root, true, true, 19)
         }
     }
+
+    /** The print page: the material scaled to the print width, on white. */
+    fun createPrintBitmaps(printWidth: Int, direction: Int): MutableList<Bitmap> =
+        listOfNotNull(material?.oriBitmap?.let {
+            AppUtil.scaleBitmapCentered(printWidth, it, it.height * printWidth / it.width)
+        }).toMutableList()
 }
