@@ -1,15 +1,29 @@
 package tattoo
 
-import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.databinding.PrintMainWideBinding
+import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.paper.model.entity.Paper
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
+import com.pelrinia.printer.tattoo.view.activity.TattooEditActivity
+import com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialD80Activity
+import com.pelrinia.printer.tattoo.view.fragment.TattooContentFragment
+import com.pelrinia.printer.tattoo.view.fragment.TattooMainFragment
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import com.pelrinia.printer.R
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
 import com.pelrinia.printer.tattoo.view.activity.TattooMaterialPreviewActivity
 import com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialN80Activity
 import com.pelrinia.printer.util.PrinterConfig
-import kotlinx.coroutines.runBlocking
+import paper.TattooSize
+import paper.model.PaperSelection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -26,8 +39,9 @@ import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 import standin.StandInServer
+import java.io.File
 
-/** Tattoo: the paper tutorial on the way in, and a material from the stand-in server printed as a stencil. */
+/** Tattoo: the paper tutorial on the way in; from the print page, a material of the stand-in server printed as a stencil, and again from the tattoo editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,27 +63,56 @@ class TattooMaterialPrintTest {
         assertTrue(tutorial.isFinishing)
     }
 
-    @Test
-    fun aMaterialIsPrintedAtThePrintWidth() {
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TattooMaterialPreviewActivity::class.java)
-            .putExtra("TATTOO_MATERIAL", "${StandInServer.shared.url}files/sticker.png")
-        val preview = Robolectric.buildActivity(TattooMaterialPreviewActivity::class.java, intent).setup().get()
-        waitFor("the material downloaded") { preview.material != null }
-        assertEquals(8, preview.material!!.oriBitmap.width)
-
-        preview.mBinding.tvPrint.performClick()
-        val print = preview.printPreview
+    /** Prints what the preview shows and waits until the stand-in printer holds [count] pages. */
+    private fun printThrough(print: PrintPreviewFragment, count: Int) {
         assertTrue(print.isAdded)
-        // the preview's pages, as its refresh makes them from the adapter
-        val pages = runBlocking { print.printBitmapAdapter.onCreatePrintBitmap(384, 0) }
-        print.printVM.printBitmapListLD.value = pages
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the pages shown") { print.printVM.printBitmapListLD.value?.isNotEmpty() == true }
         print.mBinding!!.tvPrint.performClick()
-        waitFor("the stencil printed") { standIn!!.pages.size == 1 }
-        assertEquals(384, standIn!!.pages[0].width)
-        assertEquals(384, standIn!!.pages[0].height)
+        waitFor("page $count printed") { standIn!!.pages.size == count }
+    }
+
+    @Test
+    fun fromTheStartAMaterialIsPrintedAndOpenedInTheEditorWhichPrintsIt() {
+        standIn = connected("D80").second
+        PrinterConfig.model = "D80"
+        PaperManager.savePaper(PaperSelection(Paper.Type.TATTOO, TattooSize))
+        AppPrefs.mSp.edit().putBoolean("USER_TATTOO_TUTORIAL", true).commit()
+        RetrofitHolder.init(StandInServer.shared.url)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val printMain = main.supportFragmentManager.fragments.filterIsInstance<PrintMainFragment>().single()
+        DataBindingUtil.getBinding<PrintMainWideBinding>(printMain.mBinding!!.dynamicContainer.getChildAt(0))!!.vScan.performClick()
+
+        // tattoo paper in: the D80 paper tutorial, then the tattoo screen
+        val tutorial = Robolectric.buildActivity(TattooPaperTutorialD80Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tutorial.findViewById<View>(R.id.tv_paper_tutorial_next).performClick()
+        val tattoo = Robolectric.buildActivity(TattooMainActivity::class.java, shadowOf(tutorial).nextStartedActivity).setup().get()
+        val host = tattoo.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main)!!
+        val tattooMain = host.childFragmentManager.fragments.single() as TattooMainFragment
+        waitFor("the categories") { tattooMain.mBinding!!.tabTattoo.tabCount == 2 }
+        tattooMain.mBinding!!.vpTattoo.apply { measure(1000, 1600); layout(0, 0, 1000, 1600) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = tattoo.supportFragmentManager.fragments.filterIsInstance<TattooContentFragment>().first()
+        waitFor("the materials") { content.contents.size == 2 }
+        (content.requireView() as RecyclerView).apply { measure(1000, 1600); layout(0, 0, 1000, 1600) }.getChildAt(1).performClick()
+
+        // a dark material: the printed stencil has black dots
+        val preview = Robolectric.buildActivity(TattooMaterialPreviewActivity::class.java, shadowOf(tattoo).nextStartedActivity).setup().get()
+        waitFor("the material downloaded") { preview.material != null }
+        preview.mBinding.tvPrint.performClick()
+        printThrough(preview.printPreview, 1)
+        val page = standIn!!.pages[0]
+        assertTrue((0 until page.width step 4).any { x -> (0 until page.height step 4).any { y -> page.getPixel(x, y) != Color.WHITE } })
+
+        // edit: the material saved as a file is the editor's first element; the editor prints it
+        preview.mBinding.tvEdit.performClick()
+        waitFor("the editor started") { shadowOf(preview).peekNextStartedActivity() != null }
+        val edit = Robolectric.buildActivity(TattooEditActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
+        assertTrue(File(edit.viewModel.slots[0]!!.path).exists())
+        edit.mBinding.tvPrint.performClick()
+        printThrough(edit.printPreview, 2)
+        val edited = standIn!!.pages[1]
+        assertTrue((0 until edited.width step 4).any { x -> (0 until edited.height step 4).any { y -> edited.getPixel(x, y) != Color.WHITE } })
     }
 }

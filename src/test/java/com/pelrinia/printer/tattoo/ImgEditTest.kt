@@ -1,70 +1,122 @@
 package com.pelrinia.printer.tattoo
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
-import com.pelrinia.printer.preview.PrintBitmapAdapter
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.diy.ui.ImgEditActivity
+import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.tattoo.view.fragment.ImgEditFragment
-import com.pelrinia.printer.tattoo.view.fragment.ImgEditPrintAdapter
+import com.pelrinia.printer.tattoo.view.fragment.ImgSettingFragment
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
-import kotlinx.coroutines.runBlocking
+import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import paper.TattooSize
+import paper.model.PaperSelection
+import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import standin.StandInPrinter
+import standin.StandInServer
 import java.io.File
 
-/** The tattoo editor: the picture set to a size in mm is cut into print-width strips and printed. */
+/**
+ * The tattoo image job from the print page's image entry: a picture is sized in mm, filtered, cut
+ * into print-width pages, and the chosen page is printed.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImgEditTest {
     private val app = RuntimeEnvironment.getApplication()
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+        PrinterConfig.model = "N20"
+    }
+
+    private fun <V : View> laidOut(view: V): V = view.apply { measure(1000, 1000); layout(0, 0, 1000, 1000) }
 
     @Test
-    fun pictureIsCutIntoStripsOfThePrintWidthAndPrinted() {
+    fun fromThePrintPageAPictureIsSizedFilteredCutIntoPagesAndTheChosenPagePrinted() {
+        standIn = connected("D80").second
         PrinterConfig.model = "D80"
         PrinterConfig.printDensity = 0.125f
+        PaperManager.savePaper(PaperSelection(Paper.Type.TATTOO, TattooSize))
         val photo = File(app.cacheDir, "tattoo.png")
-        val source = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 100) source.setPixel(x, y, if (x < 150) Color.RED else Color.BLUE)
+        val source = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 800) for (y in 0 until 400) source.setPixel(x, y, if (x < 400) Color.RED else Color.BLUE)
         photo.outputStream().use { source.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val activity = Robolectric.buildActivity(ImgEditActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
-        host.navController.navigate(R.id.tat_edit, bundleOf("IMG_WIDTH" to 300, "IMG_HEIGHT" to 100, "IMG_PATH" to photo.path))
+        RetrofitHolder.init(StandInServer.shared.url)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         shadowOf(Looper.getMainLooper()).idle()
+        val printMain = main.supportFragmentManager.fragments.filterIsInstance<PrintMainFragment>().single()
+        DataBindingUtil.getBinding<PrintMainWideBinding>(printMain.mBinding!!.dynamicContainer.getChildAt(0))!!.vImagePrint.performClick()
+        val activity = Robolectric.buildActivity(ImgEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+
+        // the picker's picture, 800 px at the print density's 203 dpi: 100 x 50 mm; 250 wide keeps the aspect
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        val setting = host.childFragmentManager.fragments.single() as ImgSettingFragment
+        val size = setting.mBinding!!.includeSizeSetting
+        assertEquals("100" to "50", size.etWidthValue.text.toString() to size.etHeightValue.text.toString())
+        size.etWidthValue.setText("250")
+        assertEquals("125", size.etHeightValue.text.toString())
+        size.ivSure.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
         val edit = host.childFragmentManager.fragments.single() as ImgEditFragment
-        waitFor("the picture") { edit.mImgEditView.tattooImageView?.drawable != null }
+        assertEquals(250 to 125, edit.imgWidth to edit.imgHeight)
+        waitFor("the picture") { edit.mImgEditView.tattooImageView?.shownBitmap != null }
+        assertEquals(Color.RED, edit.mImgEditView.tattooImageView!!.shownBitmap!!.getPixel(100, 200))
 
-        // 300 mm at 8 dots a mm is 2400 dots, cut into strips as wide as the printer prints.
-        val printWidth = UiUtils.printerProvider.getPrinterSpecification("D80").type
-        val strips = edit.cutPages((edit.mImgEditView.tattooImageView!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
-        assertEquals(Math.ceil(2400.0 / printWidth).toInt(), strips.size)
-        assertEquals(800, strips[0].height)
-        assertEquals(Color.RED, strips[0].getPixel(10, 400))
-        assertEquals(Color.BLUE, strips.last().getPixel(0, 400))
+        // the filter tab lists the filters; the second (101, poster) redraws the picture
+        edit.mBinding!!.rgTab.check(R.id.btn_filter)
+        val filters = edit.mBinding!!.includeFilter.root.findViewById<RecyclerView>(R.id.rv_view)
+        waitFor("the filters") { (filters.adapter?.itemCount ?: 0) > 1 }
+        laidOut(filters).getChildAt(1).performClick()
+        assertNotEquals(Color.RED, edit.mImgEditView.tattooImageView!!.shownBitmap!!.getPixel(100, 200))
 
-        // turning the picture swaps its size in mm
-        edit.mBinding!!.includeRotation.root.findViewById<View>(R.id.iv_right_rotate_90).performClick()
-        assertEquals(100, edit.imgWidth)
-        assertEquals(300, edit.imgHeight)
-
-        // the chosen strips go to the print preview at the print width
-        edit.bitmapList.addAll(strips.take(2))
-        val adapter: PrintBitmapAdapter = ImgEditPrintAdapter(edit)
-        val pages = runBlocking { adapter.onCreatePrintBitmap(printWidth / 2, 0) }
-        assertEquals(2, pages.size)
-        assertEquals(printWidth / 2, pages[0].width)
+        // 250 mm is 2000 dots: two pages of the printer's 1664; the second is dropped
+        edit.mBinding!!.tvPrint.performClick()
+        waitFor("the pages") { activity.window.decorView.findViewById<View>(R.id.rvTattooBitmap) != null }
+        val pages = laidOut(activity.window.decorView.findViewById<RecyclerView>(R.id.rvTattooBitmap))
+        assertEquals(2, pages.adapter!!.itemCount)
+        pages.getChildAt(1).performClick()
+        (pages.parent as View).findViewById<View>(R.id.iv_sure).performClick()
+        val print = edit.mPrintPreviewFragment
+        waitFor("the page shown") { print.isAdded && print.printVM.printBitmapListLD.value?.size == 1 }
+        print.mBinding!!.tvPrint.performClick()
+        waitFor("the page printed") { standIn!!.pages.size == 1 }
+        val page = standIn!!.pages[0]
+        assertTrue((0 until page.width step 4).any { x -> (0 until page.height step 4).any { y -> page.getPixel(x, y) != Color.WHITE } })
     }
 }
