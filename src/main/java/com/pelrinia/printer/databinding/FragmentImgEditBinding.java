@@ -27,6 +27,7 @@ public final class FragmentImgEditBinding implements ViewBinding {
   @NonNull public final TextView tvBack;
   @NonNull public final TextView tvPrint;
   @NonNull public final TextView tvSize;
+  @NonNull public final TextView tvCrop;
   @NonNull public final RulerView vRulerHor;
   @NonNull public final RulerView vRulerVer;
   @NonNull public final ImgEditView imgEditLayout;
@@ -43,6 +44,7 @@ public final class FragmentImgEditBinding implements ViewBinding {
     tvBack = rootView.findViewById(R.id.tv_back);
     tvPrint = rootView.findViewById(R.id.tv_print);
     tvSize = rootView.findViewById(R.id.tv_size);
+    tvCrop = rootView.findViewById(R.id.tv_crop);
     vRulerHor = rootView.findViewById(R.id.v_ruler_hor);
     vRulerVer = rootView.findViewById(R.id.v_ruler_ver);
     imgEditLayout = rootView.findViewById(R.id.img_edit_layout);

@@ -7,13 +7,13 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.PrintMainWideBinding
+import com.pelrinia.printer.diy.ui.CropImageActivity
 import com.pelrinia.printer.diy.ui.ImgEditActivity
 import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.paper.PaperManager
@@ -43,8 +43,8 @@ import standin.StandInServer
 import java.io.File
 
 /**
- * The tattoo image job from the print page's image entry: a picture is sized in mm, filtered, cut
- * into print-width pages, and the chosen page is printed.
+ * The tattoo image job from the print page's image entry: a picture is sized in mm, cropped,
+ * filtered, cut into print-width pages, and the chosen page is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
@@ -62,7 +62,7 @@ class ImgEditTest {
     private fun <V : View> laidOut(view: V): V = view.apply { measure(1000, 1000); layout(0, 0, 1000, 1000) }
 
     @Test
-    fun fromThePrintPageAPictureIsSizedFilteredCutIntoPagesAndTheChosenPagePrinted() {
+    fun fromThePrintPageAPictureIsSizedCroppedFilteredCutIntoPagesAndTheChosenPagePrinted() {
         standIn = connected("D80").second
         PrinterConfig.model = "D80"
         PrinterConfig.printDensity = 0.125f
@@ -97,6 +97,21 @@ class ImgEditTest {
         assertEquals(250 to 125, edit.imgWidth to edit.imgHeight)
         waitFor("the picture") { edit.mImgEditView.tattooImageView?.shownBitmap != null }
         assertEquals(Color.RED, edit.mImgEditView.tattooImageView!!.shownBitmap!!.getPixel(100, 200))
+
+        // a tap on the picture shows the tools; a turn swaps the size; the crop screen's file (a square of it) is the picture now, 250 mm high
+        edit.mImgEditView.tattooImageView!!.performClick()
+        assertEquals(View.VISIBLE, edit.mBinding!!.clOperate.visibility)
+        val rotation = edit.mBinding!!.includeRotation.root
+        rotation.findViewById<View>(R.id.iv_right_rotate_90).performClick()
+        assertEquals(125 to 250, edit.imgWidth to edit.imgHeight)
+        rotation.findViewById<View>(R.id.iv_left_rotate_90).performClick()
+        edit.mBinding!!.tvCrop.performClick()
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        val square = File(app.cacheDir, "square.png")
+        square.outputStream().use { Bitmap.createBitmap(source, 0, 0, 400, 400).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", square.path))
+        waitFor("the cropped picture") { edit.imgHeight == 250 }
 
         // the filter tab lists the filters; the second (101, poster) redraws the picture
         edit.mBinding!!.rgTab.check(R.id.btn_filter)

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentImgEditBinding
+import com.pelrinia.printer.diy.ui.CropImageActivity
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.print.bean.FiltersItem
 import com.pelrinia.printer.tattoo.FilterItemListLoader
@@ -54,6 +56,7 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
     private var editBitmap: Bitmap? = null
     private var filterId = 0
     private var filterItems: List<FiltersItem> = emptyList()
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImgEditResultCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,6 +77,10 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
         rotation.findViewById<View>(R.id.iv_flip_vertically).setOnClickListener { transform(0f, 1f, -1f) }
         binding.tvBack.setOnClickListener { requireActivity().finish() }
         binding.tvSize.setOnClickListener { showSizeSetting() }
+        binding.tvCrop.setOnClickListener {
+            val image = mImgEditView.tattooImageView ?: return@setOnClickListener
+            cropLauncher.launch(CropImageActivity.newIntent(requireContext(), image.tattooImgPath, null, image.tattooImgRotation.toInt()))
+        }
         binding.tvPrint.setOnClickListener { showPrintPages(callbacks) }
         view.post(ImgEditLayoutTask(this, 0))
     }
@@ -112,6 +119,16 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
         imgHeight = maxOf(1, (imgWidth * cropped.height / cropped.width.toFloat()).roundToInt())
         setPlainBitmap(cropped)
         if (mBinding != null) resizeImage()
+    }
+
+    /** The crop screen's file (the framed part, turned as shown) is the picture now; the height in mm follows it. */
+    fun replaceWithCrop(path: String) = lifecycleScope.launch {
+        mImgEditView.tattooImageView?.let { it.tattooImgPath = path; it.tattooImgRotation = 0f }
+        createImgEditLayout()
+        val bitmap = sourceBitmap ?: return@launch
+        imgHeight = maxOf(1, (imgWidth * bitmap.height / bitmap.width.toFloat()).roundToInt())
+        resizeImage()
+        refreshPreview()
     }
 
     private fun transform(degrees: Float, scaleX: Float, scaleY: Float) {

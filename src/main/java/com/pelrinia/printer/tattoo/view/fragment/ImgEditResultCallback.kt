@@ -8,13 +8,13 @@ class ImgEditResultCallback(
     private val fragment: ImgEditFragment
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        // A cancelled result, a missing intent or a missing "Rect" extra leaves the current
-        // rectangle unchanged.
+        // A cancelled result, a missing intent or a missing path leaves the picture unchanged.
+        // CropImageActivity returns the framed part as a file under BUNDLE_KEY_PATH.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data ?: return
-            val floatArrayExtra = data.getFloatArrayExtra("Rect")
-            if (floatArrayExtra != null) {
-                fragment.mImgEditView.setRectF(floatArrayExtra)
+            val path = data.getStringExtra("BUNDLE_KEY_PATH")
+            if (path != null) {
+                fragment.replaceWithCrop(path)
             }
         }
     }
