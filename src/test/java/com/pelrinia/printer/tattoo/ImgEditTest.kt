@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -113,6 +114,14 @@ class ImgEditTest {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", square.path))
         waitFor("the cropped picture") { edit.imgHeight == 250 }
 
+        // the size popup: 260 mm wide, the height follows
+        edit.mBinding!!.tvSize.performClick()
+        waitFor("the size popup") { activity.window.decorView.findViewById<View>(R.id.et_width_value) != null }
+        val sizePopup = activity.window.decorView.findViewById<EditText>(R.id.et_width_value).rootView
+        sizePopup.findViewById<EditText>(R.id.et_width_value).setText("260")
+        sizePopup.findViewById<View>(R.id.iv_sure).performClick()
+        assertEquals(260 to 260, edit.imgWidth to edit.imgHeight)
+
         // the filter tab lists the filters; the second (101, poster) redraws the picture
         edit.mBinding!!.rgTab.check(R.id.btn_filter)
         val filters = edit.mBinding!!.includeFilter.root.findViewById<RecyclerView>(R.id.rv_view)
@@ -120,7 +129,7 @@ class ImgEditTest {
         laidOut(filters).getChildAt(1).performClick()
         assertNotEquals(Color.RED, edit.mImgEditView.tattooImageView!!.shownBitmap!!.getPixel(100, 200))
 
-        // 250 mm is 2000 dots: two pages of the printer's 1664; the second is dropped
+        // 260 mm is 2080 dots: two pages of the printer's 1664; the second is dropped
         edit.mBinding!!.tvPrint.performClick()
         waitFor("the pages") { activity.window.decorView.findViewById<View>(R.id.rvTattooBitmap) != null }
         val pages = laidOut(activity.window.decorView.findViewById<RecyclerView>(R.id.rvTattooBitmap))

@@ -21,7 +21,7 @@ class TattooEditSizeSettingPopWin(context: Context) : CommonBottomPopupView(cont
     private var isWidth = false // 当前输入的宽
     var pixelRatio = 0f
 
-    override fun getImplLayoutId(): Int = R.layout.view_size_setting
+    override fun getImplLayoutId(): Int = R.layout.window_size_setting
 
     override fun onCreate() {
         // The layout's bound root must be the first child of popupContentView.
