@@ -1,68 +1,283 @@
 package label
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.google.zxing.BarcodeFormat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.pelrinia.printer.R
+import app.excel.ExcelItem
+import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.label.bean.ExcelHeadItem
+import com.pelrinia.printer.label.ui.ImportExcelActivity
 import com.pelrinia.printer.label.bean.LabelElementItem
+import com.pelrinia.printer.label.ui.LabelActionHandler
 import com.pelrinia.printer.label.ui.LabelActivity
 import com.pelrinia.printer.label.ui.LabelElementClickListener
+import com.pelrinia.printer.label.ui.LabelOperateItemListener
+import com.pelrinia.printer.label.ui.LabelPrintPreviewActivity
 import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import prefs.AppPrefs
+import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
+import standin.StandInPrinter
 import standin.StandInServer
 
-/**
- * The label editor (LabelActivity): opened for a 40 x 30 mm label, the add-element banner puts a
- * text on it, a barcode is added and selected, and the operate bar deletes the selection.
- * Pending: LabelActivity compiles once ClickHandler (main), MultiClickListener (records) and
- * InputTextWatcher (scantattoo) are in; passed once against stand-ins of those three.
- */
+/** The label editor, opened from the main screen's "+" on an N20: elements, operate bar, size, save, print. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LabelEditorJobsTest {
+    private var standIn: StandInPrinter? = null
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The app's main screen on an N20; its "+" starts the editor, which is then run. */
+    private fun openEditor(): LabelActivity {
+        RetrofitHolder.init(StandInServer.shared.url)
+        PrinterConfig.model = "N20"
+        AppPrefs.putValue(true, "TUTORIAL_LABEL")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBinding.ivAdd.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(LabelActivity::class.java.name, intent.component!!.className)
+        val editor = Robolectric.buildActivity(LabelActivity::class.java, intent).setup().get()
+        idle()
+        return editor
+    }
+
+    private fun LabelActivity.banner(icon: Int) {
+        mMoreOperateAdapter.bannerListener!!.onItemClick(LabelElementItem(icon, ""), 0)
+        idle()
+    }
+
+    private fun LabelActivity.operate(id: Int) {
+        val i = mLabelOperateAdapter.dataList.indexOfFirst { it.id == id }
+        mLabelOperateAdapter.operateListener!!.onOperate(mLabelOperateAdapter.dataList[i], i)
+        idle()
+    }
+
+    /** Types into the open popup's et_text and confirms with iv_sure. */
+    private fun LabelActivity.typeInPopup(text: String) {
+        waitFor("the input popup") { window.decorView.findViewById<View>(R.id.et_text) != null }
+        window.decorView.findViewById<EditText>(R.id.et_text).setText(text)
+        window.decorView.findViewById<View>(R.id.iv_sure).performClick()
+        idle()
+    }
+
+    private fun live() = LabelViewGroup.attributeList.filter { !it.isDelete }
+
+    private fun decode(page: Bitmap): String {
+        val pixels = IntArray(page.width * page.height)
+        page.getPixels(pixels, 0, page.width, 0, 0, page.width, page.height)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(page.width, page.height, pixels)))).text
+    }
 
     @Test
-    fun theEditorSizesItsLabelAddsElementsAndDeletesTheSelectedOne() {
-        RetrofitHolder.init(StandInServer.shared.url)
-        AppPrefs.putValue(true, "TUTORIAL_LABEL")
-        val intent = Intent(RuntimeEnvironment.getApplication(), LabelActivity::class.java)
-            .putExtra("LABEL_WIDTH", 40).putExtra("LABEL_HEIGHT", 30).putExtra("LABEL_NAME", "Jam jar")
-        val activity = Robolectric.buildActivity(LabelActivity::class.java, intent).setup().get()
-        idle()
-        val area = activity.mLabelView.getViewByTag()!!
-        assertEquals(320 to 240, area.layoutParams.width to area.layoutParams.height)
-        assertEquals("40x30mm", activity.mStates.labelSize.get())
+    fun theMainScreensAddOpensAnEmptyLabelOfTheDefaultSize() {
+        val editor = openEditor()
+        val area = editor.mLabelView.getViewByTag()!!
+        assertEquals(240 to 320, area.layoutParams.width to area.layoutParams.height)
+        assertEquals("30x40mm", editor.mStates.labelSize.get())
+        assertTrue(LabelViewGroup.attributeList.isEmpty())
+    }
 
-        activity.mMoreOperateAdapter.bannerListener!!.onItemClick(
-            LabelElementItem(LabelElementClickListener.ICON_TEXT, "Text"), 0
+    @Test
+    fun eachElementKindIsAddedFromTheBannerAndEdited() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        editor.doubleClick()
+        editor.typeInPopup("Jam")
+        val text = live().single { it.viewType == 0 }
+        assertEquals("Jam", text.text)
+        assertEquals("Jam", (editor.mLabelView.findChildById(text.viewId) as TextView).text.toString())
+
+        editor.banner(LabelElementClickListener.ICON_BARCODE)
+        editor.typeInPopup("4006381333931")
+        assertEquals("4006381333931", live().single { it.viewType == 3 }.text)
+
+        editor.banner(LabelElementClickListener.ICON_QR_CODE)
+        editor.banner(LabelElementClickListener.ICON_TIME)
+        assertTrue(live().single { it.viewType == 2 }.text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+        editor.banner(LabelElementClickListener.ICON_SHAPE)
+        editor.banner(LabelElementClickListener.ICON_LINE)
+
+        // Stickers and frames come from the server's pages.
+        editor.banner(LabelElementClickListener.ICON_STICKER)
+        waitFor("the sticker page") { editor.mStickerContentAdapter.dataList.isNotEmpty() }
+        editor.mStickerContentAdapter.mOnItemClickListener!!.onItemClick(editor.mStickerContentAdapter.dataList[0], 0)
+        editor.banner(LabelElementClickListener.ICON_BORDER)
+        waitFor("the frame page") { editor.mBorderContentAdapter.dataList.isNotEmpty() }
+        editor.mBorderContentAdapter.mOnItemClickListener!!.onItemClick(editor.mBorderContentAdapter.dataList[0], 0)
+        idle()
+
+        // A picture: the picker, then the crop screen's answer.
+        editor.banner(LabelElementClickListener.ICON_PICTURE)
+        val pick = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val png = File(editor.cacheDir, "jam.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        idle()
+        val crop = shadowOf(editor).nextStartedActivityForResult.intent
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", png.path))
+        idle()
+
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8), live().map { it.viewType }.sorted())
+        assertTrue(live().all { editor.mLabelView.findChildById(it.viewId) != null })
+    }
+
+    @Test
+    fun theOperateBarRotatesZoomsCopiesLocksDeletesUndoesAndRedoes() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        val text = live().single()
+        editor.operate(LabelOperateItemListener.ID_ROTATE)
+        assertEquals(90f, editor.mLabelView.findChildById(text.viewId)!!.rotation)
+        editor.operate(LabelOperateItemListener.ID_ZOOM_IN)
+        assertEquals(28, text.textSize)
+
+        editor.operate(LabelOperateItemListener.ID_COPY)
+        val copy = live().single { it !== text }
+        assertEquals(text.xPosition + 16f, copy.xPosition)
+        assertSame(copy, LabelViewGroup.selectedAttribute)
+        editor.operate(LabelOperateItemListener.ID_LOCK)
+        editor.operate(LabelOperateItemListener.ID_DELETE)
+        assertFalse(copy.isDelete)
+        editor.operate(LabelOperateItemListener.ID_LOCK)
+        editor.operate(LabelOperateItemListener.ID_DELETE)
+        assertNull(editor.mLabelView.findChildById(copy.viewId))
+
+        // Undo puts the copy back, then takes back the copying; redo does it again.
+        editor.operate(LabelOperateItemListener.ID_UNDO)
+        assertNotNull(editor.mLabelView.findChildById(copy.viewId))
+        editor.operate(LabelOperateItemListener.ID_UNDO)
+        assertNull(editor.mLabelView.findChildById(copy.viewId))
+        editor.operate(LabelOperateItemListener.ID_UNDO)
+        assertEquals(26, text.textSize)
+        editor.operate(LabelOperateItemListener.ID_REDO)
+        assertEquals(28, text.textSize)
+        editor.operate(LabelOperateItemListener.ID_REDO)
+        assertNotNull(editor.mLabelView.findChildById(copy.viewId))
+        assertEquals(listOf(text.viewId, copy.viewId), live().map { it.viewId })
+    }
+
+    @Test
+    fun thePaperInfoOpensTheSpecAndTheChosenSizeResizesTheLabel() {
+        val editor = openEditor()
+        editor.mBinding.tvPaperInfo.performClick()
+        waitFor("the spec popup") { editor.window.decorView.findViewById<View>(R.id.etLabelWidth) != null }
+        editor.window.decorView.findViewById<EditText>(R.id.etLabelWidth).setText("40")
+        editor.window.decorView.findViewById<EditText>(R.id.etLabelHeight).setText("50")
+        editor.window.decorView.findViewById<View>(R.id.ibConfirm).performClick()
+        idle()
+        assertEquals("40x50mm", editor.mStates.labelSize.get())
+        val area = editor.mLabelView.getViewByTag()!!
+        assertEquals(320 to 400, area.layoutParams.width to area.layoutParams.height)
+    }
+
+    @Test
+    fun leavingWithTheSavePromptUploadsTheTemplateAndItsPicture() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        editor.doubleClick()
+        editor.typeInPopup("Honey")
+        editor.onBackPressedDispatcher.onBackPressed()
+        waitFor("the save prompt") { views(editor.window.decorView).any { it is Button && it.text.toString() == "OK" } }
+        views(editor.window.decorView).filterIsInstance<Button>().single { it.text.toString() == "OK" }.performClick()
+        waitFor("the editor closes after the upload") { editor.isFinishing }
+
+        val server = StandInServer.shared
+        val png = server.files["template/" + editor.mStates.previewFile.get()!!.name]!!
+        assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.size))
+        val c = URL(server.url + "template/page").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"pageNum\":1,\"pageSize\":500}".toByteArray()) }
+        val page = c.inputStream.bufferedReader().readText()
+        assertTrue(page, page.contains("Honey"))
+    }
+
+    @Test
+    fun printGoesThroughThePreviewToThePrinter() {
+        standIn = connected("N20").second
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_QR_CODE)
+        val qr = live().single()
+        (editor.mBinding.click as LabelActionHandler).startPrintPreview()
+        val intent = shadowOf(editor).nextStartedActivity
+        val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, intent).setup().get()
+        waitFor("the preview") { preview.previewBitmap != null }
+        preview.mBinding.tvPrint.performClick()
+        waitFor("the printed label") { standIn!!.pages.isNotEmpty() }
+        assertEquals(qr.text, decode(standIn!!.pages[0]))
+    }
+
+    @Test
+    fun excelRowsBoundToTheLabelPrintOneLabelEach() {
+        standIn = connected("N20").second
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_EXCEL)
+        assertEquals(ImportExcelActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+        // What the import screen leaves in the shared model (ExcelImportTest): rows, the chosen column.
+        val model = editor.mExcelDataModel
+        model.excelAllData = mutableListOf(
+            ExcelItem(listOf("Apples", "1.20"), true), ExcelItem(listOf("Pears", "2.40"), false),
+            ExcelItem(listOf("Plums", "3.60"), true)
         )
+        model.heading = listOf("Name", "Price")
+        model.keyList = listOf(0)
+        model.hasTitle = false
+        model.headResult.value = listOf(ExcelHeadItem("Name", "Apples", true))
         idle()
-        assertEquals(listOf(0), LabelViewGroup.attributeList.map { it.viewType })
-        assertTrue(activity.mStates.isModeText.get() == true)
+        assertEquals("Apples", live().single { it.isExcel }.text)
 
-        activity.addBarcode("4006381333931", BarcodeFormat.EAN_13)
-        idle()
-        val barcode = LabelViewGroup.attributeList.single { it.viewType == 3 }
-        assertEquals(BarcodeFormat.EAN_13, barcode.codeFormat)
-        assertTrue(activity.mStates.isModeBarcode.get() == true)
-        // Below the text, not on top of it.
-        assertTrue(barcode.yPosition > LabelViewGroup.attributeList.first().yPosition)
-
-        activity.mLabelOperateAdapter.operateListener!!.onOperate(activity.mLabelOperateAdapter.dataList[2], 2)
-        idle()
-        assertTrue(barcode.isDelete)
-        assertEquals(null, activity.mLabelView.findChildById(barcode.viewId))
-        assertTrue(activity.mStates.isModeNone.get() == true)
+        (editor.mBinding.click as LabelActionHandler).startPrintPreview()
+        val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        waitFor("the preview") { preview.previewBitmap != null }
+        preview.mBinding.tvPrint.performClick()
+        waitFor("two labels") { standIn!!.pages.size == 2 }
+        assertFalse(standIn!!.pages[0].sameAs(standIn!!.pages[1]))
     }
 }

@@ -11,6 +11,8 @@ import com.pelrinia.printer.label.ui.LabelActivity
 import com.pelrinia.printer.label.view.BarcodeView
 import com.pelrinia.printer.label.view.CustomBorderView
 import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.label.view.contentview.CodeContentView
+import com.pelrinia.printer.label.view.contentview.ImageViewManager
 import com.pelrinia.printer.label.view.contentview.QrCodeContentView
 import com.pelrinia.printer.util.DrawPrintBitmapUtil
 import com.pelrinia.printer.util.ViewUtils
@@ -52,21 +54,21 @@ class f_2(
                         BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E
                     )
                 ) {
-                    activity.mStates.elementTitle.set(activity.getString(R.string.barcode))
+                    activity.mStates.codeTitle.set(activity.getString(R.string.barcode))
                     // The !! cannot throw here because null is not in the list that matched.
-                    activity.addBarcodeElement(str, barcodeFormat!!)
+                    activity.addBarcode(str, barcodeFormat!!)
                 } else if (barcodeFormat in arrayListOf(
                         BarcodeFormat.QR_CODE, BarcodeFormat.PDF_417, BarcodeFormat.DATA_MATRIX, BarcodeFormat.AZTEC
                     )
                 ) {
-                    activity.mStates.elementTitle.set(activity.getString(R.string.qr_code))
-                    activity.addQrCodeElement(str, barcodeFormat!!)
+                    activity.mStates.codeTitle.set(activity.getString(R.string.qr_code))
+                    activity.addQrCode(str, barcodeFormat!!)
                 } else {
                     // Any other format, including null, keeps the scanned string as text and
                     // leaves the title unchanged.
                     activity.addTextElement(str)
                 }
-                activity.saveFile = true
+                activity.mLabelView.isChanged = true
             }
             8 -> {
                 val activity = d as LabelActivity
@@ -76,18 +78,18 @@ class f_2(
                     viewAttribute.viewId = View.generateViewId()
                     // Only view types 0 to 8 are handled; any other type is skipped without error.
                     when (viewAttribute.viewType) {
-                        0 -> activity.mTextContentView.addTextViewToGroup(viewAttribute, true, false)
-                        1 -> activity.mStickerContentView.addImageViewToCanvas(viewAttribute, true)
-                        2 -> activity.mDateContentView.addTextViewToGroup(viewAttribute, true)
-                        3 -> activity.mCodeContentView.addCodeViewToGroup(viewAttribute, true)
-                        4 -> activity.mBorderContentView.addImageViewToCanvas(viewAttribute, true)
-                        5 -> activity.mPictureContentView.addPictureViewToGroup(viewAttribute, true)
-                        6 -> activity.mShapeContentView.addShapeViewToGroup(viewAttribute, true)
-                        7 -> activity.mLineContentView.addLineViewToGroup(viewAttribute, true)
-                        8 -> activity.mQrCodeContentView.addImageViewToGroup(viewAttribute, true)
+                        0 -> activity.mTextContentView.addTextView(viewAttribute, true, false)
+                        1 -> activity.mStickerContentView.addImageView(viewAttribute, true)
+                        2 -> activity.mDateContentView.addTextView(viewAttribute, true)
+                        3 -> CodeContentView.addCodeViewToGroup(activity.mCodeContentView, viewAttribute, true)
+                        4 -> ImageViewManager.addImageView(activity.mBorderContentView, viewAttribute, true)
+                        5 -> activity.mPictureContentView.addPictureView(viewAttribute, true)
+                        6 -> activity.mShapeContentView.addShapeView(viewAttribute, true)
+                        7 -> activity.mLineContentView.addLineView(viewAttribute, true)
+                        8 -> activity.mQrCodeContentView.addImageView(viewAttribute, true)
                     }
                 }
-                activity.saveFile = true
+                activity.mLabelView.isChanged = true
             }
             9 -> {
                 val view = b as CustomBorderView
@@ -104,15 +106,15 @@ class f_2(
                     view.pivotX = view.width / 2.0f
                     view.pivotY = view.height / 2.0f
                 }
-                ViewUtils.drawBorderImageView(attribute.borderSrc, view, attribute)
-                labelViewGroup.addBorderViewToGroup(attribute)
+                ViewUtils.applyNoBorder(attribute.borderSrc, view, attribute)
+                labelViewGroup.invalidate()
                 // The border view is added unselected, unlike cases 10 and 13, which add theirs
                 // selected.
-                attribute.select = false
-                attribute.delete = false
+                attribute.isSelect = false
+                attribute.isDelete = false
                 labelViewGroup.addViewToGroup(view, attribute)
                 // The stack receives the result of cloneAttribute, not attribute itself.
-                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+                labelViewGroup.record(attribute)
             }
             10 -> {
                 val view: View = b as BarcodeView
@@ -128,10 +130,10 @@ class f_2(
                     view.pivotX = view.width / 2.0f
                     view.pivotY = view.height / 2.0f
                 }
-                labelViewGroup.addBorderViewToGroup(attribute)
-                attribute.select = true
+                labelViewGroup.invalidate()
+                attribute.isSelect = true
                 labelViewGroup.addViewToGroup(view, attribute)
-                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+                labelViewGroup.record(attribute)
             }
             11 -> {
                 val attribute = b as ViewAttribute
@@ -140,15 +142,15 @@ class f_2(
                 attribute.width = selectedTextView.width
                 // The group is held weakly; if it is unset or collected, the borders are not
                 // cleared, but the rest still runs.
-                val weakReference = LabelViewGroup.group
+                val weakReference = LabelViewGroup.groupRef
                 if (weakReference != null) {
                     val labelViewGroup = weakReference.get()
                     if (labelViewGroup != null) {
-                        labelViewGroup.clearAllLabelBorders()
+                        labelViewGroup.clearSelection()
                     }
                 }
                 // Every stack entry with this viewId gets the new prefix, not only the latest one.
-                for (attr in LabelViewGroup.shapeRedoStack) {
+                for (attr in LabelViewGroup.attributeCache) {
                     if (attr.viewId == attribute.viewId) {
                         attr.prefix = prefix
                     }
@@ -179,12 +181,12 @@ class f_2(
                     imageView.pivotX = imageView.width / 2.0f
                     imageView.pivotY = imageView.height / 2.0f
                 }
-                labelViewGroup.addBorderViewToGroup(attribute)
-                attribute.select = true
+                labelViewGroup.invalidate()
+                attribute.isSelect = true
                 labelViewGroup.addViewToGroup(imageView, attribute)
                 // The border image is drawn after the view is added, the reverse of case 9.
-                ViewUtils.drawBorderImageView(attribute.text, imageView, attribute)
-                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
+                ViewUtils.applyNoBorder(attribute.text, imageView, attribute)
+                labelViewGroup.record(attribute)
             }
             else -> {
                 val ruler = b as BooheeRuler

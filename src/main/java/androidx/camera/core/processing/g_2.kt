@@ -89,12 +89,12 @@ class g_2(
                     imageView.pivotX = imageView.width / 2.0f
                     imageView.pivotY = imageView.height / 2.0f
                 }
-                attribute.select = true
+                attribute.isSelect = true
                 // Here the view is added and pushed to the stack before its border is added,
                 // unlike the similar cases in f_2.
                 labelViewGroup.addViewToGroup(imageView, attribute)
-                LabelViewGroup.shapeRedoStack.add(MiscUtils.cloneAttribute(attribute))
-                labelViewGroup.addBorderViewToGroup(attribute)
+                labelViewGroup.record(attribute)
+                labelViewGroup.invalidate()
             }
         }
     }

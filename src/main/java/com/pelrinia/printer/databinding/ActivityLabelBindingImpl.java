@@ -2,6 +2,7 @@ package com.pelrinia.printer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrinia.printer.BR;
 import com.pelrinia.printer.R;
 import com.pelrinia.printer.diy.view.FontSeekBar;
+import com.pelrinia.printer.label.ui.LabelActionHandler;
 import com.pelrinia.printer.label.view.LabelViewGroup;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 import com.zhpan.bannerview.BannerViewPager;
@@ -579,6 +581,21 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
         }
         if ((dirtyFlags & 0x40000200L) != 0) {
             bindAdapter(this.rvFilters, mAdapter9);
+        }
+        // The panels' own listeners: shape border style, date and time switches, the label size.
+        if ((dirtyFlags & 0x41000000L) != 0) {
+            ((RadioGroup) this.rbShapeBorderSolid.getParent()).setOnCheckedChangeListener(
+                (RadioGroup.OnCheckedChangeListener) mShapeBorderStyleChangeListener);
+        }
+        if ((dirtyFlags & 0x40001000L) != 0) {
+            this.sbDate.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) mDateCheckedChangeListener);
+        }
+        if ((dirtyFlags & 0x50000000L) != 0) {
+            this.sbTime.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) mTimeCheckedChangeListener);
+        }
+        if ((dirtyFlags & 0x40000800L) != 0) {
+            final LabelActionHandler click = (LabelActionHandler) mClick;
+            this.tvPaperInfo.setOnClickListener(click == null ? null : v -> click.showLabelSpecPopup());
         }
     }
 

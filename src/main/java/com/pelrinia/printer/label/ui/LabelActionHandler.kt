@@ -408,7 +408,9 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         val width: Int = activity.mStates.width.get() ?: 40
         val height: Int = activity.mStates.height.get() ?: 30
         val label = activity.mStates.labelName.get() ?: ""
-        val url = activity.mStates.previewUrl.get() ?: ""
+        // An unsaved label has no uploaded preview: the preview shows the label as drawn now.
+        val url = activity.mStates.previewUrl.get().takeUnless { it.isNullOrEmpty() }
+            ?: activity.mStates.previewFile.get()?.let { activity.mLabelView.clearSelection(); activity.createLabelBitmap(it); it.path } ?: ""
         val position: Int = activity.mStates.position.get() ?: 0
         val labelScan: Boolean = activity.mStates.isScan.get() ?: false
         val horizontal: Boolean = activity.mStates.horizontal.get() ?: true
@@ -428,6 +430,13 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         }
         // isRect must be set before this runs, because a null value throws here.
         val isRect: Boolean = activity.mStates.isRect.get()!!
+        // A label bound to Excel columns prints one page per selected row, each drawn with its cells.
+        val excel = activity.mExcelDataModel.excelAllData
+        val rowPages = if (LabelViewGroup.attributeList.none { it.isExcel && !it.isDelete }) null
+        else excel.filter { it.isSelect }.mapIndexed { n, row ->
+            LabelExcelClickListener(activity).excelDataClick(row, excel.indexOf(row))
+            java.io.File(activity.cacheDir, "excel_row_$n.png").also { activity.createLabelBitmap(it) }.path
+        }
         val intent = Intent(
             activity,
             LabelPrintPreviewActivity::class.java
@@ -485,6 +494,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                 "LABEL_SCAN",
                 labelScan
             )
+            rowPages?.let { putStringArrayListExtra("EXCEL_ROW_PAGES", ArrayList(it)) }
         }
         activity.startActivity(intent)
     }

@@ -15,12 +15,15 @@ import com.pelrinia.printer.label.bean.DateOperateBean
 import com.pelrinia.printer.label.bean.LabelOperateItem
 import com.pelrinia.printer.label.view.LabelViewGroup
 import com.pelrinia.printer.label.view.contentview.CodeContentView
+import com.pelrinia.printer.label.view.contentview.ImageViewManager
 import com.pelrinia.printer.label.view.contentview.ShapeContentView
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse.Data.CategoryPageBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.listeners.OperateListener
+import app.util.MiscUtils
+import com.pelrinia.printer.picture.util.PictureUtils
 import app.viewattribute.ViewAttribute
 import callback.BooleanCallback
 import kotlin.jvm.internal.Ref
@@ -328,9 +331,22 @@ class DateOperateItemClickListener(private val activity: LabelActivity) : OnItem
 /** The operate bar: align, delete, rotate, lock and clear act on the canvas. */
 class LabelOperateItemListener(private val activity: LabelActivity) : OperateListener {
     override fun onOperate(item: LabelOperateItem, position: Int) {
-        if (!item.isEnabled) return
         val group = activity.mLabelView
+        // Undo and redo are never switched on by selection: they work whenever there are steps.
         when (item.id) {
+            ID_UNDO -> return group.undo()
+            ID_REDO -> return group.redo()
+        }
+        if (!item.isEnabled) return
+        when (item.id) {
+            ID_COPY -> copySelected()
+            ID_ZOOM_IN -> zoomSelected(true)
+            ID_ZOOM_OUT -> zoomSelected(false)
+            ID_MIRROR -> {
+                val attribute = LabelViewGroup.selectedAttribute ?: return
+                if (attribute.isLock) return
+                group.findChildById(attribute.viewId)?.let { it.scaleX = -it.scaleX }
+            }
             ID_DELETE -> group.deleteSelected()
             ID_ALIGN -> activity.mStates.isShowAlign.set(!(activity.mStates.isShowAlign.get() ?: false))
             ID_ROTATE -> group.rotateSelected()
@@ -344,7 +360,55 @@ class LabelOperateItemListener(private val activity: LabelActivity) : OperateLis
         }
     }
 
+    /** Adds a copy of the selected element, a little below and right of it, and selects the copy. */
+    private fun copySelected() {
+        val source = LabelViewGroup.selectedAttribute ?: return
+        val copy = MiscUtils.cloneAttribute(source).apply {
+            xPosition += 16f
+            yPosition += 16f
+            isSelect = true
+            isLock = false
+        }
+        when (copy.viewType) {
+            0 -> activity.mTextContentView.addTextView(copy)
+            1 -> activity.mStickerContentView.addImageView(copy)
+            2 -> activity.mDateContentView.addTextView(copy)
+            3 -> CodeContentView.addCodeViewToGroup(activity.mCodeContentView, copy)
+            4 -> ImageViewManager.addImageView(activity.mBorderContentView, copy)
+            5 -> activity.mPictureContentView.addPictureView(copy)
+            6 -> activity.mShapeContentView.addShapeView(copy)
+            7 -> activity.mLineContentView.addLineView(copy)
+            8 -> activity.mQrCodeContentView.addImageView(copy)
+        }
+    }
+
+    /** Text and dates grow or shrink by 2 px of text size, stickers by a fifth of their size. */
+    private fun zoomSelected(bigger: Boolean) {
+        val attribute = LabelViewGroup.selectedAttribute ?: return
+        if (attribute.isLock) return
+        when (attribute.viewType) {
+            0, 2 -> {
+                val sizeBar = if (attribute.viewType == 0) TextSeekBarListener(activity) else DateSeekBarListener(activity)
+                sizeBar.onProgressChanged(attribute.textSize + if (bigger) 2 else -2)
+                sizeBar.onStopTrackingTouch(attribute.textSize)
+            }
+            else -> {
+                val group = activity.mLabelView
+                val view = group.findChildById(attribute.viewId) ?: return
+                val factor = if (bigger) 1.2f else 1 / 1.2f
+                LabelViewGroup.resizeView(view, attribute, (view.width * factor).toInt(), (view.height * factor).toInt())
+                LabelViewGroup.updateAttribute(group, attribute, 3)
+            }
+        }
+    }
+
     companion object {
+        const val ID_UNDO = 2131362775
+        const val ID_REDO = 2131362773
+        const val ID_COPY = 2131362769
+        const val ID_ZOOM_IN = 2131362776
+        const val ID_ZOOM_OUT = 2131362777
+        const val ID_MIRROR = 2131362772
         const val ID_DELETE = 2131362770
         const val ID_ALIGN = 2131362767
         const val ID_ROTATE = 2131362774
@@ -414,7 +478,20 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
                 activity.setLabelMode(10)
                 activity.loadStickerCategory()
             }
+            ICON_PICTURE -> PictureUtils.selectPictures(activity, 1, 3, LabelOperateOnItemClickCallback(activity), {})
+            ICON_TIME -> activity.mDateContentView.addTextView(newElement(2, activity.getString(2132017326)))
+            ICON_SHAPE -> activity.mShapeContentView.addShapeView(newElement(6, ""))
+            ICON_LINE -> activity.mLineContentView.addLineView(newElement(7, ""))
         }
+    }
+
+    /** A new element of viewType below the last one; a date's text is the sentinel that shows the current date. */
+    private fun newElement(viewType: Int, text: String): ViewAttribute {
+        val group = activity.mLabelView
+        return ViewAttribute(
+            text = text, textSize = 26, viewType = viewType, isSelect = true,
+            xPosition = group.getLastItemLocationX(), yPosition = group.getLastItemLocationY()
+        )
     }
 
     companion object {
@@ -425,6 +502,10 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
         const val ICON_QR_CODE = 2131755240
         const val ICON_SCAN = 2131755241
         const val ICON_STICKER = 2131755236
+        const val ICON_PICTURE = 2131755238
+        const val ICON_SHAPE = 2131755242
+        const val ICON_LINE = 2131755239
+        const val ICON_TIME = 2131755235
     }
 }
 

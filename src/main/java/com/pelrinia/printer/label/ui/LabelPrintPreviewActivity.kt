@@ -1,6 +1,7 @@
 package com.pelrinia.printer.label.ui
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -52,13 +53,18 @@ class LabelPrintPreviewActivity : ViewBindingActivity<ActivityLabelPrintPreviewB
             return
         }
         val copies = mBinding.etCopiesNum.text.toString().toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val page = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        Canvas(page).apply {
-            drawColor(Color.WHITE)
-            drawBitmap(bitmap, 0f, 0f, null)
+        // A label bound to Excel rows brings one drawn page per row.
+        val labels = intent.getStringArrayListExtra("EXCEL_ROW_PAGES")?.mapNotNull { BitmapFactory.decodeFile(it) } ?: listOf(bitmap)
+        val pages = labels.map { label ->
+            Bitmap.createBitmap(label.width, label.height, Bitmap.Config.ARGB_8888).also {
+                Canvas(it).apply {
+                    drawColor(Color.WHITE)
+                    drawBitmap(label, 0f, 0f, null)
+                }
+            }
         }
         val type = Paper.Type.values().getOrElse(paperType) { Paper.Type.GAP }
-        PrinterConfig.printBitmaps(listOf(page), type, PrinterConfig.paperLevel, copies, null)
+        PrinterConfig.printBitmaps(pages, type, PrinterConfig.paperLevel, copies, null)
     }
 
     companion object {

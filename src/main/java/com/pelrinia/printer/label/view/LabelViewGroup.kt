@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.util.MiscUtils
 import app.viewattribute.ViewAttribute
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.bean.PrintTemplateBean
@@ -141,9 +142,85 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
             selectedAttribute?.let {
                 it.xPosition = view.x
                 it.yPosition = view.y
+                record(it)
             }
         }
         invalidate()
+    }
+
+    /** Puts an element's laid-out view in the element list and selects it if its attribute is. */
+    fun addViewToGroup(view: View, attribute: ViewAttribute) {
+        updateAttribute(this, attribute, 7)
+        if (attribute.isSelect) selectView(view, attribute)
+    }
+
+    /** Views taken off the canvas by delete or undo, kept so that undo or redo can put them back. */
+    private val removedViews = HashMap<Int, View>()
+
+    /** Steps undone, newest last; any new change drops them. */
+    private val redoList = ArrayList<ViewAttribute>()
+
+    private fun same(a: ViewAttribute, b: ViewAttribute) = a.copy(isSelect = false) == b.copy(isSelect = false)
+
+    /** Records attribute's state as a step in attributeCache, unless it is the element's last one. */
+    fun record(attribute: ViewAttribute) {
+        val last = attributeCache.lastOrNull { it.viewId == attribute.viewId }
+        if (last != null && same(last, attribute)) return
+        attributeCache.add(MiscUtils.cloneAttribute(attribute))
+        redoList.clear()
+    }
+
+    /**
+     * Takes back the last step that changed something: the element goes back to its state before
+     * it, or off the canvas if the step added it.
+     */
+    fun undo() {
+        while (true) {
+            val step = attributeCache.removeLastOrNull() ?: return
+            redoList.add(step)
+            val before = attributeCache.lastOrNull { it.viewId == step.viewId }
+            if (before != null && same(before, step)) continue
+            restore(before ?: MiscUtils.cloneAttribute(step).apply { isDelete = true })
+            return
+        }
+    }
+
+    /** Does again the last step that undo took back. */
+    fun redo() {
+        while (true) {
+            val step = redoList.removeLastOrNull() ?: return
+            val before = attributeCache.lastOrNull { it.viewId == step.viewId }
+            attributeCache.add(step)
+            if (before != null && same(before, step)) continue
+            restore(step)
+            return
+        }
+    }
+
+    /** Gives the element with snapshot's viewId that state, taking its view off or putting it back. */
+    private fun restore(snapshot: ViewAttribute) {
+        clearSelection()
+        MiscUtils.applyAttribute(MiscUtils.cloneAttribute(snapshot).apply { isSelect = false })
+        val view = findChildById(snapshot.viewId) ?: removedViews[snapshot.viewId] ?: return
+        if (snapshot.isDelete) {
+            removeView(view)
+            removedViews[snapshot.viewId] = view
+        } else {
+            if (view.parent == null) addView(view)
+            removedViews.remove(snapshot.viewId)
+            view.x = snapshot.xPosition
+            view.y = snapshot.yPosition
+            view.rotation = snapshot.rotationAngle
+            if (snapshot.width > 0 && snapshot.height > 0) {
+                view.layoutParams = view.layoutParams.apply { width = snapshot.width; height = snapshot.height }
+            }
+            if (view is TextView && (snapshot.viewType == 0 || snapshot.viewType == 2)) {
+                view.text = snapshot.text
+                view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, snapshot.textSize.toFloat())
+            }
+        }
+        isChanged = true
+        refreshLayout()
     }
 
     fun setPrintAreaVisible(visible: Boolean) {
@@ -239,8 +316,12 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
     fun deleteSelected() {
         val attr = selectedAttribute ?: return
         if (attr.isLock) return
-        findChildById(attr.viewId)?.let { removeView(it) }
+        findChildById(attr.viewId)?.let {
+            removeView(it)
+            removedViews[attr.viewId] = it
+        }
         attr.isDelete = true
+        record(attr)
         isChanged = true
         clearSelection()
     }
@@ -252,6 +333,7 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         val view = findChildById(attr.viewId) ?: return
         attr.rotationAngle = (attr.rotationAngle + 90f) % 360f
         view.rotation = attr.rotationAngle
+        record(attr)
         isChanged = true
         invalidate()
     }
@@ -259,8 +341,12 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Removes every element, keeping the print area. */
     fun clearElements() {
         for (attr in attributeList) {
-            if (!attr.isDelete) findChildById(attr.viewId)?.let { removeView(it) }
+            if (!attr.isDelete) findChildById(attr.viewId)?.let {
+                removeView(it)
+                removedViews[attr.viewId] = it
+            }
             attr.isDelete = true
+            record(attr)
         }
         isChanged = true
         clearSelection()
@@ -279,7 +365,7 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         @JvmField
         val attributeList: MutableList<ViewAttribute> = ArrayList()
 
-        /** Copies of the elements as first placed. */
+        /** The editing steps: a copy of an element as placed and after each change, oldest first. */
         @JvmField
         val attributeCache: MutableList<ViewAttribute> = ArrayList()
 
@@ -299,6 +385,7 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         fun updateAttribute(group: LabelViewGroup, attribute: ViewAttribute, code: Int) {
             val index = attributeList.indexOfFirst { it === attribute || it.viewId == attribute.viewId }
             if (index < 0) attributeList.add(attribute) else attributeList[index] = attribute
+            group.record(attribute)
             group.isChanged = true
             group.canvasListener?.onLayoutChanged(attribute)
             group.invalidate()

@@ -70,10 +70,10 @@ class TextContentHelper {
 
         // 判断是否为日期内容
         var text = viewAttribute.text
-        // Text matching this string resource is replaced with the current date and time, for
+        // A date element (type 2) with this string as its text shows the current date and time, for
         // example "2024-01-02 10:30". Date and time are also stored separately so the date editors
         // can rebuild the text. The stored text keeps no prefix.
-        if (text == textView.context.getString(2132017326)) {
+        if (viewAttribute.viewType == 2 && text == textView.context.getString(2132017326)) {
             @SuppressLint("SimpleDateFormat") val df1 =
                 SimpleDateFormat(viewAttribute.dateFormat)
             @SuppressLint("SimpleDateFormat") val df2 =
@@ -333,7 +333,7 @@ class TextContentHelper {
 
         if (view != null) {
             var text = textAttr.text
-            if (text == view.context.getString(2132017326)) {
+            if (textAttr.viewType == 2 && text == view.context.getString(2132017326)) {
                 @SuppressLint("SimpleDateFormat") val df1 =
                     SimpleDateFormat(textAttr.dateFormat)
                 @SuppressLint("SimpleDateFormat") val df2 =
