@@ -106,6 +106,9 @@ class LabelEditorJobsTest {
 
     private fun live() = LabelViewGroup.attributeList.filter { !it.isDelete }
 
+    private fun kind(viewType: Int) =
+        live().filter { it.viewType == viewType }.also { assertEquals("${live().map { it.viewType }}", 1, it.size) }.single()
+
     private fun decode(page: Bitmap): String {
         val pixels = IntArray(page.width * page.height)
         page.getPixels(pixels, 0, page.width, 0, 0, page.width, page.height)
@@ -127,17 +130,17 @@ class LabelEditorJobsTest {
         editor.banner(LabelElementClickListener.ICON_TEXT)
         editor.doubleClick()
         editor.typeInPopup("Jam")
-        val text = live().single { it.viewType == 0 }
+        val text = kind(0)
         assertEquals("Jam", text.text)
         assertEquals("Jam", (editor.mLabelView.findChildById(text.viewId) as TextView).text.toString())
 
         editor.banner(LabelElementClickListener.ICON_BARCODE)
         editor.typeInPopup("4006381333931")
-        assertEquals("4006381333931", live().single { it.viewType == 3 }.text)
+        assertEquals("4006381333931", kind(3).text)
 
         editor.banner(LabelElementClickListener.ICON_QR_CODE)
         editor.banner(LabelElementClickListener.ICON_TIME)
-        assertTrue(live().single { it.viewType == 2 }.text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+        assertTrue(kind(2).text.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
         editor.banner(LabelElementClickListener.ICON_SHAPE)
         editor.banner(LabelElementClickListener.ICON_LINE)
 
@@ -239,7 +242,9 @@ class LabelEditorJobsTest {
         assertTrue(page, page.contains("Honey"))
     }
 
+    /** On a phone-sized screen, where the default code fits on the label. */
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun printGoesThroughThePreviewToThePrinter() {
         standIn = connected("N20").second
         val editor = openEditor()
@@ -251,6 +256,7 @@ class LabelEditorJobsTest {
         waitFor("the preview") { preview.previewBitmap != null }
         preview.mBinding.tvPrint.performClick()
         waitFor("the printed label") { standIn!!.pages.isNotEmpty() }
+        standIn!!.savePage(0, File("/tmp/hlabel_page.png"))
         assertEquals(qr.text, decode(standIn!!.pages[0]))
     }
 

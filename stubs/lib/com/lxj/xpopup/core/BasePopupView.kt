@@ -8,6 +8,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -75,6 +77,11 @@ open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwn
     protected open fun onDismiss() {}
 
     open fun show(): BasePopupView {
+        // As in XPopup, a popup shown from a background task is shown on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show() }
+            return this
+        }
         if (popupStatus != PopupStatus.Dismiss) return this
         var c = context
         while (c !is Activity && c is ContextWrapper) c = c.baseContext

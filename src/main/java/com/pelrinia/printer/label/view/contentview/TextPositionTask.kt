@@ -32,12 +32,12 @@ class TextPositionTask(
                     textView.pivotY = height2 / 2.0f
                 }
 
-                // Mode 0 selects and registers the view before the list entry is built. Other
-                // modes build the entry first, before isSelect is set true.
+                // Mode 0 selects and registers the view before the step is recorded. Other modes
+                // record the step first, before isSelect is set true.
                 LabelViewGroup.updateAttribute(labelViewGroup, attribute, 4)
                 attribute.isSelect = true
                 labelViewGroup.selectView(textView, attribute)
-                LabelViewGroup.attributeList.add(MiscUtils.cloneAttribute(attribute))
+                labelViewGroup.record(attribute)
             }
             else -> {
                 textView.x = attribute.xPosition
@@ -53,7 +53,7 @@ class TextPositionTask(
                 }
 
                 LabelViewGroup.updateAttribute(labelViewGroup, attribute, 4)
-                LabelViewGroup.attributeList.add(MiscUtils.cloneAttribute(attribute))
+                labelViewGroup.record(attribute)
                 attribute.isSelect = true
                 labelViewGroup.selectView(textView, attribute)
             }
