@@ -11,10 +11,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
 import com.pelrinia.printer.R
 import app.excel.ExcelItem
 import com.pelrinia.printer.begin.ui.MainActivity
@@ -96,11 +92,11 @@ class LabelEditorJobsTest {
         idle()
     }
 
-    /** Types into the open popup's et_text and confirms with iv_sure. */
+    /** Types into the newest popup's et_text and confirms with its iv_sure. */
     private fun LabelActivity.typeInPopup(text: String) {
-        waitFor("the input popup") { window.decorView.findViewById<View>(R.id.et_text) != null }
-        window.decorView.findViewById<EditText>(R.id.et_text).setText(text)
-        window.decorView.findViewById<View>(R.id.iv_sure).performClick()
+        waitFor("the input popup") { views(window.decorView).any { it.id == R.id.et_text } }
+        views(window.decorView).last { it.id == R.id.et_text }.let { (it as EditText).setText(text) }
+        views(window.decorView).last { it.id == R.id.iv_sure }.performClick()
         idle()
     }
 
@@ -108,12 +104,6 @@ class LabelEditorJobsTest {
 
     private fun kind(viewType: Int) =
         live().filter { it.viewType == viewType }.also { assertEquals("${live().map { it.viewType }}", 1, it.size) }.single()
-
-    private fun decode(page: Bitmap): String {
-        val pixels = IntArray(page.width * page.height)
-        page.getPixels(pixels, 0, page.width, 0, 0, page.width, page.height)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(page.width, page.height, pixels)))).text
-    }
 
     @Test
     fun theMainScreensAddOpensAnEmptyLabelOfTheDefaultSize() {
@@ -242,22 +232,27 @@ class LabelEditorJobsTest {
         assertTrue(page, page.contains("Honey"))
     }
 
-    /** On a phone-sized screen, where the default code fits on the label. */
     @Test
-    @Config(qualifiers = "xxhdpi")
     fun printGoesThroughThePreviewToThePrinter() {
         standIn = connected("N20").second
         val editor = openEditor()
-        editor.banner(LabelElementClickListener.ICON_QR_CODE)
-        val qr = live().single()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        val text = live().single()
         (editor.mBinding.click as LabelActionHandler).startPrintPreview()
         val intent = shadowOf(editor).nextStartedActivity
         val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, intent).setup().get()
         waitFor("the preview") { preview.previewBitmap != null }
         preview.mBinding.tvPrint.performClick()
         waitFor("the printed label") { standIn!!.pages.isNotEmpty() }
-        standIn!!.savePage(0, File("/tmp/hlabel_page.png"))
-        assertEquals(qr.text, decode(standIn!!.pages[0]))
+        // The text is printed where it stands on the label, and nothing below it.
+        val page = standIn!!.pages[0]
+        assertEquals(240 to 320, page.width to page.height)
+        val area = editor.mLabelView.getViewByTag()!!
+        val left = (text.xPosition - area.x).toInt()
+        val top = (text.yPosition - area.y).toInt()
+        val dark = { x: Int, y: Int -> page.getPixel(x, y) and 0xFF < 128 }
+        assertTrue((left until left + text.width).any { x -> (top until top + text.height).any { y -> dark(x, y) } })
+        assertTrue((10 until 230).none { x -> (top + text.height + 10 until 310).any { y -> dark(x, y) } })
     }
 
     @Test

@@ -466,7 +466,11 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
     override fun onItemClick(item: com.pelrinia.printer.label.bean.LabelElementItem, position: Int) {
         when (item.srcResource) {
             ICON_TEXT -> activity.addTextElement()
-            ICON_BARCODE -> activity.showInputCodePopup(null, null)
+            ICON_BARCODE -> {
+                // A new barcode, then its content popup (whose confirm updates the selected barcode).
+                activity.addBarcode("123456789", BarcodeFormat.CODE_128)
+                activity.showInputCodePopup(null, null)
+            }
             ICON_QR_CODE -> activity.addQrCode(activity.getString(2132017804), BarcodeFormat.QR_CODE)
             ICON_SCAN -> activity.showCameraPermissionDialog()
             ICON_EXCEL -> activity.openImportExcel()
