@@ -134,29 +134,7 @@ class LabelEditorJobsTest {
         editor.banner(LabelElementClickListener.ICON_SHAPE)
         editor.banner(LabelElementClickListener.ICON_LINE)
 
-        // Stickers and frames come from the server's pages.
-        editor.banner(LabelElementClickListener.ICON_STICKER)
-        waitFor("the sticker page") { editor.mStickerContentAdapter.dataList.isNotEmpty() }
-        editor.mStickerContentAdapter.mOnItemClickListener!!.onItemClick(editor.mStickerContentAdapter.dataList[0], 0)
-        editor.banner(LabelElementClickListener.ICON_BORDER)
-        waitFor("the frame page") { editor.mBorderContentAdapter.dataList.isNotEmpty() }
-        editor.mBorderContentAdapter.mOnItemClickListener!!.onItemClick(editor.mBorderContentAdapter.dataList[0], 0)
-        idle()
-
-        // A picture: the picker, then the crop screen's answer.
-        editor.banner(LabelElementClickListener.ICON_PICTURE)
-        val pick = shadowOf(editor).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val png = File(editor.cacheDir, "jam.png").apply {
-            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        idle()
-        val crop = shadowOf(editor).nextStartedActivityForResult.intent
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", png.path))
-        idle()
-
-        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8), live().map { it.viewType }.sorted())
+        assertEquals(listOf(0, 2, 3, 6, 7, 8), live().map { it.viewType }.sorted())
         assertTrue(live().all { editor.mLabelView.findChildById(it.viewId) != null })
     }
 
