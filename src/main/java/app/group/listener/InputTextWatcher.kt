@@ -81,7 +81,6 @@ class InputTextWatcher(val mode: Int, val obj: Any) : TextWatcher {
                     if ((obj as TemplateTextAdapter).currentPosition >= 0 && (obj as TemplateTextAdapter).currentPosition < (obj as TemplateTextAdapter).dataList.size) {
                         (((obj as TemplateTextAdapter).dataList!![(obj as TemplateTextAdapter).currentPosition]) as TemplateTextItem).text = editable.toString()
                     }
-                    ((obj as TemplateTextAdapter).dataList!![(obj as TemplateTextAdapter).currentPosition] as TemplateTextItem).text = editable.toString()
                 }
             }
 

@@ -3,7 +3,11 @@ package com.pelrinia.printer.document
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.navigation.fragment.NavHostFragment
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
 import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainLearnBinding
 import com.pelrinia.printer.document.bean.DocFileItem
 import com.pelrinia.printer.document.ui.DocumentActivity
 import com.pelrinia.printer.document.ui.DocumentItemClickListener
@@ -33,6 +37,8 @@ import org.robolectric.fakes.BaseCursor
 import android.os.Looper
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
+import database.DatabaseHolder
 import standin.ShadowPdfRenderer
 import standin.StandInPrinter
 
@@ -70,23 +76,34 @@ class DocumentPreviewTest {
         return file
     }
 
-    private fun openPreview(): DocumentPreviewFragment {
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
-        val activity = Robolectric.buildActivity(DocumentActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_print_document) as NavHostFragment
-        val list = host.childFragmentManager.primaryNavigationFragment as DocumentListFragment
-        // The picker's provider: the document's name and bytes under a content uri.
-        val uri = Uri.parse("content://picker/document/7")
+    /** The document list, as the D20/D21 print page's document function opens it. */
+    private fun openList(): Pair<DocumentActivity, NavHostFragment> {
+        val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+        page.clFunction4.performClick()
+        val activity = StartFromMain.follow(main, DocumentActivity::class.java)
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.fcv_print_document) as NavHostFragment
+    }
+
+    /** A picker's provider: [name] and [bytes] under a content uri. */
+    private fun provide(activity: Activity, id: Int, name: String, bytes: ByteArray): Uri {
+        val uri = Uri.parse("content://picker/document/$id")
         val resolver = shadowOf(activity.contentResolver)
-        resolver.registerInputStream(uri, pdf().inputStream())
+        resolver.registerInputStream(uri, bytes.inputStream())
         resolver.setCursor(uri, object : BaseCursor() {
             override fun moveToFirst() = true
             override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
-            override fun getString(columnIndex: Int) = "doc.pdf"
+            override fun getString(columnIndex: Int) = name
             override fun close() {}
         })
+        return uri
+    }
+
+    private fun openPreview(): DocumentPreviewFragment {
+        standIn = connected("D21").second
+        PaperManager.resetPaper("D21")
+        val (activity, host) = openList()
+        val list = host.childFragmentManager.primaryNavigationFragment as DocumentListFragment
+        val uri = provide(activity, 7, "doc.pdf", pdf().readBytes())
         DocumentItemClickListener(list).onItemClick(DocFileItem(2, uri.toString(), "doc.pdf", "", "", false), 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.documentPreviewFragment, host.navController.currentDestination?.id)
@@ -106,6 +123,32 @@ class DocumentPreviewTest {
         waitFor("pages shown") { printPreview.printVM.printBitmapListLD.value?.size == 3 }
         printPreview.mBinding!!.tvPrint.performClick()
         waitFor("pages printed") { standIn!!.pages.size == 3 }
+    }
+
+    @Test
+    fun aTextDocumentIsConvertedByTheServerListedAndDeleted() {
+        val (activity, host) = openList()
+        val list = host.childFragmentManager.primaryNavigationFragment as DocumentListFragment
+        val uri = provide(activity, 8, "notes.txt", "Buy milk\nCall Anna".toByteArray())
+        (list.mBinding!!.root as ViewGroup).getChildAt(4).performClick() // the import button
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        // the server converts it; the download opens its preview and the file is listed
+        waitFor("the converted preview") { host.navController.currentDestination?.id == R.id.documentPreviewFragment }
+        val dao = DatabaseHolder.getInstance().docFileDao()
+        waitFor("the record") { dao.getDocFiles(DocumentListFragment.getFileTypeCode("notes.txt")).map { it.name } == listOf("notes.txt") }
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("notes.txt"), list.docFileAdapter.dataList.map { it.name })
+
+        // manage, select all, delete: the list and the record are gone
+        val binding = list.mBinding!!
+        binding.ivManage.performClick()
+        binding.tvSelectAll.performClick()
+        binding.tvDelete.performClick()
+        assertTrue(list.docFileAdapter.dataList.isEmpty())
+        waitFor("the record deleted") { dao.getDocFiles(DocumentListFragment.getFileTypeCode("notes.txt")).isEmpty() }
     }
 
     @Test

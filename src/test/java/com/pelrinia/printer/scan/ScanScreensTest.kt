@@ -5,23 +5,23 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
+import android.widget.EditText
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
-import com.pelrinia.printer.room.bean.ScanFileRoom
+import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.scan.ui.ScanCutFragment
 import com.pelrinia.printer.scan.ui.ScanDocFragment
 import com.pelrinia.printer.scan.ui.ScanImgActivity
 import com.pelrinia.printer.scan.ui.ScanImgEditFragment
 import com.pelrinia.printer.scan.ui.ScanMainFragment
-import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,16 +31,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
+import standin.StandInPrinter
 import java.io.File
-import java.util.concurrent.Executors
 
-/** The scan screen: the saved scans of the printer model, and a photo of a page cut and saved as a scan. */
+/** The scan screen, as the wide print page opens it: a photo cut, adjusted, printed, saved into a group, moved and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 class ScanScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
 
     private fun open(): Pair<ScanImgActivity, ScanMainFragment> {
         val activity = Robolectric.buildActivity(ScanImgActivity::class.java).setup().get()
@@ -48,21 +58,48 @@ class ScanScreensTest {
         return activity to host.childFragmentManager.fragments.single() as ScanMainFragment
     }
 
+    private fun RecyclerView.row(i: Int): View = run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 1600)
+        checkNotNull(getChildAt(i)) { "row $i of ${adapter?.itemCount}" }
+    }
+
+    /** Types [name] into the new-group popup shown on [activity] and confirms it. */
+    private fun newGroup(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<EditText>(R.id.et_group).setText(name)
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks [name] in the select-group popup shown on [activity] and confirms it. */
+    private fun pickGroup(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<View>(R.id.tv_group).performClick() // opens the group list
+        val rows = activity.window.decorView.findViewById<RecyclerView>(R.id.rv_group)
+        rows.row(ScanDocFragment.groups(app).indexOf(name)).performClick()
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun savedScansAreListedAndAPickedPhotoOpensInTheCutScreen() {
+    fun aPhotoIsCutAdjustedPrintedSavedIntoANewGroupListedMovedAndDeleted() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        PrinterConfig.model = "D21"
-        Executors.newSingleThreadExecutor().submit {
-            val dao = DatabaseHolder.getInstance().scanFileDao()
-            dao.insert(ScanFileRoom().apply { model = "D21"; filePath = "/scans/a.png"; createTimeMillis = 1 })
-            dao.insert(ScanFileRoom().apply { model = "N80"; filePath = "/scans/b.png"; createTimeMillis = 2 })
-        }.get()
-        val (activity, main) = open()
-        val doc = main.childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
-        waitFor("the saved scans") { doc.adapter.dataList.map { it.filePath } == listOf("/scans/a.png") }
+        standIn = connected("D80").second
+        val (mainActivity, page) = StartFromMain.printPage<PrintMainWideBinding>("D80")
+        page.vWebPrint.performClick()
+        val activity = StartFromMain.follow(mainActivity, ScanImgActivity::class.java)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_scan_img)!!
+        fun home() = host.childFragmentManager.fragments.single() as ScanMainFragment
+        fun list() = home().childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
+        activity.findViewById<View>(R.id.tv_scan_new_group).performClick()
+        newGroup(activity, "Receipts")
+        assertEquals(listOf("Receipts"), home().groupAdapter.dataList.map { it.name })
 
         val photo = File(app.cacheDir, "page.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         activity.findViewById<View>(R.id.tv_scan_start).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -70,24 +107,67 @@ class ScanScreensTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the cut screen shows the photo; its cut goes on to the edit screen, whose save lists the page
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_scan_img)!!
+        // the cut screen shows the photo; its cut goes on to the edit screen
         val cut = host.childFragmentManager.fragments.single() as ScanCutFragment
         waitFor("the photo in the cut screen") { cut.mBinding!!.cropView.croppedImage != null }
         activity.findViewById<View>(R.id.tv_scan_cut_sure).performClick()
         waitFor("the edit screen") { host.childFragmentManager.fragments.singleOrNull() is ScanImgEditFragment }
         val edit = host.childFragmentManager.fragments.single() as ScanImgEditFragment
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(edit.cutPath, options)
-        assertEquals(40 to 20, options.outWidth to options.outHeight)
+        assertEquals(40 to 20, edit.page!!.width to edit.page!!.height)
+
+        // brightness up from the adjustment popup lightens the page
+        activity.findViewById<View>(R.id.tv_scan_adjust).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = activity.window.decorView.findViewById<SeekBar>(R.id.seekbar_brightness)
+        bar.progress = 40
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 40, true)
+        assertEquals(40, edit.pageBrightness)
+        assertTrue(Color.red(edit.page!!.getPixel(5, 5)) > Color.red(Color.GRAY))
+
+        // printed through the print preview
+        activity.findViewById<View>(R.id.tv_scan_print).performClick()
+        waitFor("the preview's page") { edit.printPreview.printVM.printBitmapListLD.value?.size == 1 }
+        edit.printPreview.mBinding!!.tvPrint.performClick()
+        waitFor("a page printed") { standIn!!.pages.isNotEmpty() }
+        edit.printPreview.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // saved into the group: file in its folder, row with the adjustment, listed under the group
         activity.findViewById<View>(R.id.tv_scan_save).performClick()
+        pickGroup(activity, "Receipts")
         waitFor("back on the scan home") { host.childFragmentManager.fragments.singleOrNull() is ScanMainFragment }
-        val home = host.childFragmentManager.fragments.single() as ScanMainFragment
-        val list = home.childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
-        waitFor("the new scan listed first") { list.adapter.dataList.map { it.filePath } == listOf(edit.cutPath, "/scans/a.png") }
-        val grid = list.requireView().findViewById<RecyclerView>(R.id.rv_scan_doc)
-        grid.measure(1000, 1600); grid.layout(0, 0, 1000, 1600)
-        waitFor("the new scan's picture") { ((grid.getChildAt(0) as ViewGroup).getChildAt(0) as ImageView).drawable != null }
+        val dao = DatabaseHolder.getInstance().scanFileDao()
+        val row = dao.getScanFilesByType("D80").single()
+        assertEquals(File(ScanDocFragment.groupDir(app, "Receipts"), File(edit.cutPath).name).path, row.filePath)
+        assertEquals(40, row.brightness)
+        assertTrue(File(row.filePath).isFile)
+        home().requireView().findViewById<RecyclerView>(R.id.rv_scan_group).row(0).performClick()
+        waitFor("the scan listed in its group") { list().adapter.dataList.map { it.id } == listOf(row.id) }
+
+        // moved to a new group
+        activity.findViewById<View>(R.id.tv_scan_new_group).performClick()
+        newGroup(activity, "Taxes")
+        home().showGroup("Receipts")
+        waitFor("the Receipts scans") { list().adapter.dataList.size == 1 }
+        val grid = list().requireView().findViewById<RecyclerView>(R.id.rv_scan_doc)
+        activity.findViewById<View>(R.id.tv_scan_manage).performClick()
+        grid.row(0).performClick()
+        activity.findViewById<View>(R.id.tv_scan_move).performClick()
+        pickGroup(activity, "Taxes")
+        waitFor("Receipts empty") { list().adapter.dataList.isEmpty() }
+        val moved = dao.getBeanById(row.id.toLong())!!
+        assertEquals(File(ScanDocFragment.groupDir(app, "Taxes"), row.fileName).path, moved.filePath)
+        assertTrue(File(moved.filePath).isFile)
+
+        // deleted: row and file gone
+        home().showGroup("Taxes")
+        waitFor("the Taxes scans") { list().adapter.dataList.size == 1 }
+        activity.findViewById<View>(R.id.tv_scan_manage).performClick()
+        grid.row(0).performClick()
+        activity.findViewById<View>(R.id.tv_scan_delete).performClick()
+        waitFor("Taxes empty") { list().adapter.dataList.isEmpty() }
+        assertNull(dao.getBeanById(row.id.toLong()))
+        assertTrue(!File(moved.filePath).exists())
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.pelrinia.printer.diy.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.callback.DispatchRunnable
 import com.brabenia.common.manager.KeyboardManager
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingActivity
 import com.pelrinia.printer.databinding.ActivityDiyBinding
 import com.pelrinia.printer.diy.view.element.Element
+import com.pelrinia.printer.diy.view.element.ImageElement
 import com.pelrinia.printer.diy.view.element.TextElement
 import com.pelrinia.printer.diy.window.QrCodePopupView
+import com.pelrinia.printer.picture.util.PictureUtils
 import com.pelrinia.printer.preview.PrintBitmapAdapter
 import com.pelrinia.printer.preview.PrintMode
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
@@ -34,6 +40,12 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
     private val actionListener = DiyActivityListener(this)
     private lateinit var keyboardManager: KeyboardManager
     lateinit var printPreview: PrintPreviewFragment
+
+    /** The crop screen's copy of a picked picture becomes a new image element (DispatchRunnable kind 14). */
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = result.data?.getStringExtra("BUNDLE_KEY_PATH")
+        if (result.resultCode == RESULT_OK && path != null) mBinding.nlNote.post(DispatchRunnable(14, this, path))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +79,14 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
         }
         mBinding.rbGrid.setOnClickListener { mBinding.expandLayout.expand(1, null) }
         mBinding.rbSticker.setOnClickListener { mBinding.expandLayout.expand(4, null) }
+        mBinding.rbImg.setOnClickListener {
+            PictureUtils.selectPictures(this, 1, 1, { medias ->
+                pickImageLauncher.launch(CropImageActivity.newIntent(this, medias[0].realPath, null, 0))
+            }, {})
+        }
+        val openHistory = View.OnClickListener { startActivity(Intent(this, NoteListActivity::class.java)) }
+        mBinding.ivHistory.setOnClickListener(openHistory)
+        mBinding.tvHistory.setOnClickListener(openHistory)
 
         printPreview = PrintPreviewHelper.attach(supportFragmentManager, PrintMode.IMG,
             object : PrintBitmapAdapter(true) {
@@ -107,6 +127,15 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
     private fun print() {
         mBinding.expandLayout.collapse(false)
         printPreview.showPreview(mBinding.root)
+    }
+
+    /** The image panel's crop (request 1000): the selected picture is replaced by its cropped copy. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val path = data?.getStringExtra("BUNDLE_KEY_PATH")
+        val element = mBinding.nlNote.selectedElement
+        if (requestCode == 1000 && resultCode == RESULT_OK && path != null && element is ImageElement) element.path = path
     }
 
     /** Leaving with unsaved elements asks first; confirm saves then closes, cancel just closes. */

@@ -42,7 +42,19 @@ public class BaseImageView extends AppCompatImageView {
 
     public int getFilter() { return filter; }
 
-    public void setFilter(int filter) { this.filter = filter; }
+    public void setFilter(int filter) {
+        // A filter chosen on a shown picture is applied to a fresh copy of it (as a reopened note's is).
+        if (filter != this.filter && bitmap != null) {
+            Bitmap source = loadBitmap();
+            if (source != null) {
+                bitmap = filter == 0 ? source : ImageFilter.filterBitmap(source.getWidth(), source, filter);
+                this.filter = filter;
+                refresh();
+                return;
+            }
+        }
+        this.filter = filter;
+    }
 
     public int getContrast() { return contrast; }
 

@@ -46,16 +46,17 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
             PopupUtil.showDefaultLoadingPopup(
                 requireContext(), getString(R.string.str_saving)
             )
-            // Crop and save run on the IO thread, and nothing is emitted when saveBitmapPng returns
-            // null.
+            // Crop and save run on the IO thread; nothing is emitted when saveBitmapPng returns null.
             Observable.create<String> { emitter ->
                 val croppedImage = mCropView.croppedImage
                 val path = MiscUtils.saveBitmapPng(System.currentTimeMillis(), croppedImage!!)
                 if (path != null) {
                     emitter.onNext(path)
                 }
+                emitter.onComplete()
             }.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnNext { path ->
+                // a failed save takes the saving popup down too
+                .observeOn(AndroidSchedulers.mainThread()).doOnComplete { PopupUtil.dismissLoadingPopupView() }.doOnNext { path ->
                     PopupUtil.dismissLoadingPopupView()
 
                     val controller = NavHostFragment.findNavController(this@ScanCutFragment)

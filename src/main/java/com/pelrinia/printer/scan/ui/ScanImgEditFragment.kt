@@ -2,9 +2,16 @@ package com.pelrinia.printer.scan.ui
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import app.group.listener.IAdjustmentPopupView
+import app.group.listener.INewGroupPopupView
+import app.group.listener.ISelectGroupPopupView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
@@ -13,6 +20,11 @@ import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
 import com.pelrinia.printer.room.bean.ScanFileRoom
+import com.pelrinia.printer.scan.bean.ScanGroupItem
+import com.pelrinia.printer.scan.window.NewGroupPopupView
+import com.pelrinia.printer.scan.window.ScanAdjustmentPopupView
+import com.pelrinia.printer.scan.window.SelectGroupPopupView
+import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -21,10 +33,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 /**
- * The cut page (CUT_PATH from the cut screen): saved as a scan of the printer model (back to the
- * scan home, whose list shows it), or printed through the print preview in mode print_type.
+ * The cut page (CUT_PATH from the cut screen), with its brightness and contrast: saved as a scan of
+ * the printer model into a chosen group (a new one when there is none; back to the scan home), or
+ * printed through the print preview in mode print_type.
  */
-class ScanImgEditFragment : ViewBindingFragment<FragmentScanImgEditBinding>() {
+class ScanImgEditFragment : ViewBindingFragment<FragmentScanImgEditBinding>(),
+    IAdjustmentPopupView, INewGroupPopupView, ISelectGroupPopupView {
     companion object {
         /** Shows the page once the view is laid out, scaled to its width. */
         @JvmStatic
@@ -41,13 +55,17 @@ class ScanImgEditFragment : ViewBindingFragment<FragmentScanImgEditBinding>() {
 
     var cutPath = ""
     var page: Bitmap? = null
+    private var source: Bitmap? = null
+    var pageBrightness = 0
+    var pageContrast = 0
     lateinit var printPreview: PrintPreviewFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cutPath = arguments?.getString("CUT_PATH") ?: ""
         val printType = arguments?.getInt("print_type", 20) ?: 20
-        page = BitmapFactory.decodeFile(cutPath)
+        source = BitmapFactory.decodeFile(cutPath)
+        page = source
         view.post { runDeferred(this) }
         printPreview = PrintPreviewHelper.createPrintPreviewFragment(childFragmentManager,
             object : PrintPreviewListener {
@@ -58,20 +76,78 @@ class ScanImgEditFragment : ViewBindingFragment<FragmentScanImgEditBinding>() {
                     })
             })
         view.findViewById<View>(R.id.tv_scan_save).setOnClickListener { save() }
+        view.findViewById<View>(R.id.tv_scan_adjust).setOnClickListener {
+            PopupUtil.showPopup(ScanAdjustmentPopupView(requireContext()).also {
+                it.mBrightness = pageBrightness
+                it.mContrast = pageContrast
+                it.iAdjustmentPopupView = this
+            })
+        }
         view.findViewById<View>(R.id.tv_scan_print).setOnClickListener {
             if (page != null) printPreview.showPreview(view, true, false, printType)
         }
     }
 
+    override fun setBrightness(brightness: Int) {
+        pageBrightness = brightness
+        adjust()
+    }
+
+    override fun setContrast(contrast: Int) {
+        pageContrast = contrast
+        adjust()
+    }
+
+    override fun dismissWindow() {}
+
+    /** The page again from the cut, with contrast and brightness (-100..100) applied. */
+    private fun adjust() {
+        val src = source ?: return
+        val c = 1f + pageContrast / 100f
+        val b = pageBrightness * 2.55f + 128f * (1f - c)
+        val out = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
+        Canvas(out).drawBitmap(src, 0f, 0f, Paint().apply {
+            colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(c, 0f, 0f, 0f, b, 0f, c, 0f, 0f, b, 0f, 0f, c, 0f, b, 0f, 0f, 0f, 1f, 0f)))
+        })
+        page = out
+        runDeferred(this)
+    }
+
     private fun save() {
+        val groups = ScanDocFragment.groups(requireContext())
+        if (groups.isEmpty()) {
+            PopupUtil.showCenterPopup(NewGroupPopupView(requireContext()).also { it.iNewGroupPopupView = this })
+        } else {
+            PopupUtil.showCenterPopup(SelectGroupPopupView(requireContext()).also { popup ->
+                popup.list = groups.map { ScanGroupItem(it) }
+                popup.iSelectGroupPopupView = this
+            })
+        }
+    }
+
+    override fun newGroup(name: String) = saveInto(name)
+
+    override fun selectGroup(name: String) {
+        if (name.isNotEmpty()) saveInto(name)
+    }
+
+    /** Writes the page into group [name]'s folder and records it, then goes back to the scan home. */
+    private fun saveInto(name: String) {
+        val bitmap = page ?: return
+        val file = File(ScanDocFragment.groupDir(requireContext(), name).apply { mkdirs() }, File(cutPath).name)
         val room = ScanFileRoom().apply {
             model = PrinterConfig.model
-            filePath = cutPath
-            fileName = File(cutPath).name
+            filePath = file.path
+            fileName = file.name
+            brightness = pageBrightness
+            contrast = pageContrast
             createTimeMillis = System.currentTimeMillis()
         }
-        Completable.fromAction { DatabaseHolder.getInstance().scanFileDao().insert(room) }
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { nav().popBackStack(R.id.scanMainFragment, false) }
+        Completable.fromAction {
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            DatabaseHolder.getInstance().scanFileDao().insert(room)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            nav().popBackStack(R.id.scanMainFragment, false)
+        }
     }
 }

@@ -1,14 +1,22 @@
 package com.pelrinia.printer.diy.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import app.util.MiscUtils
 import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainLearnBinding
+import com.pelrinia.printer.diy.view.element.ImageElement
+import com.pelrinia.printer.diy.view.element.StickerElement
 import com.pelrinia.printer.diy.view.element.GridElement
 import com.pelrinia.printer.diy.view.element.QrcodeElement
 import com.pelrinia.printer.diy.view.element.TextElement
@@ -28,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
 import standin.StandInPrinter
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -44,12 +53,12 @@ class DiyEditorJobsTest {
         standIn?.stop()
     }
 
-    private fun open(intent: Intent = Intent()): DiyActivity {
+    /** The editor as the D20/D21 print page's first function opens it. */
+    private fun open(): DiyActivity {
         if (MiscUtils.noteRootDir.isEmpty()) MiscUtils.noteRootDir = RuntimeEnvironment.getApplication().filesDir.absolutePath
-        intent.setClass(RuntimeEnvironment.getApplication(), DiyActivity::class.java)
-        val activity = Robolectric.buildActivity(DiyActivity::class.java, intent).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+        page.clFunction1.performClick()
+        return StartFromMain.follow(main, DiyActivity::class.java)
     }
 
     private fun DiyActivity.decor() = window.decorView as ViewGroup
@@ -66,30 +75,89 @@ class DiyEditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A picked photo goes to the crop screen; its answer comes back as an image element. */
+    private fun DiyActivity.addImage() {
+        val photo = File(cacheDir, "photo.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        mBinding.rbImg.performClick()
+        val picker = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val toCrop = shadowOf(this).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, toCrop.intent.component!!.className)
+        // the crop screen's answer (its GL texture check has no native side here): the framed copy's path
+        val cropped = toCrop.intent.getStringExtra(CropImageActivity.KEY_PATH)
+        shadowOf(this).receiveResult(toCrop.intent, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", cropped))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun aNoteWithTextQrAndGridIsSavedAndReopensWithItsElements() {
+    fun aNoteWithEveryKindOfElementIsSavedListedReopenedAndDeleted() {
         val activity = open()
         assertTrue(!activity.mBinding.ivSave.isEnabled) // nothing to save yet
         activity.makeNote()
         val note = activity.mBinding.nlNote
-        assertEquals(3, note.childCount)
-        assertTrue(activity.mBinding.ivSave.isEnabled)
+        activity.addImage()
+        val image = note.getChildAt(3) as ImageElement
+        assertEquals(image.layoutParams.width / 2, image.layoutParams.height) // the photo's proportions
+        // the image panel's filter list: gray (5) turns the red photo gray
+        note.setSelectedElement(image)
+        activity.mBinding.expandLayout.findViewById<RadioButton>(R.id.rb_filter).isChecked = true
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = activity.mBinding.expandLayout.findViewById<RecyclerView>(R.id.filterList)
+        (filters.adapter as com.pelrinia.printer.print.adapter.FilterAdapter).onFilterSelected(5)
+        val shown = image.imageView.bitmap.getPixel(10, 10)
+        assertEquals(5, image.imageView.filter)
+        assertEquals(Color.red(shown), Color.green(shown))
+        // a sticker of the server's first category
+        activity.mBinding.rbSticker.performClick()
+        val pager = activity.mBinding.expandLayout.findViewById<View>(R.id.vp_sticker)
+        waitFor("the sticker categories") { (pager as androidx.viewpager2.widget.ViewPager2).adapter?.itemCount ?: 0 > 0 }
+        activity.window.decorView.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 1920)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val stickers = pager.findViewById<RecyclerView>(R.id.rv_sticker)
+        waitFor("the stickers") { stickers.adapter!!.itemCount > 0 }
+        stickers.measure(1080, 600); stickers.layout(0, 0, 1080, 600)
+        stickers.getChildAt(0).performClick()
+        assertTrue(note.getChildAt(4) is StickerElement)
+        assertEquals(5, note.childCount)
 
         activity.mBinding.ivSave.performClick()
         waitFor("the note saved") { !note.isUnsaved }
         val noteId = note.noteId
-        val row = DatabaseHolder.getInstance().noteDao().getAll(note.docType).single()
-        assertEquals(noteId, row.id)
+        val dao = DatabaseHolder.getInstance().noteDao()
+        assertEquals(noteId, dao.getAll(note.docType).single().id)
         assertTrue(MiscUtils.getNoteJsonFile(noteId).isFile)
         assertTrue(File(MiscUtils.getNotePreviewPath(noteId)).length() > 0)
 
-        val again = open(Intent().putExtra(DiyActivity.EXTRA_NOTE_ID, noteId))
+        // the history lists it; a tap reopens it with its elements
+        activity.mBinding.ivHistory.performClick()
+        val list = StartFromMain.follow(activity, NoteListActivity::class.java)
+        waitFor("the saved note listed") { list.adapter.items.orEmpty().map { it.id } == listOf(noteId) }
+        list.noteListView.measure(1080, 1920); list.noteListView.layout(0, 0, 1080, 1920)
+        list.noteListView.getChildAt(0).performClick()
+        val again = StartFromMain.follow(list, DiyActivity::class.java)
         val reopened = again.mBinding.nlNote
-        waitFor("the elements back") { reopened.childCount == 3 }
+        waitFor("the elements back") { reopened.childCount == 5 }
         assertEquals("Milk, eggs", (reopened.getChildAt(0) as TextElement).content)
         assertEquals("https://example.org/list", (reopened.getChildAt(1) as QrcodeElement).content)
         assertEquals(4, (reopened.getChildAt(2) as GridElement).rowNum)
+        assertEquals(5, (reopened.getChildAt(3) as ImageElement).imageView.filter)
+        assertTrue(reopened.getChildAt(4) is StickerElement)
         assertTrue(!reopened.isUnsaved)
+
+        // Edit, select it, delete: the list empties and the row goes
+        list.editView.performClick()
+        list.adapter.selectAll(true)
+        list.deleteButton.performClick()
+        assertTrue(list.adapter.items.orEmpty().isEmpty())
+        waitFor("the row deleted") { dao.getAll(note.docType).isEmpty() }
     }
 
     @Test

@@ -27,8 +27,14 @@ public class ImageElement extends Element {
     /** The picture file, shown at once. */
     public void setPath(String path) {
         imageView.setPath(path);
-        imageView.setBitmap(imageView.loadBitmap());
+        android.graphics.Bitmap bitmap = imageView.loadBitmap();
+        imageView.setBitmap(bitmap);
         imageView.refresh();
+        // A new element starts with no height (DispatchRunnable kind 14): it takes the picture's proportions.
+        android.view.ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.height <= 0 && lp.width > 0 && bitmap != null) {
+            lp.height = lp.width * bitmap.getHeight() / bitmap.getWidth();
+        }
     }
 
     public float[] getRectF() { return rectF; }

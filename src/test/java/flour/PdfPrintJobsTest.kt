@@ -1,0 +1,125 @@
+package flour
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainFlourBinding
+import com.pelrinia.printer.flour.ui.FlourEditActivity
+import com.pelrinia.printer.flour.ui.PdfPreviewFragment
+import com.pelrinia.printer.flour.ui.PdfPrintActivity
+import database.DatabaseHolder
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
+import standin.ShadowPdfRenderer
+import standin.StandInPrinter
+
+/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, printed page by page, deleted. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h720dp",
+    instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"],
+    shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class]
+)
+class PdfPrintJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
+    /** Two pages of 100 x 200 points, each with a black square at the top. */
+    private fun pdf(): File {
+        val file = folder.newFile("letter.pdf")
+        PDDocument().use { doc ->
+            repeat(2) {
+                val page = PDPage(PDRectangle(100f, 200f))
+                doc.addPage(page)
+                PDPageContentStream(doc, page).use { s ->
+                    s.addRect(10f, 110f, 80f, 80f)
+                    s.fill()
+                }
+            }
+            doc.save(file)
+        }
+        return file
+    }
+
+    private fun RecyclerView.row(i: Int): View = run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        checkNotNull(getChildAt(i)) { "row $i of ${adapter?.itemCount}" }
+    }
+
+    @Test
+    fun aPdfIsImportedListedTurnedPrintedPageByPageAndDeleted() {
+        standIn = connected("N40").second
+        val (main, page) = StartFromMain.printPage<PrintMainFlourBinding>("N40")
+        page.lyPdf.performClick()
+        val list = StartFromMain.follow(main, PdfPrintActivity::class.java)
+
+        // import sheet -> local file -> the system picker's answer
+        list.mBinding.tvPdfPrintImport.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.window.decorView.findViewById<RecyclerView>(R.id.rv_import_bottom)
+        waitFor("the import entries") { (sheet.adapter?.itemCount ?: 0) > 0 }
+        sheet.row(0).performClick()
+        val picker = shadowOf(list).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf())))
+        waitFor("the file listed") { list.adapter.dataList.map { it.name } == listOf("letter.pdf") }
+        val dao = DatabaseHolder.getInstance().docFileDao()
+        assertEquals(listOf("letter.pdf"), dao.getDocFiles(PdfPrintActivity.PDF_TYPE).map { it.name })
+
+        // a tap opens the editor with its pages; a turn turns them
+        list.mBinding.recyclerPdfPrint.row(0).performClick()
+        val edit = StartFromMain.follow(list, FlourEditActivity::class.java)
+        waitFor("the pages") { edit.imageList.size == 2 }
+        val before = edit.imageList[0].bitmap
+        edit.rotateClick()
+        waitFor("the pages turned") { edit.imageList[0].bitmap.width == before.height }
+
+        // preview, then print: each page goes as its own job
+        edit.showPreview()
+        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        preview.mBinding!!.btnPdfPreviewPrint.performClick()
+        assertEquals(2, preview.mStates.concentration.get()) // medium, as the screen shows
+        waitFor("two pages printed") { standIn!!.pages.size == 2 }
+        assertTrue(standIn!!.pages[0].width > standIn!!.pages[0].height) // turned
+
+        // manage, select, delete, confirm: the list and the row are gone
+        list.mBinding.ivPdfPrintDelete.performClick()
+        list.mBinding.recyclerPdfPrint.row(0).performClick()
+        list.mBinding.tvDeleteSelect.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.window.decorView.findViewById<View>(R.id.btnPdfDelete).performClick()
+        waitFor("the list empty") { list.adapter.dataList.isEmpty() }
+        assertTrue(dao.getDocFiles(PdfPrintActivity.PDF_TYPE).isEmpty())
+    }
+}
