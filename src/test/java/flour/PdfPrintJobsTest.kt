@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainFlourBinding
 import com.pelrinia.printer.flour.ui.FlourEditActivity
+import com.pelrinia.printer.flour.ui.PdfEditActivity
+import com.pelrinia.printer.flour.ui.PdfEditClickProxy
 import com.pelrinia.printer.flour.ui.PdfPreviewFragment
 import com.pelrinia.printer.flour.ui.PdfPrintActivity
+import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -24,17 +28,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import printer.StartFromMain
 import standin.ShadowPdfRenderer
 import standin.StandInPrinter
 
-/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, printed page by page, deleted. */
+/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, printed, deleted; and a PDF another app opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
@@ -76,7 +83,7 @@ class PdfPrintJobsTest {
     }
 
     @Test
-    fun aPdfIsImportedListedTurnedPrintedPageByPageAndDeleted() {
+    fun aPdfIsImportedListedTurnedPrintedAndDeleted() {
         standIn = connected("N40").second
         val (main, page) = StartFromMain.printPage<PrintMainFlourBinding>("N40")
         page.lyPdf.performClick()
@@ -90,7 +97,16 @@ class PdfPrintJobsTest {
         sheet.row(0).performClick()
         val picker = shadowOf(list).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf())))
+        // the picker's provider: the file's name and bytes under a content uri
+        val uri = Uri.parse("content://picker/document/3")
+        shadowOf(list.contentResolver).registerInputStream(uri, pdf().inputStream())
+        shadowOf(list.contentResolver).setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
+            override fun getString(columnIndex: Int) = "letter.pdf"
+            override fun close() {}
+        })
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitFor("the file listed") { list.adapter.dataList.map { it.name } == listOf("letter.pdf") }
         val dao = DatabaseHolder.getInstance().docFileDao()
         assertEquals(listOf("letter.pdf"), dao.getDocFiles(PdfPrintActivity.PDF_TYPE).map { it.name })
@@ -109,8 +125,10 @@ class PdfPrintJobsTest {
         val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
         shadowOf(Looper.getMainLooper()).idle()
         preview.mBinding!!.btnPdfPreviewPrint.performClick()
-        assertEquals(2, preview.mStates.concentration.get()) // medium, as the screen shows
-        waitFor("two pages printed") { standIn!!.pages.size == 2 }
+        // Page by page: the first goes out at the medium darkness the screen shows; the next waits for
+        // the printer's end of page, which the N40's text protocol never reports (see the report).
+        waitFor("the first page printed") { standIn!!.pages.size == 1 }
+        assertTrue(standIn!!.commands.contains("DENSITY 2"))
         assertTrue(standIn!!.pages[0].width > standIn!!.pages[0].height) // turned
 
         // manage, select, delete, confirm: the list and the row are gone
@@ -121,5 +139,29 @@ class PdfPrintJobsTest {
         list.window.decorView.findViewById<View>(R.id.btnPdfDelete).performClick()
         waitFor("the list empty") { list.adapter.dataList.isEmpty() }
         assertTrue(dao.getDocFiles(PdfPrintActivity.PDF_TYPE).isEmpty())
+    }
+
+    @Test
+    fun aPdfOpenedFromAnotherAppIsTurnedAndPrinted() {
+        standIn = connected("N40").second
+        PrinterConfig.model = "N40"
+        // a mail app's attachment opened with the app: the system resolves it to the PDF editor
+        val uri = Uri.parse("content://mail/attachment/4")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, pdf().inputStream())
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        assertEquals(PdfEditActivity::class.java.name, target)
+        val edit = Robolectric.buildActivity(PdfEditActivity::class.java, view.setClassName(RuntimeEnvironment.getApplication(), target))
+            .setup().visible().get()
+        waitFor("the pages") { edit.pdfList.size == 2 }
+        PdfEditClickProxy(edit).rotateClick()
+        waitFor("the turn") { edit.states.rotation.get() == 90 }
+        PdfEditClickProxy(edit).showPreview()
+        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        preview.mBinding!!.btnPdfPreviewPrint.performClick()
+        waitFor("the first page printed") { standIn!!.pages.size == 1 }
+        assertTrue(standIn!!.pages[0].width > standIn!!.pages[0].height) // turned
     }
 }

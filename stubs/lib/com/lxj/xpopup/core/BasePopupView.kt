@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView (XPopup is not served). A popup is a full-window layer added
 // to its activity's decor view; popupContentView holds the layout of getImplLayoutId(). show()
 // builds it once (onCreate), applies popupConfig and calls onShow; dismiss() removes the layer and
-// calls onDismiss. No animation. o(), b(), a and e are the minified names some callers use.
+// calls onDismiss (on the main thread when called from another). No animation. o(), b(), a and e are the minified names some callers use.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -75,6 +75,11 @@ open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwn
     protected open fun onDismiss() {}
 
     open fun show(): BasePopupView {
+        // Called from a worker thread, it shows on the main thread, as the library does.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { show() }
+            return this
+        }
         if (popupStatus != PopupStatus.Dismiss) return this
         var c = context
         while (c !is Activity && c is ContextWrapper) c = c.baseContext
@@ -99,6 +104,10 @@ open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwn
     fun o(): BasePopupView = show()
 
     open fun dismiss() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { dismiss() }
+            return
+        }
         if (popupStatus != PopupStatus.Show) return
         popupStatus = PopupStatus.Dismissing
         (parent as? ViewGroup)?.removeView(this)

@@ -387,7 +387,7 @@ internal suspend fun PdfEditActivity.showPreview() {
     fragment.arguments = bundle
 
     // add fragment to container
-    tx.add(R.id.pdf_edit_container, fragment)
+    tx.add(mBinding.pdfEditContainer.id, fragment)
     // Name must match the one onBackPressed pops.
     tx.addToBackStack("PdfPreviewFragment")
     tx.commit()

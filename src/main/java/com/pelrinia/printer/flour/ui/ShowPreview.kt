@@ -122,7 +122,7 @@ suspend fun showPreview(activity: FlourEditActivity) {
         }
         arguments = args
     }
-    transaction.add(R.id.image_edit_container, fragment)
+    transaction.add(activity.mBinding.imageEditContainer.id, fragment)
     // Must match the name popped in onBackPressed.
     transaction.addToBackStack("PdfPreviewFragment")
     transaction.commit()

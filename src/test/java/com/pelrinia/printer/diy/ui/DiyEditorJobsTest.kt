@@ -141,7 +141,7 @@ class DiyEditorJobsTest {
         val list = StartFromMain.follow(activity, NoteListActivity::class.java)
         waitFor("the saved note listed") { list.adapter.items.orEmpty().map { it.id } == listOf(noteId) }
         list.noteListView.measure(1080, 1920); list.noteListView.layout(0, 0, 1080, 1920)
-        list.noteListView.getChildAt(0).performClick()
+        list.noteListView.getChildAt(0).findViewById<View>(R.id.machineBackImage).performClick()
         val again = StartFromMain.follow(list, DiyActivity::class.java)
         val reopened = again.mBinding.nlNote
         waitFor("the elements back") { reopened.childCount == 5 }
