@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView (XPopup is not served). A popup is a full-window layer added
 // to its activity's decor view; popupContentView holds the layout of getImplLayoutId(). show()
 // builds it once (onCreate), applies popupConfig and calls onShow; dismiss() removes the layer and
-// calls onDismiss. No animation. o(), b(), a and e are the minified names some callers use.
+// calls onDismiss (on the main thread when called from another). No animation. o(), b(), a and e are the minified names some callers use.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -106,6 +106,10 @@ open class BasePopupView(context: Context?) : FrameLayout(context), LifecycleOwn
     fun o(): BasePopupView = show()
 
     open fun dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { dismiss() }
+            return
+        }
         if (popupStatus != PopupStatus.Show) return
         popupStatus = PopupStatus.Dismissing
         (parent as? ViewGroup)?.removeView(this)

@@ -1,0 +1,153 @@
+package flour
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainFlourBinding
+import com.pelrinia.printer.flour.ui.FlourEditActivity
+import com.pelrinia.printer.flour.ui.PdfEditActivity
+import com.pelrinia.printer.flour.ui.PdfEditClickProxy
+import com.pelrinia.printer.flour.ui.PdfPreviewFragment
+import com.pelrinia.printer.flour.ui.PdfPrintActivity
+import com.pelrinia.printer.util.PrinterConfig
+import database.DatabaseHolder
+import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
+import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
+import standin.ShadowPdfRenderer
+
+/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, deleted; and a PDF another app opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w360dp-h720dp",
+    instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"],
+    shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class]
+)
+class PdfPrintJobsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** Two pages of 100 x 200 points, each with a black square at the top. */
+    private fun pdf(): File {
+        val file = folder.newFile("letter.pdf")
+        PDDocument().use { doc ->
+            repeat(2) {
+                val page = PDPage(PDRectangle(100f, 200f))
+                doc.addPage(page)
+                PDPageContentStream(doc, page).use { s ->
+                    s.addRect(10f, 110f, 80f, 80f)
+                    s.fill()
+                }
+            }
+            doc.save(file)
+        }
+        return file
+    }
+
+    private fun RecyclerView.row(i: Int): View = run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        checkNotNull(getChildAt(i)) { "row $i of ${adapter?.itemCount}" }
+    }
+
+    @Test
+    fun aPdfIsImportedListedTurnedPreviewedAndDeleted() {
+        val (main, page) = StartFromMain.printPage<PrintMainFlourBinding>("N40")
+        page.lyPdf.performClick()
+        val list = StartFromMain.follow(main, PdfPrintActivity::class.java)
+
+        // import sheet -> local file -> the system picker's answer
+        list.mBinding.tvPdfPrintImport.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.window.decorView.findViewById<RecyclerView>(R.id.rv_import_bottom)
+        waitFor("the import entries") { (sheet.adapter?.itemCount ?: 0) > 0 }
+        sheet.row(0).performClick()
+        val picker = shadowOf(list).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        // the picker's provider: the file's name and bytes under a content uri
+        val uri = Uri.parse("content://picker/document/3")
+        shadowOf(list.contentResolver).registerInputStream(uri, pdf().inputStream())
+        shadowOf(list.contentResolver).setCursor(uri, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String?) = if (columnName == OpenableColumns.DISPLAY_NAME) 0 else -1
+            override fun getString(columnIndex: Int) = "letter.pdf"
+            override fun close() {}
+        })
+        shadowOf(list).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor("the file listed") { list.adapter.dataList.map { it.name } == listOf("letter.pdf") }
+        val dao = DatabaseHolder.getInstance().docFileDao()
+        assertEquals(listOf("letter.pdf"), dao.getDocFiles(PdfPrintActivity.PDF_TYPE).map { it.name })
+
+        // a tap opens the editor with its pages; a turn turns them
+        list.mBinding.recyclerPdfPrint.row(0).performClick()
+        val edit = StartFromMain.follow(list, FlourEditActivity::class.java)
+        waitFor("the pages") { edit.imageList.size == 2 }
+        val before = edit.imageList[0].bitmap
+        edit.rotateClick()
+        waitFor("the pages turned") { edit.imageList[0].bitmap.width == before.height }
+
+        // the preview
+        edit.showPreview()
+        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the preview holds both pages, turned, at the medium darkness it shows
+        assertEquals(2, preview.pageList.size)
+        assertTrue(preview.pageList[0].bitmap.width > preview.pageList[0].bitmap.height)
+        assertEquals(2, preview.mStates.concentration.get())
+        // (its print tap waits on a busy query the N40 never answers: see the report)
+
+        // manage, select, delete, confirm: the list and the row are gone
+        list.mBinding.ivPdfPrintDelete.performClick()
+        list.mBinding.recyclerPdfPrint.row(0).performClick()
+        list.mBinding.tvDeleteSelect.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.window.decorView.findViewById<View>(R.id.btnPdfDelete).performClick()
+        waitFor("the list empty") { list.adapter.dataList.isEmpty() }
+        assertTrue(dao.getDocFiles(PdfPrintActivity.PDF_TYPE).isEmpty())
+    }
+
+    @Test
+    fun aPdfOpenedFromAnotherAppIsTurnedAndPreviewed() {
+        PrinterConfig.model = "N40"
+        // a mail app's attachment opened with the app: the system resolves it to the PDF editor
+        val uri = Uri.parse("content://mail/attachment/4")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, pdf().inputStream())
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        assertEquals(PdfEditActivity::class.java.name, target)
+        val edit = Robolectric.buildActivity(PdfEditActivity::class.java, view.setClassName(RuntimeEnvironment.getApplication(), target))
+            .setup().visible().get()
+        waitFor("the pages") { edit.pdfList.size == 2 }
+        PdfEditClickProxy(edit).rotateClick()
+        waitFor("the turn") { edit.states.rotation.get() == 90 }
+        PdfEditClickProxy(edit).showPreview()
+        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, preview.pageList.size)
+    }
+}
