@@ -38,7 +38,7 @@ class TattooMaterialPreviewActivity : ViewBindingActivity<ActivityTattooMaterial
         printPreview = PrintPreviewFragment.create(supportFragmentManager, TattooActivityPrintAdapter(this, 1))
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.tvSave.setOnClickListener {
-            material?.download { AppUtil.showToast(getString(R.string.graphic_save)) }
+            material?.download { AppUtil.showToast(getString(R.string.graphic_saved)) }
         }
         mBinding.tvEdit.setOnClickListener {
             material?.saveEditFile { path ->
