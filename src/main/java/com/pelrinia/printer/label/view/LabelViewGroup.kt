@@ -142,7 +142,6 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
             selectedAttribute?.let {
                 it.xPosition = view.x
                 it.yPosition = view.y
-                record(it)
             }
         }
         invalidate()
@@ -281,6 +280,7 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
             5 -> view.y = area.y + area.height - view.height
         }
         onItemDragged()
+        record(attr)
     }
 
     /** The saved element's kind, inverse, rotation and bounds (min x, min y, max x, max y). */
