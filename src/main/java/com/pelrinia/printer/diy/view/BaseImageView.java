@@ -74,14 +74,18 @@ public class BaseImageView extends AppCompatImageView {
     }
 
     public void refresh() {
+        setColorFilter(contrast == 0 && brightness == 0 ? null : adjustFilter(contrast, brightness));
+        setImageBitmap(bitmap);
+    }
+
+    /** Contrast and brightness (-100..100) as a colour filter; the scan editor bakes it into its page. */
+    public static ColorMatrixColorFilter adjustFilter(int contrast, int brightness) {
         float c = 1f + contrast / 100f;
         float b = brightness * 2.55f + 128f * (1f - c);
-        ColorMatrix m = new ColorMatrix(new float[]{
+        return new ColorMatrixColorFilter(new ColorMatrix(new float[]{
                 c, 0, 0, 0, b,
                 0, c, 0, 0, b,
                 0, 0, c, 0, b,
-                0, 0, 0, 1, 0});
-        setColorFilter(contrast == 0 && brightness == 0 ? null : new ColorMatrixColorFilter(m));
-        setImageBitmap(bitmap);
+                0, 0, 0, 1, 0}));
     }
 }

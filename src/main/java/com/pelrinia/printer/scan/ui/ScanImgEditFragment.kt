@@ -3,8 +3,6 @@ package com.pelrinia.printer.scan.ui
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -16,6 +14,7 @@ import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentScanImgEditBinding
+import com.pelrinia.printer.diy.view.BaseImageView
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
@@ -103,12 +102,8 @@ class ScanImgEditFragment : ViewBindingFragment<FragmentScanImgEditBinding>(),
     /** The page again from the cut, with contrast and brightness (-100..100) applied. */
     private fun adjust() {
         val src = source ?: return
-        val c = 1f + pageContrast / 100f
-        val b = pageBrightness * 2.55f + 128f * (1f - c)
         val out = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
-        Canvas(out).drawBitmap(src, 0f, 0f, Paint().apply {
-            colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(c, 0f, 0f, 0f, b, 0f, c, 0f, 0f, b, 0f, 0f, c, 0f, b, 0f, 0f, 0f, 1f, 0f)))
-        })
+        Canvas(out).drawBitmap(src, 0f, 0f, Paint().apply { colorFilter = BaseImageView.adjustFilter(pageContrast, pageBrightness) })
         page = out
         runDeferred(this)
     }
