@@ -7,18 +7,15 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.pelrinia.printer.R
-import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.FragmentToolboxBinding
 import com.pelrinia.printer.databinding.PrintMainLearnBinding
 import com.pelrinia.printer.diy.ui.BannerToolFragment
 import com.pelrinia.printer.diy.ui.LittleTextFragment
-import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.RulerToolFragment
 import com.pelrinia.printer.diy.ui.ToolboxActivity
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import printer.StartFromMain
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
-import standin.StandInServer
 
 /** The tools of the main screen's toolbox (D21): each prints what it makes through the print preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +49,8 @@ class ToolsTest {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
-        RetrofitHolder.init(StandInServer.shared.url)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val printMain = main.mStates.fragments.get()!![0] as PrintMainFragment
-        printMain.mBinding!!.executePendingBindings()
-        DataBindingUtil.getBinding<PrintMainLearnBinding>(printMain.mBinding!!.dynamicContainer.getChildAt(0))!!.clFunction2.performClick()
+        val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+        page.clFunction2.performClick()
         val toolbox = Robolectric.buildActivity(ToolboxActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val hub = toolbox.supportFragmentManager.fragments.single()
