@@ -2,11 +2,9 @@ package com.pelrinia.printer.scan
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainWideBinding
+import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.scan.ui.ScanCutFragment
 import com.pelrinia.printer.scan.ui.ScanDocFragment
 import com.pelrinia.printer.scan.ui.ScanImgActivity
@@ -39,7 +38,7 @@ import printer.StartFromMain
 import standin.StandInPrinter
 import java.io.File
 
-/** The scan screen, as the wide print page opens it: a photo cut, adjusted, printed, saved into a group, moved and deleted. */
+/** The scan screen, as the wide print page opens it: a camera shot cut, adjusted, printed, saved into a group, moved and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
@@ -50,6 +49,7 @@ class ScanScreensTest {
     @After
     fun tearDown() {
         standIn?.stop()
+        System.clearProperty("standin.camera.frame")
     }
 
     private fun open(): Pair<ScanImgActivity, ScanMainFragment> {
@@ -86,6 +86,7 @@ class ScanScreensTest {
     fun aPhotoIsCutAdjustedPrintedSavedIntoANewGroupListedMovedAndDeleted() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         standIn = connected("D80").second
+        PaperManager.resetPaper("D80") // as the model choice does
         val (mainActivity, page) = StartFromMain.printPage<PrintMainWideBinding>("D80")
         page.vWebPrint.performClick()
         val activity = StartFromMain.follow(mainActivity, ScanImgActivity::class.java)
@@ -100,11 +101,11 @@ class ScanScreensTest {
         photo.outputStream().use {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        System.setProperty("standin.camera.frame", photo.path)
         activity.findViewById<View>(R.id.tv_scan_start).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        activity.findViewById<View>(R.id.ivFlashlight).apply { performClick(); assertTrue(isSelected) }
+        activity.findViewById<View>(R.id.tv_scan_shot).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // the cut screen shows the photo; its cut goes on to the edit screen
@@ -171,7 +172,7 @@ class ScanScreensTest {
     }
 
     @Test
-    fun aRefusedCameraOpensNoPicker() {
+    fun aRefusedCameraOpensNoCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val (activity, main) = open()
@@ -182,7 +183,7 @@ class ScanScreensTest {
         main.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(R.id.scanMainFragment, main.nav().currentDestination?.id)
         assertEquals(app.getString(R.string.camera_permission_content), AppUtil.textView.text.toString())
     }
 }

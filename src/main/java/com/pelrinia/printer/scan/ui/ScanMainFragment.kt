@@ -15,7 +15,6 @@ import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.begin.ui.FragmentResultCallback
 import com.pelrinia.printer.databinding.FragmentScanMainBinding
 import com.pelrinia.printer.base.adapter.OnItemClickListener
-import com.pelrinia.printer.picture.util.PictureUtils
 import com.pelrinia.printer.room.bean.ScanFileRoom
 import com.pelrinia.printer.scan.adapter.ScanGroupAdapter
 import com.pelrinia.printer.scan.bean.ScanGroupItem
@@ -28,9 +27,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * The scan home: the scan button asks for the camera, then the photo of the page opens in the cut
- * screen (CUT_PATH). The groups row picks the group ScanDocFragment below lists; groups are made
- * with the new-group popup and deleted, with their scans, from the groups popup.
+ * The scan home: the scan button asks for the camera, then opens the camera screen (ScanCameraFragment).
+ * The groups row picks the group ScanDocFragment below lists; groups are made with the new-group
+ * popup and deleted, with their scans, from the groups popup.
  */
 class ScanMainFragment : ViewBindingFragment<FragmentScanMainBinding>(), INewGroupPopupView, IGroupManagePopupView {
     companion object {
@@ -38,7 +37,7 @@ class ScanMainFragment : ViewBindingFragment<FragmentScanMainBinding>(), INewGro
         @JvmStatic
         fun onPermissionsResult(fragment: ScanMainFragment, result: Map<*, *>) {
             if (result.isNotEmpty() && result.values.all { it == true }) {
-                fragment.pickPhoto()
+                fragment.nav().navigate(R.id.action_scan_main_to_camera)
             } else {
                 AppUtil.showToast(fragment.getString(R.string.camera_permission_content))
             }
@@ -105,12 +104,4 @@ class ScanMainFragment : ViewBindingFragment<FragmentScanMainBinding>(), INewGro
     }
 
     override fun dismissWindow() {}
-
-    private fun pickPhoto() {
-        PictureUtils.selectPictures(requireActivity(), 1, 2, { medias ->
-            nav().navigate(R.id.action_scan_main_to_cut, Bundle().apply {
-                putString("CUT_PATH", medias[0].realPath)
-            })
-        }, {})
-    }
 }
