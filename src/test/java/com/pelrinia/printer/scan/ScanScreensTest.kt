@@ -64,6 +64,9 @@ class ScanScreensTest {
         checkNotNull(getChildAt(i)) { "row $i of ${adapter?.itemCount}" }
     }
 
+    /** Lets the list's loads still running land: each one refills the list and drops the marks. */
+    private fun settle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
     /** Types [name] into the new-group popup shown on [activity] and confirms it. */
     private fun newGroup(activity: Activity, name: String) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,7 +89,7 @@ class ScanScreensTest {
     fun aPhotoIsCutAdjustedPrintedSavedIntoANewGroupListedMovedAndDeleted() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         standIn = connected("D80").second
-        PaperManager.resetPaper("D80") // as the model choice does
+        PaperManager.resetPaper("D80") // as a connect from the device screen does (ScanDeviceFragment.onConnected)
         val (mainActivity, page) = StartFromMain.printPage<PrintMainWideBinding>("D80")
         page.vWebPrint.performClick()
         val activity = StartFromMain.follow(mainActivity, ScanImgActivity::class.java)
@@ -150,6 +153,7 @@ class ScanScreensTest {
         newGroup(activity, "Taxes")
         home().showGroup("Receipts")
         waitFor("the Receipts scans") { list().adapter.dataList.size == 1 }
+        settle()
         val grid = list().requireView().findViewById<RecyclerView>(R.id.rv_scan_doc)
         activity.findViewById<View>(R.id.tv_scan_manage).performClick()
         grid.row(0).performClick()
@@ -163,6 +167,7 @@ class ScanScreensTest {
         // deleted: row and file gone
         home().showGroup("Taxes")
         waitFor("the Taxes scans") { list().adapter.dataList.size == 1 }
+        settle()
         activity.findViewById<View>(R.id.tv_scan_manage).performClick()
         grid.row(0).performClick()
         activity.findViewById<View>(R.id.tv_scan_delete).performClick()
