@@ -6,6 +6,9 @@ import org.bouncycastle.asn1.ASN1Encodable as Encodable
 import org.bouncycastle.asn1.ASN1Encoding
 import org.bouncycastle.asn1.ASN1OutputStream as EncodingOutputStream
 import org.bouncycastle.asn1.ASN1Primitive as Primitive
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -24,6 +27,7 @@ import com.pelrinia.printer.util.ConfirmCallback
 import app.grid.panel.AdjustPanel
 import app.viewattribute.ViewAttribute
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.IOException
 import java.io.OutputStream
 import java.lang.reflect.Type
@@ -32,7 +36,7 @@ import java.util.Enumeration
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [delegate] holds its target.
  */
-open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener {
+open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarListener, PopWinCallback, OnBitmapLoadListener, DiskCache.Factory {
 
     /**
      * The delegate must be an OutputStream; mode 0 is the one ofEncoding picks for "DER".
@@ -86,8 +90,26 @@ open class DispatchHolder : OnItemClickListener<Any>, ConfirmCallback, SeekBarLi
         this.delegate = Gson()
     }
 
+    /**
+     * Kind 10 is the only constructor whose delegate suits the no-argument build().
+     */
+    constructor(context: Context) {
+        kind = 10
+        delegate = DiskLruCacheFactory.CacheDirectoryGetter { File(context.cacheDir, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR) }
+    }
+
     @JvmField
     val kind: Int
+
+    override fun build(): DiskCache? {
+        val cacheDirectory: File? = (delegate as DiskLruCacheFactory.CacheDirectoryGetter).cacheDirectory
+        // Returns null when the directory is missing and cannot be created; an existing directory
+        // is used as is.
+        if (cacheDirectory == null || !cacheDirectory.isDirectory && !cacheDirectory.mkdirs()) {
+            return null
+        }
+        return DiskLruCacheWrapper.create(cacheDirectory, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE.toLong())
+    }
 
     open fun toJson2(viewAttributes: List<*>): String {
         val type: Type = object : TypeToken<List<ViewAttribute>>() {}.type

@@ -1,0 +1,6 @@
+package imageloader
+
+/** Told when an ImageLoaderEngine load ends. */
+fun interface ImageLoadCallback {
+    fun onLoadFinished(success: Boolean)
+}
