@@ -5,6 +5,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.common.util.AppUtil
+import com.lxj.easyadapter.MultiItemTypeAdapter
+import com.lxj.easyadapter.ViewHolder
+import com.zhpan.bannerview.BannerViewPager.OnPageClickListener
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.base.adapter.ItemClickedAdapter
@@ -25,6 +30,7 @@ import com.pelrinia.printer.util.PrinterConfig
 import app.grid.panel.ElementExpandPanel
 import app.grid.panel.GridSettingsPanel
 import app.grid.panel.ImagePanel
+import app.util.MiscUtils
 import prefs.AppPrefs
 
 /**
@@ -71,6 +77,40 @@ class MultiClickListener(
                 // was just chosen.
                 filterAdapter.onFilterSelected(filterAdapter.filters[filterAdapter.selectedIndex].label)
                 return
+            }
+
+            2 -> {
+                val adapter = target as BaseBannerAdapter<*>
+                val position = (payload as BaseViewHolder<*>).adapterPosition
+                // Position -1 means the holder has no current item. Such clicks are ignored, as
+                // are clicks when adapter.c is null.
+                if (adapter.c != null && position != -1) {
+                    // onPageClick receives both the position reduced by MiscUtils.wrapIndex against
+                    // adapter.c() and the raw holder position.
+                    val realPosition = MiscUtils.wrapIndex(position, adapter.c())
+                    (adapter.c as OnPageClickListener).onPageClick(
+                        v,
+                        realPosition,
+                        position
+                    )
+                }
+            }
+
+            // 3 was material's Snackbar action lambda on its protected dismiss; nothing in the app
+            // posts it.
+
+            4 -> {
+                val multiItemTypeAdapter = target as MultiItemTypeAdapter<*>
+                val holder = payload as ViewHolder
+                if (multiItemTypeAdapter.e != null) {
+                    // The reported position is the holder position minus
+                    // multiItemTypeAdapter.b.size(). For example, holder position 5 with a size of
+                    // 2 reports 3.
+                    val position = holder.adapterPosition - multiItemTypeAdapter.b.size()
+                    // onItemClick needs a non-null View, so a null v throws here.
+                    multiItemTypeAdapter.e!!.onItemClick(v!!, holder, position)
+                }
+
             }
 
             5 -> {

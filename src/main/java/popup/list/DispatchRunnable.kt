@@ -1,6 +1,7 @@
 package popup.list
 
 import android.widget.EditText
+import androidx.camera.core.impl.CameraStateRegistry
 import android.widget.Toast
 import com.brabenia.common.manager.KeyboardManager
 import com.brabenia.common.util.AppUtil
@@ -16,6 +17,7 @@ import com.pelrinia.printer.tattoo.view.popwin.SizeSettingPopupView
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
 import com.pelrinia.printer.user.ui.AccessRightFragment
 import io.reactivex.rxjava3.disposables.Disposable
+import com.zhpan.bannerview.BannerViewPager
 import printer.listener.ConnectedStateListener
 
 /**
@@ -31,10 +33,21 @@ class DispatchRunnable(
      */
     override fun run() {
         when (action) {
-            // Kinds 0-14, 28 and the rest were lambdas of the libraries (XPopup, RxAndroid, the
-            // banner, CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp), merged
-            // in here by the shrinker: the libraries run their own, and nothing in the app posts
-            // these kinds.
+            2 -> {
+                BannerViewPager.b(target as BannerViewPager)
+            }
+
+            3 -> {
+                (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
+            }
+
+            4 -> {
+                (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
+            }
+
+            // Kinds 0, 1, 5-14, 28 and the rest were lambdas of the libraries (XPopup, RxAndroid,
+            // CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp) on private or
+            // minified members that no served jar has; nothing in the app posts these kinds.
             15 -> {
                 KeyboardManager.showKeyboard(target as EditText?, false)
             }

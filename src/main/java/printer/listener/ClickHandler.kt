@@ -3,6 +3,8 @@ package printer.listener
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.panel.AdjustPanel
 import app.grid.panel.FilterPanelView
@@ -70,8 +72,12 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                 activity.finish()
             }
 
-            // 1 and 2 were lambdas of the libraries (navigation, material's date picker), merged in
-            // here by the shrinker: nothing in the app posts them.
+            1 -> {
+                Navigation.findNavController(v).navigate(target as NavDirections)
+            }
+
+            // 2 was a lambda of material's date picker on its private members, merged in here by
+            // the shrinker: nothing in the app posts it.
 
             // 关闭弹窗
             3 -> {

@@ -1,10 +1,13 @@
 package app.ui.callback
 
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import java.util.concurrent.CountDownLatch
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.zhpan.bannerview.BannerViewPager
@@ -50,9 +53,11 @@ class DispatchRunnable constructor(
         // branch, which expects a TouchImageView and a PictureActivity.
         when (selector) {
             0 -> { val pager = receiver as BannerViewPager; val items = payload as List<*>; BannerViewPager.a(pager, items) }
-            // 1-11 were lambdas of the libraries (CameraX, ConstraintLayout, core, lifecycle,
-            // profileinstaller, Room), merged in here by the shrinker: the served libraries run
-            // their own, and nothing in the app posts these kinds.
+            // 1 and 7 were lambdas of CameraX and core on their public members; 2-6 and 8-11 call
+            // private, internal or minified members of CameraX, ConstraintLayout, lifecycle,
+            // profileinstaller and Room that no served jar opens. Nothing in the app posts them.
+            1 -> { val task = receiver as Runnable; val latch = payload as CountDownLatch; task.run(); latch.countDown() }
+            7 -> { val callback = receiver as ResourcesCompat.FontCallback; val typeface = payload as Typeface; callback.onFontRetrieved(typeface) }
             12 -> {
                 run {
                     val `this$0` = receiver as MainActivity

@@ -13,7 +13,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import android.view.MenuItem
+import androidx.constraintlayout.core.motion.utils.Easing
+import androidx.constraintlayout.core.state.Interpolator
 import androidx.exifinterface.media.ExifInterface
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+import okhttp3.Call
+import okhttp3.EventListener
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
@@ -55,17 +63,33 @@ import app.util.MiscUtils
 class WorkaroundCallbackDispatcher(
     val kind: Int,
     val target: Any
-) : OptionPickedListener,
+) : Interpolator,
+    NavigationBarView.OnItemSelectedListener,
+    OptionPickedListener,
     ItemClickListener,
     ObservableOnSubscribe<String>,
     SingleOnSubscribe<Bitmap>,
+    EventListener.Factory,
     TabLayoutMediator.TabConfigurationStrategy,
     DataResult.Result<StickerCategoryResponse> {
 
     // Every override casts target to the type its kind expects; a kind paired with the wrong
-    // target fails with ClassCastException. The kinds that were the libraries' own lambdas
-    // (CameraX, ConstraintLayout, core, material, navigation, OkHttp, the cropper's window
-    // listener), merged in by the shrinker, are dropped: nothing in the app posts them.
+    // target fails with ClassCastException. The kinds that were the libraries' own lambdas on
+    // their private or minified members (CameraX, core, material) are not kept, nor the cropper's
+    // window listener (its ConfigListener and CropImageView.handleCropWindowChanged exist
+    // nowhere): nothing in the app posts them.
+    override fun getInterpolation(value: Float): Float {
+        return Easing.getInterpolator(target as String).get(value.toDouble()).toFloat()
+    }
+
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
+        return NavigationUI.onNavDestinationSelected(menuItem, target as NavController)
+    }
+
+    override fun create(call: Call): EventListener {
+        return target as EventListener
+    }
+
     override fun onOptionPicked(option: Int, value: Any) {
         when (kind) {
             // Kind 11 routes to the date picker and every other kind routes to the time picker. A
