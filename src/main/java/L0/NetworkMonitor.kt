@@ -6,10 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.load.engine.G_2
-import com.bumptech.glide.load.engine.J_2
+import com.bumptech.glide.load.engine.Resource
 import com.brabenia.common.manager.NetworkStateCallback
-import j4.BooleanCallback
 
 /**
  * target is a NetworkStateCallback or a main-thread Handler, depending on the constructor. Each
@@ -19,7 +17,7 @@ class NetworkMonitor {
     val target: Any?
     var registered: Boolean
 
-    constructor(context: Context, callback: BooleanCallback) {
+    constructor(context: Context, callback: (Boolean) -> Unit) {
         registered = true
         target = NetworkStateCallback(this, context, callback)
     }
@@ -29,14 +27,18 @@ class NetworkMonitor {
         this.target = target
     }
 
-    // Kind 2 holds a main-thread handler; any other kind holds nothing
+    // Kind 2 holds a main-thread handler that recycles the resource of message 1; any other kind
+    // holds nothing
     constructor(kind: Int) : this(
-        if (kind == 2) Handler(Looper.getMainLooper(), J_2()) else null,
+        if (kind == 2) Handler(Looper.getMainLooper()) { msg ->
+            if (msg.what == 1) (msg.obj as Resource<*>).recycle()
+            msg.what == 1
+        } else null,
         false
     )
 
     @Synchronized
-    fun recycle(resource: G_2, forcePost: Boolean) {
+    fun recycle(resource: Resource<*>, forcePost: Boolean) {
         // registered doubles as a recycling-in-progress flag. A nested call, or a forced one, is
         // posted to the handler as message 1 instead of recycling inline.
         if (registered || forcePost) {

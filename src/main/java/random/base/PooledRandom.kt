@@ -1,11 +1,11 @@
 package random.base
 
-import com.airbnb.lottie.utils.g_2
 import java.util.Random
 
 public class PooledRandom : BaseRandom() {
 
-    public val pool = g_2(4)
+    // one Random per thread, made on the thread's first access
+    public val pool = object : ThreadLocal<Random>() { override fun initialValue() = Random() }
 
         /**
          * Each access casts the pool's current value, so anything that is not a Random throws

@@ -1,6 +1,6 @@
 package app.net.frame;
 
-import com.bumptech.glide.e;
+import org.bouncycastle.util.Pack;
 
 public final class Frame2 extends Frame {
     public final int first;
@@ -14,9 +14,9 @@ public final class Frame2 extends Frame {
     public final byte[] encode() {
         byte[] data=super.encode();
         // Slot 16 always gets 0, and first and second go to 20 and 24, after the base encoding.
-        e.y(0, 16, data);
-        e.y(this.first, 20, data);
-        e.y(this.second, 24, data);
+        Pack.intToBigEndian(0, data, 16);
+        Pack.intToBigEndian(this.first, data, 20);
+        Pack.intToBigEndian(this.second, data, 24);
         return data;
     }
 }

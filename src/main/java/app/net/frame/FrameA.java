@@ -1,6 +1,6 @@
 package app.net.frame;
 
-import com.bumptech.glide.e;
+import org.bouncycastle.util.Pack;
 
 public final class FrameA extends Frame {
     public final int first;
@@ -17,9 +17,9 @@ public final class FrameA extends Frame {
         byte[] data=super.encode();
         // The three fields follow the base encoding at offsets 16, 20 and 24, four apart, as in
         // FrameB.
-        e.y(this.first, 16, data);
-        e.y(this.second, 20, data);
-        e.y(this.third, 24, data);
+        Pack.intToBigEndian(this.first, data, 16);
+        Pack.intToBigEndian(this.second, data, 20);
+        Pack.intToBigEndian(this.third, data, 24);
         return data;
     }
 }

@@ -1,6 +1,6 @@
 package app.net.frame;
 
-import com.bumptech.glide.e;
+import org.bouncycastle.util.Pack;
 
 public final class FrameB extends Frame {
     public final int first;
@@ -18,9 +18,9 @@ public final class FrameB extends Frame {
         byte[] data=super.encode();
         // Uses the same offsets as FrameA. The two classes differ only in which one the builder's
         // kind selects.
-        e.y(this.first, 16, data);
-        e.y(this.second, 20, data);
-        e.y(this.third, 24, data);
+        Pack.intToBigEndian(this.first, data, 16);
+        Pack.intToBigEndian(this.second, data, 20);
+        Pack.intToBigEndian(this.third, data, 24);
         return data;
     }
 }

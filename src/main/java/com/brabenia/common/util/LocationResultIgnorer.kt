@@ -1,6 +1,6 @@
 package com.brabenia.common.util
 
-import location.LocationServiceResult
+import com.google.android.gms.location.LocationSettingsResponse as LocationServiceResult
 
 /**
  * Stateless callback that discards every location result.

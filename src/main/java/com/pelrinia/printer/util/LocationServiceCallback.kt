@@ -1,6 +1,6 @@
 package com.pelrinia.printer.util
 
-import E0.c_2
+import com.google.android.gms.location.LocationSettingsResponse as c_2
 
 /**
  * Stateless; ignores its argument, so one shared instance serves all callers.

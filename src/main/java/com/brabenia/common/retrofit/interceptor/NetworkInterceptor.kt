@@ -13,4 +13,7 @@ class NetworkInterceptor {
      * Extends IOException so it travels through I/O failure paths, carrying errorType.
      */
     class CustomNetworkException(message: String, val errorType: NetworkErrorType): IOException(message)
+
+    /** The kind of network failure an exception carries; no caller names one yet. */
+    enum class NetworkErrorType
 }

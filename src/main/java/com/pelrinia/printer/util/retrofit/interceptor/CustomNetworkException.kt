@@ -1,5 +1,6 @@
 package com.pelrinia.printer.util.retrofit.interceptor
 
+import com.brabenia.common.retrofit.interceptor.NetworkInterceptor
 import java.io.IOException
 
 /**
