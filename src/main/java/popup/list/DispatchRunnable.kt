@@ -1,5 +1,7 @@
 package popup.list
 
+import android.graphics.Color
+import android.graphics.drawable.StateListDrawable
 import android.widget.EditText
 import androidx.camera.core.impl.CameraStateRegistry
 import android.widget.Toast
@@ -18,6 +20,10 @@ import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
 import com.pelrinia.printer.user.ui.AccessRightFragment
 import io.reactivex.rxjava3.disposables.Disposable
 import com.zhpan.bannerview.BannerViewPager
+import com.airbnb.lottie.utils.Utils
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import java.io.InputStream
+import theme.ThemeColors
 import printer.listener.ConnectedStateListener
 
 /**
@@ -33,6 +39,30 @@ class DispatchRunnable(
      */
     override fun run() {
         when (action) {
+            0 -> {
+                val popup = target as InputConfirmPopupView
+                // Measured width is 0 before layout, and both underline drawables are sized from
+                // it, so until then the background is left unchanged.
+                if (popup.x!!.getMeasuredWidth() > 0) {
+                    val normalDrawable = com.lxj.xpopup.util.a_2.b(
+                        popup.getContext(),
+                        popup.x!!.getMeasuredWidth(),
+                        Color.parseColor("#888888")
+                    )
+                    val focusDrawable = com.lxj.xpopup.util.a_2.b(
+                        popup.getContext(),
+                        popup.x!!.getMeasuredWidth(),
+                        ThemeColors.primary
+                    )
+                    val stateDrawable = StateListDrawable()
+                    // A StateListDrawable uses the first entry whose states match, and the empty
+                    // state set matches every state, so the focused entry must be added before it.
+                    stateDrawable.addState(intArrayOf(android.R.attr.state_focused), focusDrawable)
+                    stateDrawable.addState(IntArray(0), normalDrawable)
+                    popup.x!!.setBackgroundDrawable(stateDrawable)
+                }
+            }
+
             2 -> {
                 BannerViewPager.b(target as BannerViewPager)
             }
@@ -45,7 +75,11 @@ class DispatchRunnable(
                 (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
             }
 
-            // Kinds 0, 1, 5-14, 28 and the rest were lambdas of the libraries (XPopup, RxAndroid,
+            11 -> {
+                Utils.closeQuietly(target as InputStream)
+            }
+
+            // Kinds 1, 5-10, 12-14, 28 and the rest were lambdas of the libraries (RxAndroid,
             // CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp) on private or
             // minified members that no served jar has; nothing in the app posts these kinds.
             15 -> {
