@@ -1,6 +1,9 @@
 package popup.list
 
+import android.graphics.Color
+import android.graphics.drawable.StateListDrawable
 import android.widget.EditText
+import androidx.camera.core.impl.CameraStateRegistry
 import android.widget.Toast
 import com.brabenia.common.manager.KeyboardManager
 import com.brabenia.common.util.AppUtil
@@ -16,6 +19,11 @@ import com.pelrinia.printer.tattoo.view.popwin.SizeSettingPopupView
 import com.pelrinia.printer.tattoo.view.popwin.TattooPrintPopupView
 import com.pelrinia.printer.user.ui.AccessRightFragment
 import io.reactivex.rxjava3.disposables.Disposable
+import com.zhpan.bannerview.BannerViewPager
+import com.airbnb.lottie.utils.Utils
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import java.io.InputStream
+import theme.ThemeColors
 import printer.listener.ConnectedStateListener
 
 /**
@@ -31,10 +39,49 @@ class DispatchRunnable(
      */
     override fun run() {
         when (action) {
-            // Kinds 0-14, 28 and the rest were lambdas of the libraries (XPopup, RxAndroid, the
-            // banner, CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp), merged
-            // in here by the shrinker: the libraries run their own, and nothing in the app posts
-            // these kinds.
+            0 -> {
+                val popup = target as InputConfirmPopupView
+                // Measured width is 0 before layout, and both underline drawables are sized from
+                // it, so until then the background is left unchanged.
+                if (popup.x!!.getMeasuredWidth() > 0) {
+                    val normalDrawable = com.lxj.xpopup.util.a_2.b(
+                        popup.getContext(),
+                        popup.x!!.getMeasuredWidth(),
+                        Color.parseColor("#888888")
+                    )
+                    val focusDrawable = com.lxj.xpopup.util.a_2.b(
+                        popup.getContext(),
+                        popup.x!!.getMeasuredWidth(),
+                        ThemeColors.primary
+                    )
+                    val stateDrawable = StateListDrawable()
+                    // A StateListDrawable uses the first entry whose states match, and the empty
+                    // state set matches every state, so the focused entry must be added before it.
+                    stateDrawable.addState(intArrayOf(android.R.attr.state_focused), focusDrawable)
+                    stateDrawable.addState(IntArray(0), normalDrawable)
+                    popup.x!!.setBackgroundDrawable(stateDrawable)
+                }
+            }
+
+            2 -> {
+                BannerViewPager.b(target as BannerViewPager)
+            }
+
+            3 -> {
+                (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
+            }
+
+            4 -> {
+                (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
+            }
+
+            11 -> {
+                Utils.closeQuietly(target as InputStream)
+            }
+
+            // Kinds 1, 5-10, 12-14, 28 and the rest were lambdas of the libraries (RxAndroid,
+            // CameraX, ConstraintLayout, lifecycle, Room, Lottie, material, OkHttp) on private or
+            // minified members that no served jar has; nothing in the app posts these kinds.
             15 -> {
                 KeyboardManager.showKeyboard(target as EditText?, false)
             }
