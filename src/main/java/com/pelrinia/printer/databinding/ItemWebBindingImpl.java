@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrinia.printer.BR;
+import com.pelrinia.printer.diy.bean.WebItem;
 
 /**
  * Binding of the item_web layout: root tag "layout/item_web_0", the views tagged binding_1..2.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * The layout binds tvWeb's text to data.name.
  */
 public class ItemWebBindingImpl extends ItemWebBinding {
 
@@ -90,8 +91,14 @@ public class ItemWebBindingImpl extends ItemWebBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The site's name under its icon.
+        if ((dirtyFlags & 0x3L) != 0 && mData instanceof WebItem) {
+            this.tvWeb.setText(((WebItem) mData).getName());
         }
     }
 

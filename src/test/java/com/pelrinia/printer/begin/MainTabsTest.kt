@@ -55,6 +55,26 @@ class MainTabsTest {
         )
     }
 
+    /** Disconnected N20: the connect guide's views show; "Got it" hides them and shows the tutorial guide's, whose "Got it" hides those. */
+    @Test
+    fun theGuidesFollowEachOther() {
+        PrinterConfig.model = "N20"
+        RetrofitHolder.init(StandInServer.shared.url)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val root = main.window.decorView
+        fun shown(id: Int): Boolean {
+            main.mBinding.executePendingBindings()
+            root.measure(exactly(1080), exactly(1920))
+            root.layout(0, 0, 1080, 1920)
+            return root.findViewById<View>(id).visibility == View.VISIBLE
+        }
+        assertTrue(shown(R.id.btnTopRight3) && !shown(R.id.btnToConnect2))
+        root.findViewById<View>(R.id.tvConnectClickKnow).performClick()
+        assertTrue(!shown(R.id.btnTopRight3) && shown(R.id.btnToConnect2) && shown(R.id.viewBg))
+        root.findViewById<View>(R.id.tvClickKnow).performClick()
+        assertTrue(!shown(R.id.btnToConnect2) && !shown(R.id.viewBg))
+    }
+
     @Test
     fun aSkippedScanOffersTheServersModelsAndTheTabsFollowTheChosenOne() {
         PrinterConfig.model = "N20"

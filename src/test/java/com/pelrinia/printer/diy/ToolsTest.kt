@@ -13,6 +13,10 @@ import com.pelrinia.printer.diy.ui.BannerToolFragment
 import com.pelrinia.printer.diy.ui.LittleTextFragment
 import com.pelrinia.printer.diy.ui.RulerToolFragment
 import com.pelrinia.printer.diy.ui.ToolboxActivity
+import com.pelrinia.printer.diy.ui.WebPrintActivity
+import androidx.recyclerview.widget.RecyclerView
+import database.DatabaseHolder
+import standin.StandInServer
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.util.PrinterConfig
@@ -107,5 +111,35 @@ class ToolsTest {
         // Four letters as high as the paper is wide make a page longer than wide.
         assertTrue(page.height > page.width)
         assertTrue(darkRows(page) > page.height / 2)
+    }
+
+    /** Web print (no button of this version opens it): a site added, its page opened, the whole page printed. */
+    @Test
+    fun addedSitesPageIsPrinted() {
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        val web = Robolectric.buildActivity(WebPrintActivity::class.java).setup().visible().get()
+        val decor = web.window.decorView
+        fun item(position: Int): View {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 1080, 1920)
+            return decor.findViewById<RecyclerView>(R.id.rv_web).findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        item(0).performClick()
+        waitFor("the address popup") { decor.findViewById<View>(R.id.et_url) != null }
+        val url = StandInServer.shared.url + "/web/page.html"
+        decor.findViewById<EditText>(R.id.et_url).setText(url)
+        decor.findViewById<EditText>(R.id.et_name).setText("Shop")
+        decor.findViewById<View>(R.id.count_sign).performClick()
+        assertEquals(listOf(url), DatabaseHolder.getInstance().webUrlDao().getAll().map { it.url })
+        item(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(url, shadowOf(web.mWebView).lastLoadedUrl)
+        decor.findViewById<View>(R.id.tv_web_print).performClick()
+        waitFor("the mode popup") { decor.findViewById<View>(R.id.tv_simple) != null }
+        decor.findViewById<View>(R.id.tv_simple).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(printed(web.mPrintPreviewFragment).height > 0)
     }
 }
