@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.pelrinia.printer.R
 import app.excel.ExcelItem
 import com.pelrinia.printer.begin.ui.MainActivity
+import com.pelrinia.printer.label.FromStart.row
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.ui.ImportExcelActivity
 import com.pelrinia.printer.label.bean.LabelElementItem
@@ -134,7 +135,27 @@ class LabelEditorJobsTest {
         editor.banner(LabelElementClickListener.ICON_SHAPE)
         editor.banner(LabelElementClickListener.ICON_LINE)
 
-        assertEquals(listOf(0, 2, 3, 6, 7, 8), live().map { it.viewType }.sorted())
+        // A sticker of the server's first category (its tab), a server frame, a picked and cropped picture.
+        editor.banner(LabelElementClickListener.ICON_STICKER)
+        waitFor("the sticker tabs") { editor.mBinding.tabSticker.tabCount == 2 }
+        waitFor("the stickers") { editor.mStickerContentAdapter.dataList.size == 2 }
+        editor.mBinding.rvSticker.row(0).performClick()
+        editor.banner(LabelElementClickListener.ICON_BORDER)
+        waitFor("the frames") { editor.mBorderContentAdapter.dataList.isNotEmpty() }
+        editor.mBinding.rvBorder.row(0).performClick()
+        editor.banner(LabelElementClickListener.ICON_PICTURE)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "jam.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        val crop = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", photo.path))
+        waitFor("the sticker, frame and picture") { live().map { it.viewType }.containsAll(listOf(1, 4, 5)) }
+        assertEquals(StandInServer.shared.url + "files/sticker.png", kind(1).text)
+
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8), live().map { it.viewType }.sorted())
         assertTrue(live().all { editor.mLabelView.findChildById(it.viewId) != null })
     }
 

@@ -88,4 +88,48 @@ data class ViewAttribute(
     var data: com.pelrinia.printer.label.bean.PrintTemplateBean.OneElement? = null
     var boundingRect: android.graphics.RectF? = null
     var component: String = ""
+
+    /** The editor's fields of that element, read back as LabelActivitySaveFileAction writes them. */
+    fun readElement() {
+        val e = data ?: return
+        val box = boundingRect ?: return
+        viewType = listOf("text", "icon", "date", "linearBarcode", "border", "image", "shape", "line", "matrixBarcode").indexOf(component)
+        xPosition = box.left
+        yPosition = box.top
+        width = box.width().toInt()
+        height = box.height().toInt()
+        text = (if (viewType == 1) e.resId else e.content) ?: ""
+        e.fontSize?.let { textSize = Math.round(it * 2.8224f) }
+        textAlignment = when (e.alignment) { "Center" -> Gravity.CENTER; "Right" -> Gravity.END; else -> Gravity.START }
+        val styles = e.fontStyle ?: emptyList()
+        textStyle = (if ("Bold" in styles) 1 else 0) + (if ("Italic" in styles) 2 else 0)
+        isPaintFlags = "Underline" in styles
+        fontName = e.font ?: ""
+        fontUrl = e.fontUrl ?: ""
+        e.lineSpacing?.let { textLineSpace = it }
+        e.lineSpacingAbsolute?.let { lineSpacingAbsolute = it }
+        e.characterSpacing?.let { textWordSpace = it }
+        isInverse = e.inverse
+        isRatio = e.ratio
+        codeFormat = mapOf(
+            "Code39" to BarcodeFormat.CODE_39, "CodaBar" to BarcodeFormat.CODABAR, "EAN8" to BarcodeFormat.EAN_8,
+            "EAN13" to BarcodeFormat.EAN_13, "UPCA" to BarcodeFormat.UPC_A, "UPCE" to BarcodeFormat.UPC_E,
+            "QRCode" to BarcodeFormat.QR_CODE, "PDF417" to BarcodeFormat.PDF_417,
+            "DataMatrix" to BarcodeFormat.DATA_MATRIX, "Aztec" to BarcodeFormat.AZTEC
+        )[e.barCodeType] ?: BarcodeFormat.CODE_128
+        codeType = if (viewType == 8) 1 else 0
+        barcodeTextPosition = when (e.textPosition) { "Top" -> 1; "Bottom" -> 2; else -> 0 }
+        if (viewType == 4) borderSrc = e.resId ?: ""
+        picturePath = e.imgUrl ?: ""
+        pictureFilter = when (e.filter) { 2 -> 8; 1 -> 10; else -> 9 }
+        pictureContrast = e.contrast ?: 0
+        shapeType = listOf("Rectangle", "RoundedRectangle", "Oval", "Circle").indexOf(e.shape).coerceAtLeast(0)
+        shapeIsFill = e.fill
+        shapeBorderStyle = if (e.lineStyle == "Dash") 1 else 0
+        e.lineWidth?.let { shapeBorderWidthMM = it; lineWidthMM = it }
+        e.dashData?.let { lineIntervals = it.toMutableList<Any>() }
+        dateFormat = e.dateFormat ?: dateFormat
+        timeFormat = e.timeFormat ?: timeFormat
+        prefix = e.prefix ?: ""
+    }
 }

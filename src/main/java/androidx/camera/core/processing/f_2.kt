@@ -76,6 +76,7 @@ class f_2(
                 // JSON, so loading the same JSON twice does not give two views the same id.
                 for (viewAttribute in DrawPrintBitmapUtil.jsonConversionViewAttribute(b as String, c as View)) {
                     viewAttribute.viewId = View.generateViewId()
+                    viewAttribute.readElement()
                     // Only view types 0 to 8 are handled; any other type is skipped without error.
                     when (viewAttribute.viewType) {
                         0 -> activity.mTextContentView.addTextView(viewAttribute, true, false)

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelrinia.printer.R;
 import com.pelrinia.printer.diy.view.FontSeekBar;
 import com.pelrinia.printer.label.view.LabelViewGroup;
@@ -97,6 +98,9 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView rvFilters;
+
+    @NonNull
+    public final TabLayout tabSticker;
 
     @NonNull
     public final RecyclerView rvLine;
@@ -221,7 +225,7 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
     @Bindable
     protected Object mVm;
 
-    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, View indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvAligning, RecyclerView rvBorder, RecyclerView rvDateOperate, RecyclerView rvDateTypeface, RecyclerView rvFilters, RecyclerView rvLine, RecyclerView rvOperate, RecyclerView rvShape, RecyclerView rvSticker, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView) {
+    protected ActivityLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerView, SwitchButton borderProportionalScalingSwitchButton, ImageView btnScanCode, ConstraintLayout clDate, ConstraintLayout clDateFormat, ConstraintLayout clSavePrint, ConstraintLayout clTime, ConstraintLayout clTimeFormat, View indicatorView, ImageView ivAdd, ImageView ivMinus, LabelViewGroup labelView, SwitchButton proportionalScalingSwitchButton, RadioButton rbBarcodeBottomText, RadioButton rbBarcodeNoneText, RadioButton rbBarcodeTopText, RadioButton rbShapeBorderDash, RadioButton rbShapeBorderSolid, RadioGroup rgBarcodeStyle, RecyclerView rvAligning, RecyclerView rvBorder, RecyclerView rvDateOperate, RecyclerView rvDateTypeface, RecyclerView rvFilters, RecyclerView rvLine, RecyclerView rvOperate, RecyclerView rvShape, RecyclerView rvSticker, SwitchButton sbDate, SwitchButton sbTime, FontSeekBar seekbarContrast, SwitchButton stickerInverseSwitchButton, SwitchButton stickerProportionalScalingSwitchButton, TextView tvPaperInfo, RecyclerView typefaceRecyclerView, TabLayout tabSticker) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = bannerView;
         this.borderProportionalScalingSwitchButton = borderProportionalScalingSwitchButton;
@@ -258,6 +262,7 @@ public abstract class ActivityLabelBinding extends ViewDataBinding {
         this.stickerProportionalScalingSwitchButton = stickerProportionalScalingSwitchButton;
         this.tvPaperInfo = tvPaperInfo;
         this.typefaceRecyclerView = typefaceRecyclerView;
+        this.tabSticker = tabSticker;
     }
 
     public abstract void setAdapter(@Nullable Object adapter);

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrinia.printer.BR;
+import com.google.android.material.tabs.TabLayout;
 import com.pelrinia.printer.R;
+import com.pelrinia.printer.label.ui.LabelActivity;
+import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse;
 import com.pelrinia.printer.diy.view.FontSeekBar;
 import com.pelrinia.printer.label.ui.LabelActionHandler;
 import com.pelrinia.printer.label.view.LabelViewGroup;
@@ -44,11 +47,11 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
     private final ConstraintLayout mboundView0;
 
     public ActivityLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     private ActivityLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (BannerViewPager) bindings[1]
             , (SwitchButton) bindings[2]
             , (ImageView) bindings[3]
@@ -84,6 +87,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             , (SwitchButton) bindings[33]
             , (TextView) bindings[34]
             , (RecyclerView) bindings[35]
+            , (TabLayout) bindings[36]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -119,6 +123,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
         this.stickerProportionalScalingSwitchButton.setTag(null);
         this.tvPaperInfo.setTag(null);
         this.typefaceRecyclerView.setTag(null);
+        this.tabSticker.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -542,7 +547,11 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0: vm.stickerCategories, the sticker tabs.
+        synchronized(this) {
+            mDirtyFlags |= 0x80000000L;
+        }
+        return true;
     }
 
     @Override
@@ -592,6 +601,26 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
         }
         if ((dirtyFlags & 0x50000000L) != 0) {
             this.sbTime.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) mTimeCheckedChangeListener);
+        }
+        // The sticker category tabs: each tab is a category (its id in the tag); the listener is
+        // attached first, so the first tab added is selected and loads its stickers.
+        if ((dirtyFlags & 0x4000000L) != 0) {
+            tabSticker.clearOnTabSelectedListeners();
+            if (mTabSelectedListener != null) tabSticker.addOnTabSelectedListener((TabLayout.OnTabSelectedListener) mTabSelectedListener);
+        }
+        if ((dirtyFlags & 0xE0000000L) != 0) {
+            Object categories = null;
+            if (mVm != null) {
+                updateRegistration(0, ((LabelActivity.LabelStates) mVm).getStickerCategories());
+                categories = ((LabelActivity.LabelStates) mVm).getStickerCategories().get();
+            }
+            tabSticker.removeAllTabs();
+            if (categories != null) {
+                for (Object item : (java.util.List<?>) categories) {
+                    StickerCategoryResponse.Data category = (StickerCategoryResponse.Data) item;
+                    tabSticker.addTab(tabSticker.newTab().setText(category.getCategoryName()).setTag(category.getCategoryId()));
+                }
+            }
         }
         if ((dirtyFlags & 0x40000800L) != 0) {
             final LabelActionHandler click = (LabelActionHandler) mClick;

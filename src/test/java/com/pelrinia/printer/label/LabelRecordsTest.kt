@@ -4,7 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import com.google.zxing.BarcodeFormat
+import com.pelrinia.printer.label.FromStart.row
+import com.pelrinia.printer.label.ui.LabelActivity
 import com.pelrinia.printer.label.ui.LabelRecordActivity
+import com.pelrinia.printer.label.view.BarcodeView
+import com.pelrinia.printer.label.view.LabelViewGroup
+import org.junit.Assert.assertEquals
+import prefs.AppPrefs
 import com.pelrinia.printer.util.CommonPopupView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +39,11 @@ class LabelRecordsTest {
         throw AssertionError("no answer")
     }
 
-    private fun addTemplate(name: String) {
+    private fun addTemplate(name: String, elements: String = "[]") {
         val c = URL(server.url + "template/add").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.outputStream.use { it.write("""{"templateName":"$name","categoryId":103,"userId":-1,"width":40,"height":30}""".toByteArray()) }
+        c.outputStream.use { it.write("""{"templateName":"$name","categoryId":103,"userId":-1,"width":40,"height":30,"elements":$elements}""".toByteArray()) }
         c.inputStream.readBytes()
     }
 
@@ -50,11 +58,7 @@ class LabelRecordsTest {
 
         // Manage, select the row, delete and confirm
         activity.mBinding.tvManage.performClick()
-        val list = activity.mBinding.rvList
-        // The placeholder layout gives the list no size: lay it out on a phone-sized area
-        list.layoutParams = list.layoutParams.apply { width = 1080; height = 1920 }
-        awaitTrue { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        activity.mBinding.rvList.row(position).performClick()
         assertTrue(activity.adapter.dataList[position].isSelect)
         server.requests.clear()
         activity.mBinding.tvDelete.performClick()
@@ -64,6 +68,26 @@ class LabelRecordsTest {
 
         awaitTrue { activity.adapter.dataList.none { it.templateName == "Shelf tag" } }
         assertTrue(server.requests.contains("POST template/delete"))
+    }
+
+    @Test
+    fun aRecordOpensInTheEditorWithItsElements() {
+        val (main, page) = FromStart.labelPage()
+        addTemplate("Shelf 4", """[{"component":"text","content":"Shelf 4","fontSize":10,"position":[30,20,130,50]},""" +
+            """{"component":"linearBarcode","content":"1234567","barCodeType":"EAN8","textPosition":"Bottom","position":[30,100,230,180]}]""")
+        page.ivMore.performClick()
+        val records = FromStart.next<LabelRecordActivity>(main)
+        awaitTrue { records.adapter.dataList.any { it.templateName == "Shelf 4" } }
+        AppPrefs.putValue(true, "TUTORIAL_LABEL")
+        records.mBinding.rvList.row(records.adapter.dataList.indexOfFirst { it.templateName == "Shelf 4" }).performClick()
+        val editor = FromStart.next<LabelActivity>(records)
+        awaitTrue { LabelViewGroup.attributeList.size == 2 }
+        val (text, barcode) = LabelViewGroup.attributeList.sortedBy { it.viewType }
+        assertEquals("Shelf 4", (editor.mLabelView.findChildById(text.viewId) as TextView).text.toString())
+        assertEquals(28 to 30f, text.textSize to text.xPosition)
+        assertEquals(BarcodeFormat.EAN_8, barcode.codeFormat)
+        assertTrue(editor.mLabelView.findChildById(barcode.viewId) is BarcodeView)
+        assertEquals(200 to 80, barcode.width to barcode.height)
     }
 
     private fun views(view: View): List<View> =

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 
 // The label editor's view listeners, binding variables and posted tasks (LabelActivity names them).
 
-/** Posted by onCreate once laid out: sizes the canvas, then adds the scanned code, if any. */
+/** Posted by onCreate once laid out: sizes the canvas, places a saved label's elements, then adds the scanned code, if any. */
 class InitLabelRunnable(
     private val activity: LabelActivity,
     private val paperType: Int,
@@ -43,6 +43,10 @@ class InitLabelRunnable(
 ) : Runnable {
     override fun run() {
         activity.setLabelSize(paperType, width, height, isHorizontal.element, labelName, true)
+        // A saved label's elements (a record's or a template's) are placed on the new canvas.
+        activity.intent.getStringExtra("LABEL_ELEMENTS")?.takeIf { it.isNotBlank() }?.let {
+            androidx.camera.core.processing.f_2(it, activity.mLabelView.getViewByTag(), 8, activity).run()
+        }
         if (!code.isNullOrEmpty()) {
             if (format != null && format in LabelActivity.QR_CODE_FORMATS) {
                 activity.addQrCode(code, format)
@@ -287,7 +291,7 @@ class StickerItemClickListener(private val activity: LabelActivity) : OnItemClic
         val attribute = ViewAttribute(
             xPosition = group.getLastItemLocationX(),
             yPosition = group.getLastItemLocationY(),
-            borderSrc = item.imgUrl,
+            text = item.imgUrl,
             viewType = 1,
             isSelect = true
         )
@@ -298,7 +302,7 @@ class StickerItemClickListener(private val activity: LabelActivity) : OnItemClic
 /** A frame tapped in the border panel becomes the label's border. */
 class BorderItemClickListener(private val activity: LabelActivity) : OnItemClickListener<CategoryPageBean> {
     override fun onItemClick(item: CategoryPageBean, position: Int) {
-        val attribute = ViewAttribute(xPosition = 0f, yPosition = 0f, borderSrc = item.imgUrl, viewType = 4, isSelect = true)
+        val attribute = ViewAttribute(xPosition = 0f, yPosition = 0f, borderSrc = item.placeUrl, viewType = 4, isSelect = true)
         com.pelrinia.printer.label.view.contentview.ImageViewManager.addImageView(activity.mBorderContentView, attribute)
     }
 }

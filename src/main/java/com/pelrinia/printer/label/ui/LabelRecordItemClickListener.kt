@@ -5,7 +5,7 @@ import android.content.Intent
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 
-/** A record's row (or a template's, LabelTemplateFragment) opens it in the label editor at its size. */
+/** A record's row (or a template's, LabelTemplateFragment) opens it in the label editor at its size, with its elements. */
 class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
     OnItemClickListener<CategoryPageResponse.Data.CategoryPageBean> {
     override fun onItemClick(item: CategoryPageResponse.Data.CategoryPageBean, position: Int) {
@@ -20,6 +20,7 @@ class LabelRecordItemClickListener(private val activity: LabelRecordActivity) :
                 putExtra("LABEL_HEIGHT", item.height)
                 putExtra("LABEL_NAME", item.templateName)
                 putExtra("IS_HORIZONTAL", item.rotation == 0)
+                putExtra("LABEL_ELEMENTS", item.elements)
             })
         }
     }
