@@ -39,13 +39,16 @@ class LabelRecordsTest {
         throw AssertionError("no answer")
     }
 
-    private fun addTemplate(name: String, elements: String = "[]") {
-        val c = URL(server.url + "template/add").openConnection() as HttpURLConnection
+    private fun post(path: String, body: String) {
+        val c = URL(server.url + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.outputStream.use { it.write("""{"templateName":"$name","categoryId":103,"userId":-1,"width":40,"height":30,"elements":$elements}""".toByteArray()) }
+        c.outputStream.use { it.write(body.toByteArray()) }
         c.inputStream.readBytes()
     }
+
+    private fun addTemplate(name: String, elements: String = "[]") =
+        post("template/add", """{"templateName":"$name","categoryId":103,"userId":-1,"width":40,"height":30,"elements":$elements}""")
 
     @Test
     fun recordsListAndSelectedRecordIsDeletedOnTheServer() {
@@ -58,7 +61,11 @@ class LabelRecordsTest {
 
         // Manage, select the row, delete and confirm
         activity.mBinding.tvManage.performClick()
-        activity.mBinding.rvList.row(position).performClick()
+        val list = activity.mBinding.rvList
+        // The placeholder layout gives the list no size: lay it out on a phone-sized area
+        list.layoutParams = list.layoutParams.apply { width = 1080; height = 1920 }
+        awaitTrue { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         assertTrue(activity.adapter.dataList[position].isSelect)
         server.requests.clear()
         activity.mBinding.tvDelete.performClick()
@@ -78,8 +85,10 @@ class LabelRecordsTest {
         page.ivMore.performClick()
         val records = FromStart.next<LabelRecordActivity>(main)
         awaitTrue { records.adapter.dataList.any { it.templateName == "Shelf 4" } }
+        val record = records.adapter.dataList.first { it.templateName == "Shelf 4" }
+        post("template/delete", "[${record.templateId}]")
         AppPrefs.putValue(true, "TUTORIAL_LABEL")
-        records.mBinding.rvList.row(records.adapter.dataList.indexOfFirst { it.templateName == "Shelf 4" }).performClick()
+        records.mBinding.rvList.row(records.adapter.dataList.indexOf(record)).performClick()
         val editor = FromStart.next<LabelActivity>(records)
         awaitTrue { LabelViewGroup.attributeList.size == 2 }
         val (text, barcode) = LabelViewGroup.attributeList.sortedBy { it.viewType }
