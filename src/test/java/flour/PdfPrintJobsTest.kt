@@ -2,6 +2,7 @@ package flour
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
@@ -23,6 +24,7 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -34,11 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.BaseCursor
+import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import printer.StartFromMain
 import standin.ShadowPdfRenderer
+import standin.StandInPrinter
 
-/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, deleted; and a PDF another app opens. */
+/** The N40 print page's PDF entry: a file imported, listed, turned, previewed, printed page by page, deleted; and a PDF another app opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
@@ -49,6 +53,12 @@ import standin.ShadowPdfRenderer
 class PdfPrintJobsTest {
     @get:Rule
     val folder = TemporaryFolder()
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
 
     /** Two pages of 100 x 200 points, each with a black square at the top. */
     private fun pdf(): File {
@@ -67,14 +77,19 @@ class PdfPrintJobsTest {
         return file
     }
 
-    private fun RecyclerView.row(i: Int): View = run {
+    private fun View.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
+    }
+
+    private fun RecyclerView.row(i: Int): View = run {
+        laidOut()
         checkNotNull(getChildAt(i)) { "row $i of ${adapter?.itemCount}" }
     }
 
     @Test
-    fun aPdfIsImportedListedTurnedPreviewedAndDeleted() {
+    fun aPdfIsImportedListedTurnedPreviewedPrintedAndDeleted() {
+        standIn = connected("N40").second
         val (main, page) = StartFromMain.printPage<PrintMainFlourBinding>("N40")
         page.lyPdf.performClick()
         val list = StartFromMain.follow(main, PdfPrintActivity::class.java)
@@ -107,18 +122,22 @@ class PdfPrintJobsTest {
         waitFor("the pages") { edit.imageList.size == 2 }
         val before = edit.imageList[0].bitmap
         edit.rotateClick()
-        waitFor("the pages turned") { edit.imageList[0].bitmap.width == before.height }
+        waitFor("the pages turned") { edit.imageList.all { it.bitmap.width == before.height } }
+        edit.window.decorView.laidOut()
+        shadowOf(Looper.getMainLooper()).idle()
 
         // the preview
         edit.showPreview()
         waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
         val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
         shadowOf(Looper.getMainLooper()).idle()
-        // the preview holds both pages, turned, at the medium darkness it shows
+        // the preview holds both pages at the medium darkness it shows
         assertEquals(2, preview.pageList.size)
-        assertTrue(preview.pageList[0].bitmap.width > preview.pageList[0].bitmap.height)
         assertEquals(2, preview.mStates.concentration.get())
-        // (its print tap waits on a busy query the N40 never answers: see the report)
+        // print: the pages reach the printer one after the other, turned (the square, at a page's top, now mid-height)
+        preview.mBinding!!.btnPdfPreviewPrint.performClick()
+        waitFor("both pages printed") { standIn!!.pages.size == 2 }
+        assertTrue(standIn!!.pages.all { p -> p.width == 800 && (0 until 800).any { p.getPixel(it, 600) == Color.BLACK } })
 
         // manage, select, delete, confirm: the list and the row are gone
         list.mBinding.ivPdfPrintDelete.performClick()

@@ -57,6 +57,8 @@ class PrintJobThread(val printer: PrintController) : Thread() {
                     return
                 }
                 printer.write(byteArrays[i])
+                // The N40's text protocol sends no page-finished reply: a page written is a page done
+                if (printer.task.busyQueryStateInst.isEmpty()) printer.finishPrint(true, false)
             }
         }
 

@@ -245,6 +245,11 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
                     consumer?.accept(true)
                     return
                 }
+                // A protocol with no busy query (the N40's text commands) can't be asked: not busy
+                if (task.busyQueryStateInst.isEmpty()) {
+                    consumer?.accept(false)
+                    return
+                }
                 val model = p.model
                 val version = p.version
                 // Firmware at or below these versions is reported as not busy without a query

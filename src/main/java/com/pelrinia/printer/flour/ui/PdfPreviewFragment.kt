@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import printer.api.Printer
@@ -22,6 +23,7 @@ import com.pelrinia.printer.flour.dialog.PrintLargePreviewPopupView
 import com.pelrinia.printer.flour.dialog.PrintProgressDialog
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.ViewUtils
 import com.pelrinia.printer.util.bind.StateHolder
 import java.util.concurrent.locks.ReentrantLock
@@ -255,6 +257,8 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
 
     // 打印下一页；全部完成后关闭弹窗并提示
     override fun onPrintComplete(success: Boolean, cancelled: Boolean) {
+        // The report comes from the link's threads; the hold below belongs to the main thread, which took it.
+        if (Looper.myLooper() != Looper.getMainLooper()) return UiUtils.runOnUiThread { onPrintComplete(success, cancelled) }
         // This releases the hold taken in printPage before the next page locks again.
         printLock.unlock()
         printIndex++
@@ -262,6 +266,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
             printPage(printBitmapList[printIndex])
         } else {
             AppUtil.logDebug("PdfPreviewFragment", "onPrintComplete print complete")
+            progressDialog.dismiss()
             PopupUtil.dismissLoadingPopupView()
             showTipDialog()
         }
