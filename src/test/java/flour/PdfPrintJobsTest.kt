@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainFlourBinding
 import com.pelrinia.printer.flour.ui.FlourEditActivity
+import com.pelrinia.printer.flour.ui.ImportTutorialActivity
 import com.pelrinia.printer.flour.ui.PdfEditActivity
 import com.pelrinia.printer.flour.ui.PdfEditClickProxy
 import com.pelrinia.printer.flour.ui.PdfPreviewFragment
@@ -99,6 +100,9 @@ class PdfPrintJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = list.window.decorView.findViewById<RecyclerView>(R.id.rv_import_bottom)
         waitFor("the import entries") { (sheet.adapter?.itemCount ?: 0) > 0 }
+        // its tutorial entry
+        list.window.decorView.findViewById<View>(R.id.tv_import_tutorial).performClick()
+        assertEquals(ImportTutorialActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
         sheet.row(0).performClick()
         val picker = shadowOf(list).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
