@@ -11,9 +11,12 @@ import com.pelrinia.printer.databinding.FragmentPrintDetailsBinding
 import com.pelrinia.printer.diy.adapter.PrintDetailsAdapter
 import com.pelrinia.printer.diy.bean.DeviceItem
 import com.pelrinia.printer.diy.bean.PrintDetailsItem
+import com.pelrinia.printer.diy.window.PlainCallback
+import com.pelrinia.printer.diy.window.PrintNamePopupView
 import com.pelrinia.printer.impl.PrinterManagerImpl
 import com.pelrinia.printer.mvvm.requester.PrintRequester
 import com.pelrinia.printer.mvvm.viewmodel.FirmwareVersionModel
+import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.bind.StateHolder
 import kotlinx.coroutines.Dispatchers
@@ -111,6 +114,16 @@ class PrintDetailsFragment : ViewBindingFragment<FragmentPrintDetailsBinding>() 
         if (connectedPrint != null && connectedPrint.mac == deviceItem.mac) {
             //本地连接的设备（已绑定）
             mBinding?.tvPrintName?.text = connectedPrint.name + "-" + connectedPrint.serialNumber
+            // A tap on the name renames the connected printer.
+            mBinding?.tvPrintName?.setOnClickListener {
+                PopupUtil.showCenterPopup(PrintNamePopupView(requireContext()).apply {
+                    printName = connectedPrint.name
+                    iPrintNamePopupView = PlainCallback { name ->
+                        connectedPrint.name = name
+                        mBinding?.tvPrintName?.text = name + "-" + connectedPrint.serialNumber
+                    }
+                })
+            }
             val printDetailList = ArrayList<PrintDetailsItem>()
             val printStatus = connectedPrint.printerStatus
             // Codes 1, 3 and 6 give off-time texts with 5, 15 and 30; codes 12 to 96 give battery

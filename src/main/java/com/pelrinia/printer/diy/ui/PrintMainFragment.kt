@@ -119,7 +119,7 @@ class PrintMainFragment : ViewBindingFragment<FragmentPrintMainBinding>() {
         super.onResume()
         val connected = Printer.requireInstance().isConnected
         mStates.isConnected.set(connected)
-        mStates.printName.set(if (connected) PrinterConfig.printerName else getString(R.string.connect_printer))
+        mStates.printName.set(Printer.requireInstance().printerInfo?.takeIf { connected }?.name ?: getString(R.string.connect_printer))
         mStates.isSupportSelectPaper.set(connected && PrinterConfig.isN20Series)
     }
 

@@ -1,7 +1,8 @@
 package com.pelrinia.printer.diy.window;
 
 /**
- * Declares no methods, so it serves only as a type.
+ * Receives the printer name confirmed in PrintNamePopupView.
  */
 public interface PlainCallback {
+    void onPrintName(String name);
 }

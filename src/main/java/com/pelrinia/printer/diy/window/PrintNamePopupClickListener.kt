@@ -38,6 +38,7 @@ class PrintNamePopupClickListener(private val popupView: PrintNamePopupView, pri
                         AppUtil.toast.show()
                     }
                 } else {
+                    popupView.iPrintNamePopupView?.onPrintName(popupView.etPrintName.text.toString())
                     popupView.dismiss()
                 }
             }

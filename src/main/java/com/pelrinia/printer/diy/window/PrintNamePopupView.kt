@@ -1,12 +1,13 @@
 package com.pelrinia.printer.diy.window
 
+import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.pelrinia.printer.R
 
-class PrintNamePopupView protected constructor() : CenterPopupView(null) {
+class PrintNamePopupView(context: Context) : CenterPopupView(context) {
 
     var printName: String = ""
     private lateinit var ivClose: ImageView
@@ -14,12 +15,8 @@ class PrintNamePopupView protected constructor() : CenterPopupView(null) {
     lateinit var etPrintName: EditText
     private lateinit var tvCountersign: TextView
 
-    /**
-     * Always reads null and discards anything assigned.
-     */
-    var iPrintNamePopupView: PlainCallback?
-        get() = null
-        set(value) {}
+    /** Receives the confirmed name. */
+    var iPrintNamePopupView: PlainCallback? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.widget_printname_popup

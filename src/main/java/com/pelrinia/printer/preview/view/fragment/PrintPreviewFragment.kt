@@ -26,6 +26,7 @@ import com.pelrinia.printer.preview.view.widget.PrintProgressPopupView
 import com.pelrinia.printer.preview.view.widget.ProgressListener
 import com.pelrinia.printer.preview.vm.BusyCallbackConsumer
 import com.pelrinia.printer.preview.vm.PrintViewModel
+import com.pelrinia.printer.printer.PrinterEventHintManager
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.UiUtils
 import paper.model.PaperSize
@@ -120,10 +121,15 @@ open class PrintPreviewFragment : Fragment() {
         }
 
         override fun onConnectStateChange(connected: Boolean) {}
-        override fun onPaperStateChange(hasPaper: Boolean) {}
-        override fun onCoverStateChange(isOpen: Boolean) {}
+        // As in the label editor: paper or cover news while printing shows the printer's hint.
+        override fun onPaperStateChange(hasPaper: Boolean) = showStatusHint()
+        override fun onCoverStateChange(isOpen: Boolean) = showStatusHint()
         override fun onTempStateChange(overheat: Boolean) {}
         override fun onPowerChanged(power: Int, warning: Boolean) {}
+    }
+
+    private fun showStatusHint() = UiUtils.runOnUiThread {
+        if (isAdded && printVM.state.isPrinting) PrinterEventHintManager.showPrinterStatusHint(requireActivity())
     }
 
     fun progressPopup(): PrintProgressPopupView =
