@@ -17,6 +17,14 @@ import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.diy.ui.ScanDeviceActivity
 import com.pelrinia.printer.diy.ui.ScanDeviceFragment
 import com.pelrinia.printer.diy.window.ShutdownTimePopupView
+import com.pelrinia.printer.diy.window.PrintNamePopupView
+import com.pelrinia.printer.diy.ui.LittleTextFragment
+import com.pelrinia.printer.diy.ui.ToolboxActivity
+import com.pelrinia.printer.databinding.FragmentToolboxBinding
+import com.pelrinia.printer.databinding.PrintMainLearnBinding
+import com.pelrinia.printer.paper.PaperManager
+import androidx.databinding.DataBindingUtil
+import org.robolectric.annotation.GraphicsMode
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -147,7 +155,7 @@ class PrinterJobsTest {
         main.pause().resume()
         page.mBinding!!.executePendingBindings()
         assertEquals(true, page.mStates.isConnected.get())
-        assertEquals(standIn.mac, page.mBinding!!.tvDevice.text.toString())
+        assertEquals("N20", page.mBinding!!.tvDevice.text.toString())
     }
 
     /** With a printer connected, the print page's printer opens its details; the status row sets the shutdown time. */
@@ -166,6 +174,17 @@ class PrinterJobsTest {
             "Serial number: ${standIn.serial}", "MAC address: ${standIn.mac}") }
         assertEquals("N20-${standIn.serial}", fragment.mBinding!!.tvPrintName.text.toString())
 
+        fragment.mBinding!!.tvPrintName.performClick() // rename
+        val rename = views(decor).filterIsInstance<PrintNamePopupView>().single()
+        assertEquals("N20", rename.etPrintName.text.toString())
+        rename.etPrintName.setText("Kitchen")
+        rename.findViewById<View>(R.id.tvCountersign).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Kitchen-${standIn.serial}", fragment.mBinding!!.tvPrintName.text.toString())
+        main.pause().resume()
+        page.mBinding!!.executePendingBindings()
+        assertEquals("Kitchen", page.mBinding!!.tvDevice.text.toString())
+
         rows.scrollToPosition(1) // the status row
         laidOut(rows)
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -181,6 +200,44 @@ class PrinterJobsTest {
         fragment.mBinding!!.tvDisconnect.performClick()
         waitFor("disconnected") { !printer.isConnected && !fragment.mBinding!!.tvDisconnect.isEnabled }
     }
+
+    /** The toolbox's text tool prints through the preview with the copies and density chosen there; paper out while printing shows the hint. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun fromTheMainScreenAPrintArrivesWithItsCopiesAndDensityAndPaperOutShowsTheHint() {
+        standIn = connected("D21").second
+        PaperManager.resetPaper("D21")
+        val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+        page.clFunction2.performClick()
+        val toolbox = StartFromMain.follow(main, ToolboxActivity::class.java)
+        DataBindingUtil.getBinding<FragmentToolboxBinding>(toolbox.supportFragmentManager.fragments.single().requireView())!!.cvSmallCharacters.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tool = toolbox.supportFragmentManager.fragments.filterIsInstance<LittleTextFragment>().single()
+        val text = tool.mBinding!!.apply { executePendingBindings() }
+        text.etLittleText.setText("Hello")
+        text.click!!.previewClick()
+        val preview = tool.mPrintPreviewFragment
+        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
+        val binding = preview.mBinding!!
+        binding.tvPrintCopies.performClick() // 2 copies
+        repeat(3) { binding.tvConcentration.performClick() } // light, medium, dark
+        binding.tvPrint.performClick()
+        waitFor("two copies printed") { standIn!!.pages.size == 2 && !printerBusy() }
+        assertEquals(3, standIn!!.density)
+        val shown = preview.printVM.printBitmapListLD.value!![0]
+        val dark = { c: Int -> Color.red(c) * 0.3 + Color.green(c) * 0.59 + Color.blue(c) * 0.11 < 128 } // the printer's threshold
+        for (printed in standIn!!.pages) for (y in 0 until shown.height) for (x in 0 until shown.width)
+            assertEquals("($x,$y)", dark(shown.getPixel(x, y)), printed.getPixel(x, y) == Color.BLACK)
+
+        standIn!!.holdPrint = true
+        binding.tvPrint.performClick()
+        waitFor("printing") { standIn!!.pages.size == 3 }
+        standIn!!.raisePaperOut(true)
+        waitFor("paper hint") { "The printer is out of paper" in PrinterTestSupport.texts(toolbox.window.decorView) }
+        standIn!!.holdPrint = false
+    }
+
+    private fun printerBusy() = !com.pelrinia.printer.preview.vm.PrintViewModel.isPrinterConnected()
 
     private fun laidOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
