@@ -110,6 +110,8 @@ open class PrintPreviewFragment : Fragment() {
         }
 
         override fun onCancelPrint() {
+            // A copy that finished just before the cancel must not start the next one.
+            printVM.state.isPrinting = false
             Printer.requireInstance().stopPrint()
             progressPopup().dismiss()
         }
