@@ -1,27 +1,94 @@
 package com.pelrinia.printer.diy
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.pelrinia.printer.R
+import com.pelrinia.printer.databinding.PrintMainLearnBinding
 import com.pelrinia.printer.diy.ui.TemplateActivity
+import com.pelrinia.printer.diy.ui.TemplateDecorateFragment
+import com.pelrinia.printer.diy.ui.TemplateMarketContentFragment
 import com.pelrinia.printer.diy.ui.TemplateMarketFragment
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
+import android.os.Looper
+import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.UiUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport.connected
+import standin.StandInPrinter
+import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
 
-/** The template entry opens the template market, from which the template editors are reached. */
+/**
+ * From MainActivity (D21): the print page's template entry opens the market; the tab at [tab] is
+ * chosen and its first template tapped. Returns the nav host, on the screen that tap opened.
+ */
+fun openFromMarket(tab: Int): NavHostFragment {
+    val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+    page.clFunction5.performClick()
+    val activity = StartFromMain.follow(main, TemplateActivity::class.java)
+    val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_template) as NavHostFragment
+    val market = host.childFragmentManager.primaryNavigationFragment as TemplateMarketFragment
+    val binding = market.mBinding!!
+    val layout = {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+    val tabs = binding.tabTemplate.getChildAt(0) as android.view.ViewGroup
+    waitFor("the market's tabs") { tabs.childCount > tab }
+    tabs.getChildAt(tab).performClick()
+    lateinit var content: TemplateMarketContentFragment
+    waitFor("the tab's templates") {
+        layout()
+        val shown = market.childFragmentManager.fragments.filterIsInstance<TemplateMarketContentFragment>()
+            .firstOrNull { it.isResumed && binding.viewPager.currentItem == tab && it.adapter.dataList.isNotEmpty() }
+        shown?.let { content = it; it.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(0) } != null
+    }
+    content.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    waitFor("the template's screen") { host.childFragmentManager.primaryNavigationFragment !is TemplateMarketFragment }
+    layout()
+    return host
+}
+
+/** Template decorate, reached from the main screen: a typed card goes through the print preview to the printer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateActivityTest {
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+    }
+
     @Test
-    fun opensOnTheTemplateMarket() {
-        RetrofitHolder.init(StandInServer.shared.url)
-        val activity = Robolectric.buildActivity(TemplateActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_template) as NavHostFragment
-        assertEquals(R.id.educationFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is TemplateMarketFragment)
+    fun aClassCardTemplateIsDecoratedAndPrinted() {
+        standIn = connected("D21").second
+        PaperManager.resetPaper("D21")
+        // As the note editor sets it (nothing on the template path does).
+        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
+        // The "Class card" tab's template (stand-in data, category 178) opens the decorate screen.
+        val host = openFromMarket(1)
+        assertEquals(R.id.classCardFragment, host.navController.currentDestination?.id)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as TemplateDecorateFragment
+        val binding = fragment.mBinding!!
+        binding.etTemplate.setText("Class 3B")
+        binding.click!!.previewClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = fragment.mPrintPreviewFragment
+        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
+        preview.mBinding!!.tvPrint.performClick()
+        waitFor("page printed") { standIn!!.pages.isNotEmpty() }
+        val page = standIn!!.pages[0]
+        assertTrue((0 until page.height).any { y -> (0 until page.width).any { x -> page.getPixel(x, y) != -1 } })
     }
 }

@@ -1,9 +1,7 @@
 package com.pelrinia.printer.diy
 
-import android.os.Bundle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import com.pelrinia.printer.databinding.ItemTemplateTextBinding
 import com.pelrinia.printer.diy.ui.TemplateEditFragment
 import com.pelrinia.printer.paper.PaperManager
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +20,7 @@ import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
-/** Template edit: a market template's lines are edited (size, add, remove) and printed. */
+/** Template edit: a market template reached from the main screen has its lines edited (size, add, remove) and printed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,20 +32,14 @@ class TemplateEditJobsTest {
         standIn?.stop()
     }
 
-    private val template = """{"categoryId":179,"lineStyle":1,"tagId":7,"tagName":"Timetable","imgUrl":"",
-        "elements":"[{\"text\":\"Monday\",\"lineStyle\":1,\"imgIcon\":\"\"},{\"text\":\"Tuesday\",\"lineStyle\":0,\"imgIcon\":\"\"}]",
-        "itemIcon":"","width":0,"height":0,"leftMargin":4,"rightMargin":4,"topMargin":0,"bottomMargin":0}"""
-
     private fun shown(): TemplateEditFragment {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
         // As the note editor sets it (nothing on the template path does).
         PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TemplateEditFragment()
-        fragment.arguments = Bundle().apply { putString("TEMPLATE_MARKET_BEAN", template) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The "Timetable" tab's template (stand-in data, category 179) opens the edit screen.
+        val fragment = openFromMarket(2).childFragmentManager.primaryNavigationFragment as TemplateEditFragment
         fragment.mBinding!!.executePendingBindings()
         return fragment
     }

@@ -1,6 +1,5 @@
 package com.pelrinia.printer.diy
 
-import androidx.fragment.app.FragmentActivity
 import com.pelrinia.printer.diy.ui.TemplatePostNotesFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
@@ -9,7 +8,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,7 +17,7 @@ import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
-/** Template post notes: a typed note goes through the print preview to the printer. */
+/** Template post notes (from the main screen's template market): a typed note goes through the print preview to the printer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +38,8 @@ class TemplatePostNotesJobsTest {
         PaperManager.resetPaper("D21")
         // As the note editor sets it (nothing on the template path does).
         PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TemplatePostNotesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The "Notes" tab's template (stand-in data, category 180) opens the post-notes screen.
+        val fragment = openFromMarket(3).childFragmentManager.primaryNavigationFragment as TemplatePostNotesFragment
         val binding = fragment.mBinding!!
         binding.executePendingBindings()
         binding.etPostNotes.setText("Homework")

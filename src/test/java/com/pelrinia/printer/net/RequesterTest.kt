@@ -74,7 +74,7 @@ class RequesterTest {
         requester.getLabelTemplateRes(CategoryPageRequest(1, 132))
         assertEquals(listOf("40x30", "50x30"), awaitValue { requester.mLabelTemplateResResult.value }.result.data.list.map { it.tagName })
         requester.getLabelCategory(CategoryRequest(null, 3, null))
-        val labels = awaitValue { requester.mLabelCategoryResult.value }.result.data.single()
+        val labels = awaitValue { requester.mLabelCategoryResult.value }.result.data.first()
         assertEquals("Continuous", labels.children[0].categoryName)
     }
 

@@ -37,6 +37,7 @@ class TemplateMarketContentFragment() : ViewBindingFragment<FragmentTemplateMark
 
     override fun initDataBinding() {
         adapter = TemplateAdapter(requireContext(), R.layout.item_template)
+        adapter.setOnItemClickListener(TemplateMarketItemClickListener(this))
         mBinding?.let { binding ->
             binding.vm = mStates
             binding.adapter = adapter
