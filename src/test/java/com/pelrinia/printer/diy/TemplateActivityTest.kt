@@ -14,6 +14,8 @@ import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +63,20 @@ fun openFromMarket(tab: Int): NavHostFragment {
     return host
 }
 
+/** Lays [root] out, taps [previewClick] and the preview's print; the page reaching [standIn] has ink. */
+fun assertPrintsInk(root: View, standIn: StandInPrinter, preview: PrintPreviewFragment, previewClick: () -> Unit) {
+    val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+    root.measure(exactly(1000), exactly(2000))
+    root.layout(0, 0, 1000, 2000)
+    previewClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
+    preview.mBinding!!.tvPrint.performClick()
+    waitFor("page printed") { standIn.pages.isNotEmpty() }
+    val page = standIn.pages[0]
+    assertTrue((0 until page.height).any { y -> (0 until page.width).any { x -> page.getPixel(x, y) != -1 } })
+}
+
 /** Template decorate, reached from the main screen: a card goes through the print preview to the printer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
@@ -85,14 +101,7 @@ class TemplateActivityTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as TemplateDecorateFragment
         val binding = fragment.mBinding!!
         binding.etTemplate.setText("Class 3B")
-        binding.click!!.previewClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val preview = fragment.mPrintPreviewFragment
-        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
-        preview.mBinding!!.tvPrint.performClick()
-        waitFor("page printed") { standIn!!.pages.isNotEmpty() }
-        // The page is still blank: TemplateDecorateFragment.templateBitmap captures clTemplate, shown only
-        // while the font panel is open, and the screen never reads its TEMPLATE_MARKET_BEAN (reported).
+        assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
         assertEquals(1, standIn!!.pages.size)
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.connected
-import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
 /** Template edit: a market template reached from the main screen has its lines edited (size, add, remove) and printed. */
@@ -73,15 +72,6 @@ class TemplateEditJobsTest {
         row(fragment, 1).ivManage.performClick()
         assertEquals(listOf("Monday", ""), adapter.dataList.map { it.text })
 
-        binding.root.measure(exactly(1000), exactly(2000))
-        binding.root.layout(0, 0, 1000, 2000)
-        binding.click!!.previewClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val preview = fragment.mPrintPreviewFragment
-        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
-        preview.mBinding!!.tvPrint.performClick()
-        waitFor("page printed") { standIn!!.pages.isNotEmpty() }
-        val page = standIn!!.pages[0]
-        assertTrue((0 until page.height).any { y -> (0 until page.width).any { x -> page.getPixel(x, y) != -1 } })
+        assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
     }
 }

@@ -5,16 +5,12 @@ import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.UiUtils
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 import printer.PrinterTestSupport.connected
-import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
 /** Template post notes (from the main screen's template market): a typed note goes through the print preview to the printer. */
@@ -29,8 +25,6 @@ class TemplatePostNotesJobsTest {
         standIn?.stop()
     }
 
-    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
-
     @Test
     fun typedNoteIsPreviewedAndPrinted() {
         standIn = connected("D21").second
@@ -43,15 +37,6 @@ class TemplatePostNotesJobsTest {
         val binding = fragment.mBinding!!
         binding.executePendingBindings()
         binding.etPostNotes.setText("Homework")
-        binding.root.measure(exactly(1000), exactly(2000))
-        binding.root.layout(0, 0, 1000, 2000)
-        binding.click!!.previewClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val preview = fragment.mPrintPreviewFragment
-        waitFor("pages shown") { preview.printVM.printBitmapListLD.value?.isNotEmpty() == true }
-        preview.mBinding!!.tvPrint.performClick()
-        waitFor("page printed") { standIn!!.pages.isNotEmpty() }
-        val page = standIn!!.pages[0]
-        assertTrue((0 until page.height).any { y -> (0 until page.width).any { x -> page.getPixel(x, y) != -1 } })
+        assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
     }
 }

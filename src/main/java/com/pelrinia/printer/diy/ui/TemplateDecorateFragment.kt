@@ -103,6 +103,6 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
     fun loadFontPage(page: Int) =
         com.pelrinia.printer.diy.ui.loadFontPage(page, typefaceAdapter, mStates.page, mStates.statusViewStatus) { mBinding?.refreshFont }
 
-    /** The template area (images and text) drawn at the print width, white behind it. */
-    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplate)
+    /** The template area (top band, text on the centre band, bottom band) drawn at the print width, white behind it. */
+    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateCenterBg.parent as View)
 }
