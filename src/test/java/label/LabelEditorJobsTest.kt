@@ -18,7 +18,6 @@ import com.pelrinia.printer.label.FromStart.row
 import com.pelrinia.printer.label.bean.ExcelHeadItem
 import com.pelrinia.printer.label.ui.ImportExcelActivity
 import com.pelrinia.printer.label.bean.LabelElementItem
-import com.pelrinia.printer.label.ui.LabelActionHandler
 import com.pelrinia.printer.label.ui.LabelActivity
 import com.pelrinia.printer.label.ui.LabelElementClickListener
 import com.pelrinia.printer.label.ui.LabelOperateItemListener
@@ -237,7 +236,7 @@ class LabelEditorJobsTest {
         val editor = openEditor()
         editor.banner(LabelElementClickListener.ICON_TEXT)
         val text = live().single()
-        (editor.mBinding.click as LabelActionHandler).startPrintPreview()
+        editor.findViewById<View>(R.id.tv_label_print).performClick()
         val intent = shadowOf(editor).nextStartedActivity
         val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, intent).setup().get()
         waitFor("the preview") { preview.previewBitmap != null }
@@ -273,7 +272,7 @@ class LabelEditorJobsTest {
         idle()
         assertEquals("Apples", live().single { it.isExcel }.text)
 
-        (editor.mBinding.click as LabelActionHandler).startPrintPreview()
+        editor.findViewById<View>(R.id.tv_label_print).performClick()
         val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
         waitFor("the preview") { preview.previewBitmap != null }
         preview.mBinding.tvPrint.performClick()

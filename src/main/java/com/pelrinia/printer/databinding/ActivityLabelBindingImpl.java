@@ -625,6 +625,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
         if ((dirtyFlags & 0x40000800L) != 0) {
             final LabelActionHandler click = (LabelActionHandler) mClick;
             this.tvPaperInfo.setOnClickListener(click == null ? null : v -> click.showLabelSpecPopup());
+            this.clSavePrint.findViewById(R.id.tv_label_print).setOnClickListener(click == null ? null : v -> click.startPrintPreview());
         }
     }
 
