@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -271,6 +272,10 @@ class LabelEditorJobsTest {
         model.headResult.value = listOf(ExcelHeadItem("Name", "Apples", true))
         idle()
         assertEquals("Apples", live().single { it.isExcel }.text)
+        // The Excel bar's Data entry previews one label per chosen row.
+        editor.findViewById<View>(R.id.tv_excel_data).performClick()
+        idle()
+        assertEquals(2, views(editor.window.decorView).filterIsInstance<RecyclerView>().single { it.id == R.id.rv_preview }.adapter!!.itemCount)
 
         editor.findViewById<View>(R.id.tv_label_print).performClick()
         val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()

@@ -626,6 +626,10 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             final LabelActionHandler click = (LabelActionHandler) mClick;
             this.tvPaperInfo.setOnClickListener(click == null ? null : v -> click.showLabelSpecPopup());
             this.clSavePrint.findViewById(R.id.tv_label_print).setOnClickListener(click == null ? null : v -> click.startPrintPreview());
+            // The Excel bar: columns, rows, and the row previews of the bound label.
+            getRoot().findViewById(R.id.tv_excel_column).setOnClickListener(click == null ? null : v -> click.showSelectColumnPopup());
+            getRoot().findViewById(R.id.tv_excel_row).setOnClickListener(click == null ? null : v -> click.showSelectRowPopup());
+            getRoot().findViewById(R.id.tv_excel_data).setOnClickListener(click == null ? null : v -> click.showExcelDataPopup());
         }
     }
 
