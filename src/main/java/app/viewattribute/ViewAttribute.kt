@@ -2,6 +2,7 @@ package app.viewattribute
 
 import android.view.Gravity
 import com.google.zxing.BarcodeFormat
+import com.pelrinia.printer.util.barcodeFormatOf
 
 /**
  * Only xPosition and yPosition lack defaults, so every construction must pass them. equals and
@@ -111,12 +112,7 @@ data class ViewAttribute(
         e.characterSpacing?.let { textWordSpace = it }
         isInverse = e.inverse
         isRatio = e.ratio
-        codeFormat = mapOf(
-            "Code39" to BarcodeFormat.CODE_39, "CodaBar" to BarcodeFormat.CODABAR, "EAN8" to BarcodeFormat.EAN_8,
-            "EAN13" to BarcodeFormat.EAN_13, "UPCA" to BarcodeFormat.UPC_A, "UPCE" to BarcodeFormat.UPC_E,
-            "QRCode" to BarcodeFormat.QR_CODE, "PDF417" to BarcodeFormat.PDF_417,
-            "DataMatrix" to BarcodeFormat.DATA_MATRIX, "Aztec" to BarcodeFormat.AZTEC
-        )[e.barCodeType] ?: BarcodeFormat.CODE_128
+        codeFormat = barcodeFormatOf(e.barCodeType ?: "")
         codeType = if (viewType == 8) 1 else 0
         barcodeTextPosition = when (e.textPosition) { "Top" -> 1; "Bottom" -> 2; else -> 0 }
         if (viewType == 4) borderSrc = e.resId ?: ""
