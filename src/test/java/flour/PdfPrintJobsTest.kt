@@ -43,6 +43,22 @@ import printer.StartFromMain
 import standin.ShadowPdfRenderer
 import standin.StandInPrinter
 
+/** [file] as a PDF of [pages] pages of 100 x 200 points, each with an 80-point black square, its lower edge at [squareBottom]. */
+fun squaresPdf(file: File, pages: Int, squareBottom: Float): File {
+    PDDocument().use { doc ->
+        repeat(pages) {
+            val page = PDPage(PDRectangle(100f, 200f))
+            doc.addPage(page)
+            PDPageContentStream(doc, page).use { s ->
+                s.addRect(10f, squareBottom, 80f, 80f)
+                s.fill()
+            }
+        }
+        doc.save(file)
+    }
+    return file
+}
+
 /** The N40 print page's PDF entry: a file imported, listed, turned, previewed, printed page by page, deleted; and a PDF another app opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,21 +78,7 @@ class PdfPrintJobsTest {
     }
 
     /** Two pages of 100 x 200 points, each with a black square at the top. */
-    private fun pdf(): File {
-        val file = folder.newFile("letter.pdf")
-        PDDocument().use { doc ->
-            repeat(2) {
-                val page = PDPage(PDRectangle(100f, 200f))
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use { s ->
-                    s.addRect(10f, 110f, 80f, 80f)
-                    s.fill()
-                }
-            }
-            doc.save(file)
-        }
-        return file
-    }
+    private fun pdf(): File = squaresPdf(folder.newFile("letter.pdf"), 2, 110f)
 
     private fun View.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

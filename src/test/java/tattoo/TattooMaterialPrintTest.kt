@@ -4,18 +4,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.PrintMainWideBinding
-import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.tattoo.view.activity.TattooEditActivity
 import com.pelrinia.printer.tattoo.view.activity.TattooPaperTutorialD80Activity
 import com.pelrinia.printer.tattoo.view.fragment.TattooContentFragment
 import com.pelrinia.printer.tattoo.view.fragment.TattooMainFragment
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import com.pelrinia.printer.R
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
@@ -37,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 import prefs.AppPrefs
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
 import standin.StandInPrinter
-import standin.StandInServer
 import java.io.File
 
 /** Tattoo: the paper tutorial on the way in; from the print page, a material of the stand-in server printed as a stencil, and again from the tattoo editor. */
@@ -77,12 +73,8 @@ class TattooMaterialPrintTest {
         PrinterConfig.model = "D80"
         PaperManager.savePaper(PaperSelection(Paper.Type.TATTOO, TattooSize))
         AppPrefs.mSp.edit().putBoolean("USER_TATTOO_TUTORIAL", true).commit()
-        RetrofitHolder.init(StandInServer.shared.url)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val printMain = main.supportFragmentManager.fragments.filterIsInstance<PrintMainFragment>().single()
-        DataBindingUtil.getBinding<PrintMainWideBinding>(printMain.mBinding!!.dynamicContainer.getChildAt(0))!!.vScan.performClick()
+        val (main, wide) = StartFromMain.printPage<PrintMainWideBinding>("D80")
+        wide.vScan.performClick()
 
         // tattoo paper in: the D80 paper tutorial, then the tattoo screen
         val tutorial = Robolectric.buildActivity(TattooPaperTutorialD80Activity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -16,10 +16,6 @@ import com.pelrinia.printer.document.ui.DocumentPreviewFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
 import java.io.File
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +35,7 @@ import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import printer.StartFromMain
 import database.DatabaseHolder
+import flour.squaresPdf
 import standin.ShadowPdfRenderer
 import standin.StandInPrinter
 
@@ -60,21 +57,7 @@ class DocumentPreviewTest {
     }
 
     /** Three pages of 100 x 200 points, each with a black square. */
-    private fun pdf(): File {
-        val file = folder.newFile("doc.pdf")
-        PDDocument().use { doc ->
-            repeat(3) {
-                val page = PDPage(PDRectangle(100f, 200f))
-                doc.addPage(page)
-                PDPageContentStream(doc, page).use { s ->
-                    s.addRect(10f, 100f, 80f, 80f)
-                    s.fill()
-                }
-            }
-            doc.save(file)
-        }
-        return file
-    }
+    private fun pdf(): File = squaresPdf(folder.newFile("doc.pdf"), 3, 100f)
 
     /** The document list, as the D20/D21 print page's document function opens it. */
     private fun openList(): Pair<DocumentActivity, NavHostFragment> {

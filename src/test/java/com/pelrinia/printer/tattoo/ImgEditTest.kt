@@ -8,21 +8,17 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
-import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.diy.ui.CropImageActivity
 import com.pelrinia.printer.diy.ui.ImgEditActivity
-import com.pelrinia.printer.diy.ui.PrintMainFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.paper.model.entity.Paper
 import com.pelrinia.printer.tattoo.view.fragment.ImgEditFragment
 import com.pelrinia.printer.tattoo.view.fragment.ImgSettingFragment
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -39,8 +35,8 @@ import paper.TattooSize
 import paper.model.PaperSelection
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
+import printer.StartFromMain
 import standin.StandInPrinter
-import standin.StandInServer
 import java.io.File
 
 /**
@@ -73,12 +69,8 @@ class ImgEditTest {
         for (x in 0 until 800) for (y in 0 until 400) source.setPixel(x, y, if (x < 400) Color.RED else Color.BLUE)
         photo.outputStream().use { source.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        RetrofitHolder.init(StandInServer.shared.url)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val printMain = main.supportFragmentManager.fragments.filterIsInstance<PrintMainFragment>().single()
-        DataBindingUtil.getBinding<PrintMainWideBinding>(printMain.mBinding!!.dynamicContainer.getChildAt(0))!!.vImagePrint.performClick()
+        val (main, wide) = StartFromMain.printPage<PrintMainWideBinding>("D80")
+        wide.vImagePrint.performClick()
         val activity = Robolectric.buildActivity(ImgEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         // the picker's picture, 800 px at the print density's 203 dpi: 100 x 50 mm; 250 wide keeps the aspect
