@@ -100,8 +100,14 @@ class TemplateActivityTest {
         assertEquals(R.id.classCardFragment, host.navController.currentDestination?.id)
         val fragment = host.childFragmentManager.primaryNavigationFragment as TemplateDecorateFragment
         val binding = fragment.mBinding!!
+        // The template's picture is shown in its bands: 8 of 64 rows each at the top and bottom.
+        waitFor("the template's bands") { fragment.mStates.templateBottom.get() != null }
+        assertEquals(fragment.mStates.templateTop.get()!!.width / 6, fragment.mStates.templateTop.get()!!.height)
         binding.etTemplate.setText("Class 3B")
         assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
         assertEquals(1, standIn!!.pages.size)
+        // The printed card starts with the top band's ink.
+        val page = standIn!!.pages[0]
+        assertTrue((0 until page.width).all { page.getPixel(it, 0) != -1 })
     }
 }

@@ -3,10 +3,15 @@ package com.pelrinia.printer.diy.ui
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.util.MiscUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
 import com.kunminx.architecture.ui.state.State
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.ViewBindingFragment
@@ -16,6 +21,7 @@ import com.pelrinia.printer.diy.adapter.TypefaceListener
 import com.pelrinia.printer.mvvm.data.PrintRepository
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
+import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
@@ -25,8 +31,9 @@ import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_EMPT
 import com.pelrinia.printer.util.view.MyMultipleStatusView.Companion.STATUS_ERROR
 
 /**
- * Template decorate: a text typed over the template's top, centre and bottom images, in a chosen
- * font and size; saved to the gallery, or printed through the print preview.
+ * Template decorate: a text typed over the top, centre and bottom bands of the template's picture
+ * (TEMPLATE_MARKET_BEAN), in a chosen font and size; saved to the gallery, or printed through the
+ * print preview.
  */
 class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBinding>() {
 
@@ -74,6 +81,26 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
                 val file = MiscUtils.getTypefaceFile(bean.goodsName)
                 mBinding?.etTemplate?.typeface =
                     if (bean.goodsId == 0 || !file.exists()) Typeface.DEFAULT else Typeface.createFromFile(file)
+            }
+        }
+        arguments?.getString("TEMPLATE_MARKET_BEAN")?.let { json ->
+            val bean = Gson().fromJson(json, LabelTemplateResponse.Data.LabelTagBean::class.java)
+            mStates.toolbarTitle.set(bean.tagName)
+            // The picture at the screen width, cut into its bands as the edit page does.
+            val width = ViewUtils.getScreenWidth()
+            if (bean.width > 0 && bean.height > 0) {
+                val scale = width.toFloat() / bean.width
+                Glide.with(this).asBitmap().load(bean.imgUrl).into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        val (top, center, bottom) = templateBands(resource, width, (bean.height * scale).toInt(),
+                            (bean.topMargin * scale).toInt(), (bean.bottomMargin * scale).toInt())
+                        mStates.templateTop.set(top)
+                        mStates.templateCenter.set(center)
+                        mStates.templateBottom.set(bottom)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
             }
         }
         mPrintPreviewFragment = PrintPreviewFragment.create(childFragmentManager, PrintBitmapDispatcher(4, this))
