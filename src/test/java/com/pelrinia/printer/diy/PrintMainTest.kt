@@ -3,6 +3,7 @@ package com.pelrinia.printer.diy
 import android.app.Activity
 import android.os.Looper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -96,10 +97,18 @@ class PrintMainTest {
         val (host, fragment) = open()
         shadowOf(host.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
-        // Without the Bluetooth permissions the tap asks for them and stops there.
+        // Without the Bluetooth permissions the tap asks for them and stops there; refused, the
+        // page's popup asks again.
         fragment.mBinding!!.tvConnect.performClick()
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).nextStartedActivity.action)
+        val ask = shadowOf(host).nextStartedActivity
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.action)
         assertEquals(null, shadowOf(host).nextStartedActivity)
+        val names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(host).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_DENIED }))
+        waitFor("the permissions popup") { host.window.decorView.findViewById<View>(R.id.tvCountersign) != null }
+        host.window.decorView.findViewById<View>(R.id.tvCountersign).performClick()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(host).nextStartedActivity.action)
 
         PrinterTestSupport.initSdk()
         fragment.mBinding!!.tvConnect.performClick()
