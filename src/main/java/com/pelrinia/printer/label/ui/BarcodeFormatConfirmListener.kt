@@ -22,8 +22,7 @@ class BarcodeFormatConfirmListener(
                 BarcodeFormat.UPC_A,
                 BarcodeFormat.UPC_E
             )
-            // The branch follows the format given to the constructor, while the element is built
-            // with the format passed to onConfirm.
+            // The branch and the element both follow the format passed to onConfirm.
             if (lineFormats.contains(format)) {
                 activity.mStates.codeTitle.set(
                     activity.getString(2132017214)
