@@ -43,13 +43,12 @@ class MaterialTabTest {
     private fun texts(tabs: com.google.android.material.tabs.TabLayout) =
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
 
-    @Test
-    fun categoriesListTheirGraphicsAndOnePrints() {
+    /** The main screen for D21: print, material and user tabs; the material tab chosen. */
+    private fun materialTab(): Pair<MainActivity, MaterialMainFragment> {
         RetrofitHolder.init(server.url)
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
-        // the main screen for D21: print, material and user tabs; the material tab chosen
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host.mBinding.tabMain.getTabAt(1)!!.select()
         val fragment = host.mStates.fragments.get()!![1] as MaterialMainFragment
@@ -57,8 +56,13 @@ class MaterialTabTest {
             host.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
             fragment.isResumed
         }
-
         waitFor("first page of the first sub-category") { fragment.adapter.itemCount == 2 }
+        return host to fragment
+    }
+
+    @Test
+    fun categoriesListTheirGraphicsAndOnePrints() {
+        val (host, fragment) = materialTab()
         val binding = fragment.mBinding!!
         assertEquals(listOf("Animals", "Plants"), texts(binding.tabGraphic1))
         assertEquals(listOf("Cats", "Birds"), texts(binding.tabGraphic2))
@@ -68,7 +72,7 @@ class MaterialTabTest {
         waitFor("the Birds page") { fragment.adapter.dataList.map { it.templateName } == listOf("Owl") }
         binding.tabGraphic1.getTabAt(1)!!.select()
         waitFor("the Flowers page") { fragment.adapter.dataList.map { it.templateName } == listOf("Rose") }
-        assertEquals(listOf("Flowers"), texts(binding.tabGraphic2))
+        assertEquals(listOf("Flowers", "Leaves"), texts(binding.tabGraphic2))
 
         // a tap on the graphic opens its preview
         val list = binding.refreshSticker.getChildAt(0) as? RecyclerView
@@ -92,5 +96,20 @@ class MaterialTabTest {
         waitFor("the graphic printed") { standIn!!.pages.size == 1 }
         assertEquals(384, standIn!!.pages[0].width)
         assertEquals(384, standIn!!.pages[0].height)
+    }
+
+    /** A sub-category of 51 graphics: scrolled to the end of its first 50, the list asks for and shows the 51st. */
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val (_, fragment) = materialTab()
+        val binding = fragment.mBinding!!
+        binding.tabGraphic1.getTabAt(1)!!.select()
+        binding.tabGraphic2.getTabAt(1)!!.select()
+        waitFor("the first 50 leaves") { fragment.adapter.itemCount == 50 }
+        val list = (0 until binding.refreshSticker.childCount).map { binding.refreshSticker.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(49)
+        binding.refreshSticker.autoLoadMore()
+        waitFor("the 51st leaf") { fragment.adapter.itemCount == 51 }
+        assertEquals("Leaf 51", fragment.adapter.dataList.last().templateName)
     }
 }

@@ -1,8 +1,14 @@
 package tattoo
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
+import com.pelrinia.printer.diy.ui.ImgEditActivity
+import com.pelrinia.printer.tattoo.view.fragment.ImgSettingFragment
 import com.pelrinia.printer.tattoo.view.activity.TattooMainActivity
 import com.pelrinia.printer.tattoo.view.fragment.TattooContentFragment
 import com.pelrinia.printer.tattoo.view.fragment.TattooMainFragment
@@ -16,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.waitFor
 import standin.StandInServer
 
 /** The tattoo screen: the tutorial once, then the main page: a tab per material category of the stand-in server, each listing its materials. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TattooMainTest {
     @Test
     fun theTutorialLeadsToCategoriesThatShowTheirMaterialsAndAMaterialOpensItsPreview() {
@@ -49,5 +57,27 @@ class TattooMainTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("com.pelrinia.printer.tattoo.view.activity.TattooMaterialPreviewActivity", intent.component!!.className)
         assertEquals(first.contents[1].content, intent.getStringExtra("TATTOO_MATERIAL"))
+    }
+
+    /** The main page's edit opens the image setting on a picked picture; while a size is typed the other follows the picture's ratio. */
+    @Test
+    fun typedSizesKeepThePicturesRatioAtEveryKeystroke() {
+        RetrofitHolder.init(StandInServer.shared.url)
+        AppPrefs.mSp.edit().putBoolean("USER_TATTOO_TUTORIAL", true).commit()
+        val tattoo = Robolectric.buildActivity(TattooMainActivity::class.java).setup().get()
+        val main = tattoo.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main)!!.childFragmentManager.fragments.single() as TattooMainFragment
+        main.mBinding!!.clEdit.performClick()
+        val edit = Robolectric.buildActivity(ImgEditActivity::class.java, shadowOf(tattoo).nextStartedActivity).setup().get()
+        val picture = java.io.File.createTempFile("tattoo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = edit.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!.childFragmentManager.fragments.single() as ImgSettingFragment
+        val size = fragment.mBinding!!.includeSizeSetting
+        for (typed in listOf("3", "30", "300")) size.etWidthValue.setText(typed)
+        assertEquals("200", size.etHeightValue.text.toString())
+        for (typed in listOf("9", "90")) size.etHeightValue.setText(typed)
+        assertEquals("135", size.etWidthValue.text.toString())
     }
 }

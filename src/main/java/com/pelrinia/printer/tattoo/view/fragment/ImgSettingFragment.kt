@@ -117,8 +117,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                     )
                 }
             }
-
-
+            suppress = false
         }
 
     }
