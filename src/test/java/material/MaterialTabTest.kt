@@ -104,6 +104,7 @@ class MaterialTabTest {
         val (_, fragment) = materialTab()
         val binding = fragment.mBinding!!
         binding.tabGraphic1.getTabAt(1)!!.select()
+        waitFor("the Flowers page") { fragment.adapter.dataList.map { it.templateName } == listOf("Rose") }
         binding.tabGraphic2.getTabAt(1)!!.select()
         waitFor("the first 50 leaves") { fragment.adapter.itemCount == 50 }
         val list = (0 until binding.refreshSticker.childCount).map { binding.refreshSticker.getChildAt(it) }.filterIsInstance<RecyclerView>().first()

@@ -75,8 +75,9 @@ class TattooMainTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = edit.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!.childFragmentManager.fragments.single() as ImgSettingFragment
         val size = fragment.mBinding!!.includeSizeSetting
-        for (typed in listOf("3", "30", "300")) size.etWidthValue.setText(typed)
+        for (typed in listOf("3", "30", "301")) size.etWidthValue.setText(typed)
         assertEquals("200", size.etHeightValue.text.toString())
+        assertEquals("301", size.etWidthValue.text.toString())
         for (typed in listOf("9", "90")) size.etHeightValue.setText(typed)
         assertEquals("135", size.etWidthValue.text.toString())
     }

@@ -69,7 +69,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 return
             }
 
-            suppress = true
+            v.suppressTextWatch = true
             if (isWidth) {
                 // Elvis binds tighter than the comparison, so text that isn't a number counts as 0
                 // and is never treated as too wide.
@@ -117,7 +117,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                     )
                 }
             }
-            suppress = false
+            v.suppressTextWatch = false
         }
 
     }
