@@ -99,16 +99,19 @@ class ExcelImportTest {
         val columns = current(activity) as SelectColumnFragment
         assertEquals(listOf("Name", "Price", "Code"), columns.mExcelColumnAdapter.dataList.map { it.key })
 
-        // Choose "Price" and confirm
-        clickRow(columns.mBinding!!.rvExcelColumn, 1)
-        assertEquals(listOf("Price:1.20"), columns.mExcelPreviewAdapter.dataList.map { it.key + ":" + it.value })
+        // Choose "Name" and "Code" (columns 0 and 2) and confirm
+        clickRow(columns.mBinding!!.rvExcelColumn, 0)
+        clickRow(columns.mBinding!!.rvExcelColumn, 2)
+        assertEquals(listOf("Name:Apple", "Code:6901"), columns.mExcelPreviewAdapter.dataList.map { it.key + ":" + it.value })
         columns.mBinding!!.tvSelectAll.performClick()
         awaitTrue { heads.isNotEmpty() }
-        assertEquals(listOf("Price"), heads)
-        assertEquals(listOf(1), model.keyList)
+        assertEquals(listOf("Name", "Code"), heads)
+        assertEquals(listOf(0, 2), model.keyList)
         assertTrue(activity.isFinishing)
-        // The editor shows the column as an Excel text
+        // The editor shows the columns as Excel texts; printing fills each row's cells in, the last row's code too
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(LabelViewGroup.attributeList.any { it.isExcel && it.excelKey == "Price" })
+        val code = LabelViewGroup.attributeList.single { it.isExcel && it.excelKey == "Code" }
+        editor.findViewById<android.view.View>(R.id.tv_label_print).performClick()
+        assertEquals("Code: 6903", code.text)
     }
 }

@@ -20,16 +20,13 @@ class ExcelDataChangeListener(private val activity: LabelActivity) : ExcelDataLi
             val keyList = activity1.mExcelDataModel.keyList
             val headDatas =
                 activity1.mExcelDataModel.headResult.value ?: ArrayList()
-            var index = 0
             // 按选中的列下标取出该行的值
             for (i in keyList) {
-                // keyList holds column indexes into the row's data. headDatas is read by position,
-                // so it needs at least as many entries as keyList or get throws.
+                // keyList holds column indexes into the row's data and into headDatas.
                 val value = item.data[i]
-                val headDataItem = headDatas[index]
+                val headDataItem = headDatas[i]
                 val key = headDataItem.key
                 list.add(ExcelHeadItem(key, value))
-                index++
             }
             activity1.mLabelView.setExcelData(list, activity1.mExcelDataModel.hasTitle)
             // Only the first selected row is applied. With no selected row, the label data is left

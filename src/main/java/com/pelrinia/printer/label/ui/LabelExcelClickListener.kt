@@ -15,12 +15,10 @@ class LabelExcelClickListener(private val activity: LabelActivity):IExcelDataPop
         val selectedColumns = activity.mExcelDataModel.keyList
         val excelColumnItems =
             activity.mExcelDataModel.headResult.value ?: mutableListOf()
-        var index = 0
-        // Each selected column position reads one cell from the row, paired by order with the head
-        // item at the same index, so headItems must be at least as long as selectedColumns.
+        // Each selected column position reads one cell from the row and the head of that column.
         for (position in selectedColumns) {
             val content = item.data[position]
-            val tempHeadItem = excelColumnItems[index]
+            val tempHeadItem = excelColumnItems[position]
             val headItem = ExcelHeadItem(
                 tempHeadItem.key,
                 content,
@@ -28,7 +26,6 @@ class LabelExcelClickListener(private val activity: LabelActivity):IExcelDataPop
                 tempHeadItem.viewId
             )
             excelHeadItems.add(headItem)
-            index++
         }
 
         //更新头部文字信息
