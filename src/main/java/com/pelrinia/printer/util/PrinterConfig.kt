@@ -67,6 +67,11 @@ object PrinterConfig {
 
     var paperLevel: Int = 0
 
+    /** [paperLevel] for [model]: its paper width in mm (8 dots a mm), by which note and template text sizes scale. */
+    fun updatePaperLevel() {
+        paperLevel = UiUtils.printerProvider.getPrinterSpecification(model).type / 8
+    }
+
     var printDensity: Float = 0f
 
     var cutterEnabled:Boolean = false

@@ -10,8 +10,6 @@ import com.pelrinia.printer.diy.ui.TemplateMarketContentFragment
 import com.pelrinia.printer.diy.ui.TemplateMarketFragment
 import android.os.Looper
 import com.pelrinia.printer.paper.PaperManager
-import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,8 +91,6 @@ class TemplateActivityTest {
     fun aClassCardTemplateIsDecoratedAndPrinted() {
         standIn = connected("D21").second
         PaperManager.resetPaper("D21")
-        // As the note editor sets it (nothing on the template path does).
-        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
         // The "Class card" tab's template (stand-in data, category 178) opens the decorate screen.
         val host = openFromMarket(1)
         assertEquals(R.id.classCardFragment, host.navController.currentDestination?.id)

@@ -6,7 +6,6 @@ import com.pelrinia.printer.databinding.ItemTemplateTextBinding
 import com.pelrinia.printer.diy.ui.TemplateEditFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +34,6 @@ class TemplateEditJobsTest {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
-        // As the note editor sets it (nothing on the template path does).
-        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
         // The "Timetable" tab's template (stand-in data, category 179) opens the edit screen.
         val fragment = openFromMarket(2).childFragmentManager.primaryNavigationFragment as TemplateEditFragment
         fragment.mBinding!!.executePendingBindings()

@@ -3,7 +3,6 @@ package com.pelrinia.printer.diy
 import com.pelrinia.printer.diy.ui.TemplatePostNotesFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +29,8 @@ class TemplatePostNotesJobsTest {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
-        // As the note editor sets it (nothing on the template path does).
-        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
+        // The note editor not opened before: the template screens set the paper width they scale text by.
+        PrinterConfig.paperLevel = 0
         // The "Notes" tab's template (stand-in data, category 180) opens the post-notes screen.
         val fragment = openFromMarket(3).childFragmentManager.primaryNavigationFragment as TemplatePostNotesFragment
         val binding = fragment.mBinding!!

@@ -25,7 +25,6 @@ import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.util.CommonPopupView
 import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.save.NodeSaver
 
 /**
@@ -49,8 +48,8 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Text sizes scale by the paper width in mm (TextElement.setTextSize), 8 dots a mm.
-        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification(PrinterConfig.model).type / 8
+        // Text sizes scale by the paper width in mm (TextElement.setTextSize).
+        PrinterConfig.updatePaperLevel()
         val nlNote = mBinding.nlNote
         nlNote.listener = actionListener
         nlNote.scrollView = mBinding.scrollView
