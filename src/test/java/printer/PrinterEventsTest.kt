@@ -10,7 +10,8 @@ import com.pelrinia.printer.diy.window.FirmwareResultPopupView
 import com.pelrinia.printer.diy.window.FirmwareUpgradePopupView
 import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
 import com.pelrinia.printer.printer.PrinterEventHintManager
-import com.pelrinia.printer.retrofit.bean.response.EquipmentResponse
+import com.pelrinia.printer.begin.ui.StartActivity
+import prefs.AppPrefs
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import java.io.File
 import java.time.Duration
@@ -83,10 +84,13 @@ class PrinterEventsTest {
     fun firmwareOfferedOnConnectIsDownloadedAndSentToThePrinter() {
         val server = StandInServer.shared
         RetrofitHolder.init(server.url)
-        // the equipment list as the start screen keeps it
-        EquipmentModel().saveEquipmentData(listOf(EquipmentResponse.Equipment(1, "", "N20", "N20", "N20 series", false)))
+        // from the start: it fetches the server's models, then opens the main screen
         PrinterConfig.model = "N20"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppPrefs.putBoolean(true, StartActivity.KEY_PRIVACY_AGREED)
+        AppPrefs.putBoolean(true, StartActivity.KEY_TUTORIAL_DONE)
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        waitFor("the equipment list") { EquipmentModel().equipmentList.size == 4 }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         val decor = activity.window.decorView
         val printer = initSdk()
         standIn = StandInPrinter("N20").apply { version = intArrayOf(1, 0, 1); start() }

@@ -14,6 +14,8 @@ import com.pelrinia.printer.R
 import com.pelrinia.printer.begin.ui.MainActivity
 import com.pelrinia.printer.diy.ui.PrintDetailsFragment
 import com.pelrinia.printer.diy.ui.PrintMainFragment
+import com.pelrinia.printer.material.ui.MaterialMainFragment
+import com.pelrinia.printer.user.ui.UserMainFragment
 import com.pelrinia.printer.diy.ui.ScanDeviceActivity
 import com.pelrinia.printer.diy.ui.ScanDeviceFragment
 import com.pelrinia.printer.diy.window.ShutdownTimePopupView
@@ -135,27 +137,34 @@ class PrinterJobsTest {
         assertTrue(!printer.isPrinting())
     }
 
-    /** The print page's connect opens the scan screen, which lists the stand-in; a tap connects it and the page shows it. */
+    /** The print page's connect opens the scan screen, which lists the stand-in; a tap connects it and the main screen follows its model. */
     @Test
     fun fromTheMainScreenScanFindsConnectsAndShowsThePrinter() {
         initSdk()
         val (main, page) = mainScreen()
         page.mBinding!!.tvConnect.performClick()
         val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
-        val standIn = StandInPrinter("N20").apply { start() }.also { standIn = it }
+        val standIn = StandInPrinter("D80").apply { start() }.also { standIn = it }
         standIn.announce(app, -40)
         val list = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList
         waitFor("the printer listed") { laidOut(list); list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertEquals("N20  ${standIn.mac}", row.text.toString())
+        assertEquals("D80  ${standIn.mac}", row.text.toString())
 
         row.performClick()
         waitFor("connected and the scan screen closed") { scan.isFinishing }
         main.pause().resume()
-        page.mBinding!!.executePendingBindings()
-        assertEquals(true, page.mStates.isConnected.get())
-        assertEquals("N20", page.mBinding!!.tvDevice.text.toString())
+        // the N20 tabs give way to the D80's, with a print page of its own
+        val tabs = main.get().mStates.fragments.get()!!
+        assertEquals(listOf(PrintMainFragment::class.java, MaterialMainFragment::class.java, UserMainFragment::class.java), tabs.map { it.javaClass })
+        laidOut(main.get().window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = main.get().supportFragmentManager.fragments.filterIsInstance<PrintMainFragment>().single()
+        assertTrue(shown === tabs[0] && shown.isResumed)
+        shown.mBinding!!.executePendingBindings()
+        assertEquals(true, shown.mStates.isConnected.get())
+        assertEquals("D80", shown.mBinding!!.tvDevice.text.toString())
     }
 
     /** With a printer connected, the print page's printer opens its details; the status row sets the shutdown time. */
@@ -239,7 +248,7 @@ class PrinterJobsTest {
 
     private fun printerBusy() = !com.pelrinia.printer.preview.vm.PrintViewModel.isPrinterConnected()
 
-    private fun laidOut(list: RecyclerView) {
+    private fun laidOut(list: View) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
     }

@@ -26,13 +26,16 @@ import com.pelrinia.printer.begin.ui.TutorialFragment
 import com.pelrinia.printer.begin.ui.TutorialPrintFragment
 import com.pelrinia.printer.begin.ui.TutorialSuccessFragment
 import com.pelrinia.printer.material.ui.GraphicPreviewActivity
-import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.retrofit.RetrofitHolder
 import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.initSdk
+import printer.StartFromMain
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.diy.ui.ScanDeviceFragment
+import standin.StandInPrinter
 import printer.PrinterTestSupport.waitFor
 import standin.StandInServer
 
@@ -84,9 +87,7 @@ class StartFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tutorialStartAsksForPermissionsThenATestPrintLeadsToTheSuccessPageAndTheMainScreen() {
         RetrofitHolder.init(StandInServer.shared.url)
-        val standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
+        initSdk()
         AppPrefs.putBoolean(true, StartActivity.KEY_PRIVACY_AGREED)
         val activity = start()
         val tutorial = page(activity) as TutorialFragment
@@ -103,6 +104,16 @@ class StartFlowTest {
         waitFor("the tutorial's graphics") { print.adapter.itemCount == 2 }
         val list = (print.mBinding!!.root as ViewGroup).getChildAt(1) as RecyclerView
         list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        // no printer yet: the tap opens the scan screen, where the stand-in is connected
+        val scan = StartFromMain.follow(activity, ScanDeviceActivity::class.java)
+        val standIn = StandInPrinter("D21").apply { start() }
+        standIn.announce(activity, -40)
+        val rows = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList
+        waitFor("the printer listed") { rows.measure(1000, 1000); rows.layout(0, 0, 1000, 1000); rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        waitFor("connected and the scan screen closed") { scan.isFinishing }
         list.getChildAt(0).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(GraphicPreviewActivity::class.java.name, request.component!!.className)

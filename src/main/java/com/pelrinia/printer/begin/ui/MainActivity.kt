@@ -74,10 +74,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         mStates.connectClickKnowStr.set(getString(R.string.main_guide_know))
         mStates.isConnected.set(Printer.requireInstance().isConnected)
         mStates.isConnectVisible.set(!mStates.isConnected.get()!!)
-        mStates.isLabelVisible.set(PrinterConfig.isN20Series)
         mStates.tabLayout.set(mBinding.tabMain)
         // the tabs for the printer model
-        DispatchRunnable(12, this, PrintMainFragment()).run()
+        showTabsForModel()
         mBinding.vm = mStates
         mBinding.click = MainActivityClickHandler(this)
         labelRequester.mLabelTemplateResResult.observe(this) {
@@ -94,6 +93,22 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             val popup = it.result?.data?.firstOrNull()
             if (it.responseStatus.isSuccess && popup != null) showAdvertising(popup)
         }
+    }
+
+    /** The model the tabs were built for. */
+    private var tabsModel = ""
+
+    /** The tabs and print page for PrinterConfig.model, rebuilt in place (DispatchRunnable kind 12). */
+    private fun showTabsForModel() {
+        tabsModel = PrinterConfig.model
+        mStates.isLabelVisible.set(PrinterConfig.isN20Series)
+        DispatchRunnable(12, this, PrintMainFragment()).run()
+    }
+
+    /** A printer of another model connected from the scan screen: the tabs follow it. */
+    override fun onResume() {
+        super.onResume()
+        if (PrinterConfig.model != tabsModel) showTabsForModel()
     }
 
     /** The promotion popup: its picture opens the linked page in the app, close dismisses it. */

@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.ui.BaseAppActivity
 import com.pelrinia.printer.begin.window.PrivacyPolicyPopupView
+import com.pelrinia.printer.mvvm.viewmodel.EquipmentModel
+import com.brabenia.common.util.AppUtil
 import config.PopupConfig
 import popups.PrivacyPolicyListener
 import prefs.AppPrefs
@@ -63,6 +65,8 @@ class StartActivity : BaseAppActivity(), PrivacyPolicyListener {
 
     /** The tutorial until it has been left once, then the main screen. */
     private fun toNext() {
+        // the server's models, kept for the firmware check after a connect (FirmwareUpgradeManager.equipmentId)
+        EquipmentModel().getEquipmentList(AppUtil.getAppVersionName(this))
         if (AppPrefs.mSp.getBoolean(KEY_TUTORIAL_DONE, false)) {
             toMain()
         } else {

@@ -11,14 +11,16 @@ import androidx.lifecycle.ViewModel
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.base.ui.ViewBindingFragment
 import com.pelrinia.printer.databinding.FragmentTutorialPrintBinding
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
 import com.pelrinia.printer.material.adapter.GraphicContentAdapter
 import com.pelrinia.printer.material.ui.GraphicPreviewActivity
 import com.pelrinia.printer.mvvm.requester.PrintRequester
+import printer.api.Printer
 
 /**
  * The tutorial's test print: the first graphics of the server's first category; a tapped one
- * opens in [GraphicPreviewActivity], whose print reports back through FragmentResultCallback
- * kind 0.
+ * opens in [GraphicPreviewActivity] (or, with no printer connected, the scan screen), whose print
+ * reports back through FragmentResultCallback kind 0.
  */
 class TutorialPrintFragment : ViewBindingFragment<FragmentTutorialPrintBinding>() {
 
@@ -43,6 +45,12 @@ class TutorialPrintFragment : ViewBindingFragment<FragmentTutorialPrintBinding>(
     override fun initDataBinding() {
         adapter = GraphicContentAdapter(requireContext())
         adapter.setOnItemClickListener(OnItemClickListener { item, _ ->
+            // Without a printer the tap opens the scan screen first, as the PDF preview's print
+            // does; the connect there sets the model and its paper.
+            if (!Printer.requireInstance().isConnected) {
+                startActivity(Intent(requireContext(), ScanDeviceActivity::class.java).putExtra("SCAN_DEVICE_NAV", 1))
+                return@OnItemClickListener
+            }
             printLauncher.launch(
                 Intent(requireContext(), GraphicPreviewActivity::class.java)
                     .putExtra("GRAPHIC_IMG", item.imgUrl)
