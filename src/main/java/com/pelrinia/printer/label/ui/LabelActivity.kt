@@ -55,6 +55,7 @@ import com.pelrinia.printer.label.view.contentview.ShapeContentView
 import com.pelrinia.printer.label.view.contentview.LabelImageHelper
 import com.pelrinia.printer.label.view.contentview.TextContentHelper
 import com.pelrinia.printer.label.window.InputCodePopupView
+import com.pelrinia.printer.label.window.InputQrCodePopupView
 import com.pelrinia.printer.label.window.InputTextPopupView
 import com.pelrinia.printer.label.window.SizeFullPopupView
 import com.pelrinia.printer.mvvm.requester.PrintRequester
@@ -539,7 +540,17 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
     }
 
     override fun doubleClick() {
-        val content = LabelViewGroup.selectedAttribute?.text ?: ""
+        val attribute = LabelViewGroup.selectedAttribute
+        val content = attribute?.text ?: ""
+        // A QR code's content is typed in the 2D code popup, in the code's own format.
+        if (attribute?.viewType == 8) {
+            val view = InputQrCodePopupView(this)
+            view.textStr = content
+            view.barcodeFormat = attribute.codeFormat
+            view.iInputCodePopupView = QrCodeConfirmListener(this)
+            PopupUtil.showBottomPopup(view, false)
+            return
+        }
         mStates.inputText.set(content)
         showInputTextPopup(content)
     }

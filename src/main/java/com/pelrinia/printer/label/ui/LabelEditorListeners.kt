@@ -315,7 +315,11 @@ open class TypefaceSelectListener(private val activity: LabelActivity) : Typefac
         val attribute = LabelViewGroup.selectedAttribute ?: return
         if (attribute.viewType != viewType) return
         val textView = LabelViewGroup.textViewRef?.get() ?: return
-        activity.mTextContentView.applyTypeface(bean.imgUrl, bean.goodsName, attribute, textView)
+        // A font entry's file is at its placeUrl (as TypefaceClickListener downloads it); the
+        // element keeps it, so a copy, a saved template and the print show the same font.
+        attribute.fontUrl = bean.placeUrl
+        attribute.fontName = bean.goodsName
+        activity.mTextContentView.applyTypeface(attribute.fontUrl, attribute.fontName, attribute, textView)
     }
 }
 

@@ -3,6 +3,7 @@ package com.pelrinia.printer.label.view.contentview
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import com.pelrinia.printer.label.view.CanvasViewListener
 import com.pelrinia.printer.label.view.LabelViewGroup
 
 /**
@@ -18,6 +19,18 @@ class LabelTouchListener(
 
     // id of the pointer that started the current gesture, -1 when none
     var activePointerId = -1
+
+    // release time of this view's last tap, for the double tap of text, date and QR views
+    var lastClickTime = 0L
+
+    /** A second release within 500 ms of the last one is a double tap: it goes to [listener]. */
+    private fun isDoubleClick(listener: CanvasViewListener?): Boolean {
+        val now = System.currentTimeMillis()
+        val double = now - lastClickTime < 500
+        lastClickTime = if (double) 0L else now
+        if (double) listener?.doubleClick()
+        return double
+    }
 
     /**
      * Any kind outside 0..7 falls through to the InnerLabelImageItem handler. The state object
@@ -555,6 +568,7 @@ class LabelTouchListener(
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
                         val downTime = System.currentTimeMillis() - state.downTime
+                        if (!state.longPressed && isDoubleClick(state.touchedItem)) return true
                         if (downTime < 200 && !state.longPressed && item.isSelect && !state.selected) {
                             viewGroup.clearSelection(state.touchedItem)
                         }
@@ -636,6 +650,7 @@ class LabelTouchListener(
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
+                        if (!s.isScaling && isDoubleClick(s.selectedItem)) return true
                         if (System.currentTimeMillis() - s.startTime < 200 && !s.isScaling && item.isSelect && !s.isDraggable) {
                             viewGroup.clearSelection(s.selectedItem)
                         }
