@@ -22,6 +22,7 @@ import com.pelrinia.printer.R;
 import com.pelrinia.printer.label.ui.LabelActivity;
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse;
 import com.pelrinia.printer.diy.view.FontSeekBar;
+import com.pelrinia.printer.diy.view.SeekBarListener;
 import com.pelrinia.printer.label.ui.LabelActionHandler;
 import com.pelrinia.printer.label.view.LabelViewGroup;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
@@ -51,7 +52,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
     }
 
     private ActivityLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 32
             , (BannerViewPager) bindings[1]
             , (SwitchButton) bindings[2]
             , (ImageView) bindings[3]
@@ -547,9 +548,9 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0: vm.stickerCategories, the sticker tabs.
+        // Slot 0: vm.stickerCategories, the sticker tabs; the others: the states the panels show.
         synchronized(this) {
-            mDirtyFlags |= 0x80000000L;
+            mDirtyFlags |= localFieldId == 0 ? 0x80000000L : 0x100000000L;
         }
         return true;
     }
@@ -622,8 +623,43 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
                 }
             }
         }
+        if ((dirtyFlags & 0x160000000L) != 0 && mVm != null) {
+            bindPanels((LabelActivity.LabelStates) mVm);
+        }
+        if ((dirtyFlags & 0x40800000L) != 0) {
+            ((FontSeekBar) getRoot().findViewById(R.id.sb_text_size)).setOnSeekBarChangeListener((SeekBarListener) mSeekBarListener);
+        }
+        if ((dirtyFlags & 0x40002000L) != 0) {
+            ((FontSeekBar) getRoot().findViewById(R.id.sb_date_size)).setOnSeekBarChangeListener((SeekBarListener) mDateSeekBarListener);
+        }
+        if ((dirtyFlags & 0x40004000L) != 0) {
+            getRoot().findViewById(R.id.tv_label_more).setOnClickListener((View.OnClickListener) mLabelOperateListener);
+        }
         if ((dirtyFlags & 0x40000800L) != 0) {
             final LabelActionHandler click = (LabelActionHandler) mClick;
+            onClick(R.id.tv_label_back, click == null ? null : v -> click.backClick());
+            // The text panel: style, alignment and spacing of the selected text.
+            onClick(R.id.tv_text_bold, click == null ? null : v -> click.toggleFirstStyleFlag());
+            onClick(R.id.tv_text_italic, click == null ? null : v -> click.toggleSecondStyleFlag());
+            onClick(R.id.tv_text_underline, click == null ? null : v -> click.toggleUnderline());
+            onClick(R.id.tv_text_left, click == null ? null : v -> click.setTextGravity(0));
+            onClick(R.id.tv_text_center, click == null ? null : v -> click.setTextGravity(1));
+            onClick(R.id.tv_text_right, click == null ? null : v -> click.setTextGravity(2));
+            onClick(R.id.tv_letter_minus, click == null ? null : v -> click.decreaseTextSpacing());
+            onClick(R.id.tv_letter_plus, click == null ? null : v -> click.increaseTextSpacing());
+            onClick(R.id.tv_line_space_minus, click == null ? null : v -> click.decreaseLineSpacing());
+            // The date panel: date and time pickers, prefix and alignment of the selected date.
+            this.clDate.setOnClickListener(click == null ? null : v -> click.showDatePicker());
+            this.clTime.setOnClickListener(click == null ? null : v -> click.showTimePicker());
+            onClick(R.id.tv_date_prefix, click == null ? null : v -> click.showInputPrefixPopup());
+            onClick(R.id.tv_date_left, click == null ? null : v -> click.setDateGravity(0));
+            onClick(R.id.tv_date_center, click == null ? null : v -> click.setDateGravity(1));
+            onClick(R.id.tv_date_right, click == null ? null : v -> click.setDateGravity(2));
+            // The shape's border width and the line's width.
+            onClick(R.id.tv_border_minus, click == null ? null : v -> click.adjustBorderWidth(false));
+            onClick(R.id.tv_border_plus, click == null ? null : v -> click.adjustBorderWidth(true));
+            onClick(R.id.tv_line_minus, click == null ? null : v -> click.adjustLineSpacing(false));
+            onClick(R.id.tv_line_plus, click == null ? null : v -> click.adjustLineSpacing(true));
             this.tvPaperInfo.setOnClickListener(click == null ? null : v -> click.showLabelSpecPopup());
             this.clSavePrint.findViewById(R.id.tv_label_print).setOnClickListener(click == null ? null : v -> click.startPrintPreview());
             // The Excel bar: columns, rows, and the row previews of the bound label.
@@ -631,6 +667,77 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             getRoot().findViewById(R.id.tv_excel_row).setOnClickListener(click == null ? null : v -> click.showSelectRowPopup());
             getRoot().findViewById(R.id.tv_excel_data).setOnClickListener(click == null ? null : v -> click.showExcelDataPopup());
         }
+    }
+
+    private void onClick(int id, View.OnClickListener listener) {
+        getRoot().findViewById(id).setOnClickListener(listener);
+    }
+
+    /**
+     * The panels follow the editor's mode: the element banner with nothing selected (or with More),
+     * else the selected element's panel; the panels' buttons and values show the selected element's.
+     */
+    private void bindPanels(LabelActivity.LabelStates vm) {
+        Object[] fields = {vm.getLabelSize(), vm.isModeNone(), vm.isModeAdd(), vm.isModeText(), vm.isModeDate(),
+            vm.isModeCode(), vm.isModeBarcode(), vm.isModeShape(), vm.isModeLine(), vm.isModeSticker(), vm.isModeBorder(),
+            vm.isModePicture(), vm.isShowAlign(), vm.isShowMore(), vm.isOperateVisible(), vm.isTextBold(), vm.isTextItalic(),
+            vm.isTextUnderline(), vm.getTextGravity(), vm.getDateGravity(), vm.getTextLetterSpacing(), vm.getTextLineSpacing(),
+            vm.getShapeBorderWidth(), vm.getLineWidth(), vm.getTextSize(), vm.getDateTextSize(), vm.getDateString(),
+            vm.getTimeString(), vm.getDatePattern(), vm.getTimePattern(), vm.getCodeTextSize()};
+        for (int i = 0; i < fields.length; i++) {
+            updateRegistration(i + 1, (androidx.databinding.Observable) fields[i]);
+        }
+        boolean more = on(vm.isShowMore());
+        show(R.id.ll_banner, on(vm.isModeNone()) || on(vm.isModeAdd()) || more);
+        show(R.id.ll_text_panel, !more && on(vm.isModeText()));
+        show(R.id.ll_date_panel, !more && on(vm.isModeDate()));
+        show(R.id.ll_code_panel, !more && on(vm.isModeCode()));
+        this.rgBarcodeStyle.setVisibility(on(vm.isModeBarcode()) ? View.VISIBLE : View.GONE);
+        show(R.id.ll_shape_panel, !more && on(vm.isModeShape()));
+        show(R.id.ll_line_panel, !more && on(vm.isModeLine()));
+        show(R.id.ll_sticker_panel, !more && on(vm.isModeSticker()));
+        show(R.id.ll_border_panel, !more && on(vm.isModeBorder()));
+        show(R.id.ll_picture_panel, !more && on(vm.isModePicture()));
+        this.rvAligning.setVisibility(on(vm.isShowAlign()) ? View.VISIBLE : View.GONE);
+        show(R.id.ll_operate_bar, vm.isOperateVisible().get() != Boolean.FALSE);
+        getRoot().findViewById(R.id.tv_label_more).setSelected(more);
+        this.tvPaperInfo.setText(vm.getLabelSize().get());
+        getRoot().findViewById(R.id.tv_text_bold).setSelected(on(vm.isTextBold()));
+        getRoot().findViewById(R.id.tv_text_italic).setSelected(on(vm.isTextItalic()));
+        getRoot().findViewById(R.id.tv_text_underline).setSelected(on(vm.isTextUnderline()));
+        Integer gravity = vm.getTextGravity().get();
+        getRoot().findViewById(R.id.tv_text_left).setSelected(gravity != null && gravity == 0);
+        getRoot().findViewById(R.id.tv_text_center).setSelected(gravity != null && gravity == 1);
+        getRoot().findViewById(R.id.tv_text_right).setSelected(gravity != null && gravity == 2);
+        Integer dateGravity = vm.getDateGravity().get();
+        getRoot().findViewById(R.id.tv_date_left).setSelected(dateGravity != null && dateGravity == 0);
+        getRoot().findViewById(R.id.tv_date_center).setSelected(dateGravity != null && dateGravity == 1);
+        getRoot().findViewById(R.id.tv_date_right).setSelected(dateGravity != null && dateGravity == 2);
+        text(R.id.tv_letter_value, vm.getTextLetterSpacing().get());
+        text(R.id.tv_line_space_value, vm.getTextLineSpacing().get());
+        text(R.id.tv_border_value, vm.getShapeBorderWidth().get());
+        text(R.id.tv_line_value, vm.getLineWidth().get());
+        text(R.id.tv_code_minus_plus, vm.getCodeTextSize().get());
+        text(R.id.tv_date_value, vm.getDateString().get());
+        text(R.id.tv_time_value, vm.getTimeString().get());
+        text(R.id.tv_date_format_value, vm.getDatePattern().get());
+        text(R.id.tv_time_format_value, vm.getTimePattern().get());
+        Integer size = vm.getTextSize().get();
+        ((FontSeekBar) getRoot().findViewById(R.id.sb_text_size)).setValue(size == null ? 0 : size);
+        Integer dateSize = vm.getDateTextSize().get();
+        ((FontSeekBar) getRoot().findViewById(R.id.sb_date_size)).setValue(dateSize == null ? 0 : dateSize);
+    }
+
+    private static boolean on(androidx.databinding.ObservableField<Boolean> field) {
+        return field.get() == Boolean.TRUE;
+    }
+
+    private void show(int id, boolean visible) {
+        getRoot().findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void text(int id, Object value) {
+        ((TextView) getRoot().findViewById(id)).setText(value == null ? "" : String.valueOf(value));
     }
 
     // A list shows in a plain vertical layout unless its screen gave it another one.

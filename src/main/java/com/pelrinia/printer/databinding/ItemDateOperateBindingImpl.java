@@ -14,7 +14,7 @@ import com.pelrinia.printer.BR;
 
 /**
  * Binding of the item_date_operate layout: root tag "layout/item_date_operate_0", the views tagged binding_1..1.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * data.content is the tab's text.
  */
 public class ItemDateOperateBindingImpl extends ItemDateOperateBinding {
 
@@ -87,8 +87,14 @@ public class ItemDateOperateBindingImpl extends ItemDateOperateBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The tab's word: data.content.
+        if ((dirtyFlags & 0x3L) != 0 && mData != null) {
+            this.tvDateOperate.setText(((com.pelrinia.printer.label.bean.DateOperateBean) mData).getContent());
         }
     }
 

@@ -70,12 +70,13 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         area.setHorizontal(isHorizontal)
         addView(area, 0, LayoutParams(widthMm * 8, heightMm * 8))
         maxSize = maxOf(widthMm, heightMm) * 8
-        val available = (parent as? View)?.width ?: 0
-        val scale = if (available > 0) available / (widthMm * 8f + 40f) else 1f
+        // Once laid out, the label fits the canvas, centred with a margin of 20 px each side.
+        val measured = width > 0 && height > 0
+        val scale = if (measured) minOf(width / (widthMm * 8f + 40f), height / (heightMm * 8f + 40f)) else 1f
         scaleX = scale
         scaleY = scale
-        area.x = 20f
-        area.y = top.toFloat()
+        area.x = if (measured) (width / scale - widthMm * 8f) / 2 else 20f
+        area.y = if (measured) (height / scale - heightMm * 8f) / 2 else top.toFloat()
         groupRef = WeakReference(this)
         requestLayout()
     }

@@ -281,12 +281,13 @@ class TextContentHelper {
         }, 100)
     }
 
-    /** Steps the selected text's letter spacing by 0.05 (0 to 1) and returns it. */
+    /** Steps the selected text's letter spacing by 1 px (not below 0) and returns it. */
     fun nextTextSpacing(increase: Boolean): Float {
         val attr = LabelViewGroup.selectedAttribute ?: return 0f
         val textView = LabelViewGroup.textViewRef?.get() ?: return attr.textWordSpace
-        attr.textWordSpace = (attr.textWordSpace + if (increase) 0.05f else -0.05f).coerceIn(0f, 1f)
-        textView.letterSpacing = attr.textWordSpace
+        // textWordSpace is in px, as a template's characterSpacing, which the print divides by the size.
+        attr.textWordSpace = (attr.textWordSpace + if (increase) 1f else -1f).coerceAtLeast(0f)
+        textView.letterSpacing = attr.textWordSpace / attr.textSize
         LabelViewGroup.groupRef?.get()?.let { LabelViewGroup.updateAttribute(it, attr, 15) }
         return attr.textWordSpace
     }
@@ -308,7 +309,8 @@ class TextContentHelper {
      */
     fun setTextStyle(fontStyle: Int) {
         val attr = LabelViewGroup.selectedAttribute
-        if (attr == null || attr.viewType != 2)
+        // Texts (the text panel's bold and italic) and dates take a style.
+        if (attr == null || (attr.viewType != 0 && attr.viewType != 2))
             return
         val textView = LabelViewGroup.textViewRef?.get() as? TextView ?: return
 
