@@ -2,8 +2,11 @@ package com.pelrinia.printer.diy.adapter
 
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.MultiClickListener
+import com.bumptech.glide.Glide
+import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemLabelRecord2Binding
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
@@ -28,5 +31,8 @@ class LabelRecord2Adapter(context: Context, layout: Int) :
         holder: RecyclerView.ViewHolder
     ) {
         holder.itemView.isSelected = editMode && item.isSelect
+        val root = binding!!.root
+        root.findViewById<TextView>(R.id.tv_label_name).text = item.templateName
+        Glide.with(root).load(item.imgUrl).into(root.findViewById(R.id.iv_label_picture))
     }
 }

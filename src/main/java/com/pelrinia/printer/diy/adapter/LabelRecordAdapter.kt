@@ -1,7 +1,10 @@
 package com.pelrinia.printer.diy.adapter
 
 import android.content.Context
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
 import com.pelrinia.printer.databinding.ItemLabelRecordBinding
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
@@ -17,5 +20,8 @@ class LabelRecordAdapter(context: Context, layout: Int) :
         item: CategoryPageResponse.Data.CategoryPageBean,
         holder: RecyclerView.ViewHolder
     ) {
+        val root = binding!!.root
+        root.findViewById<TextView>(R.id.tv_label_name).text = item.templateName
+        Glide.with(root).load(item.imgUrl).into(root.findViewById(R.id.iv_label_picture))
     }
 }

@@ -81,6 +81,8 @@ class LabelRecordActivity : ViewBindingActivity<ActivityLabelRecordBinding>() {
         super.onCreate(savedInstanceState)
         states.title.set(getString(R.string.label_record))
         states.subtitle.set(getString(R.string.label_template_last_four_records))
+        // The templates tab starts chosen: its colour and underline show it
+        LabelRecordClickHandler(this).switchTab(0)
         requester.mBatchDeleteTemplateResResult.observe(this, FunctionObserverWrapper(2) { value ->
                     @Suppress("UNCHECKED_CAST") val result = value as DataResult<BaseResponse>
                     if (result.responseStatus.isSuccess) {
