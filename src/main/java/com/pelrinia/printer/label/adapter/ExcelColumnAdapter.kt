@@ -1,6 +1,7 @@
 package com.pelrinia.printer.label.adapter
 
 import android.content.Context
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
@@ -16,6 +17,7 @@ class ExcelColumnAdapter(context: Context, layout: Int) :
         val customBinding = binding as ItemExcelColumnBinding
         val listItem = item
         customBinding.setData(listItem)
+        customBinding.root.findViewById<TextView>(R.id.tv_label_name).text = listItem.key
         // The icon is set on every bind, selected or not, so a recycled row does not carry over
         // the previous item's select_g image.
         if (listItem.isSelect){
