@@ -156,6 +156,33 @@ class PdfPrintJobsTest {
     }
 
     @Test
+    fun theN40PictureButtonOpensThePhotoEditorWhosePicturePrints() {
+        standIn = connected("N40").second
+        val (main, page) = StartFromMain.printPage<PrintMainFlourBinding>("N40")
+        page.lyPicture.performClick()
+        val edit = StartFromMain.follow(main, FlourEditActivity::class.java)
+        // the picture mode asks the picker for pictures
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val photo = folder.newFile("photo.png").apply {
+            val b = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+            outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the picture") { edit.imageList.size == 1 }
+        assertTrue(edit.states.isImageEdit.get() == true)
+        edit.window.decorView.laidOut()
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.showPreview()
+        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        preview.mBinding!!.btnPdfPreviewPrint.performClick()
+        waitFor("the picture printed") { standIn!!.pages.size == 1 }
+        assertTrue((0 until 800).any { standIn!!.pages[0].getPixel(it, standIn!!.pages[0].height / 2) == Color.BLACK })
+    }
+
+    @Test
     fun aPdfOpenedFromAnotherAppIsTurnedAndPreviewed() {
         PrinterConfig.model = "N40"
         // a mail app's attachment opened with the app: the system resolves it to the PDF editor

@@ -165,7 +165,7 @@ class PrintMainTest {
         }
         check("N40") { p, _ ->
             p as PrintMainFlourBinding
-            listOf(p.lyCreateLabel to "LabelActivity", p.lyPdf to "PdfPrintActivity", p.lyPicture to "PictureActivity")
+            listOf(p.lyCreateLabel to "LabelActivity", p.lyPdf to "PdfPrintActivity", p.lyPicture to "FlourEditActivity")
         }
     }
 }

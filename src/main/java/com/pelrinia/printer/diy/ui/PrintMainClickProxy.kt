@@ -2,7 +2,7 @@ package com.pelrinia.printer.diy.ui
 
 import com.pelrinia.printer.label.ui.AllCodeScanActivity
 import com.pelrinia.printer.label.ui.LabelTemplateActivity
-import com.pelrinia.printer.print.ui.PictureActivity
+import com.pelrinia.printer.flour.ui.FlourEditActivity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.brabenia.common.util.AppUtil
@@ -152,10 +152,12 @@ class PrintMainClickProxy(val fragment: PrintMainFragment) {
     fun imgClick() {
         // N40 models never open ImgEditActivity from here.
         if (PrinterConfig.isN40Model) {
-            // f_2.Z(activity, 102, "") of the minified build: the picture editor, with no picture yet.
+            // f_2.Z(activity, 102, "") of the minified build: the photo editor's picture mode
+            // (102, not a PDF), with no picture yet; as f_2.Z(activity, 101, uri) opens its PDF mode.
             val activity = fragment.requireActivity()
             activity.startActivity(
-                Intent(activity, PictureActivity::class.java).putExtra("PICTURE_PATH", "")
+                Intent(activity, FlourEditActivity::class.java)
+                    .putExtra("key_pdf_file_type", 102).putExtra("key_pdf_file_path", "")
             )
         } else {
             // The event is logged only for models outside the D2 series.

@@ -45,10 +45,10 @@ class RotationPopupView(context: Context) : CommonBottomPopupView(context), View
                 v.visibility = View.GONE
                 dismiss()
             }
-            // onFlip(false) means horizontal and onFlip(true) means vertical. onRotate(false)
+            // onFlip(true) means horizontal and onFlip(false) means vertical. onRotate(false)
             // turns left 90 and onRotate(true) turns right 90.
-            R.id.iv_flip_horizontally -> operateListener?.onFlip(false)
-            R.id.iv_flip_vertically -> operateListener?.onFlip(true)
+            R.id.iv_flip_horizontally -> operateListener?.onFlip(true)
+            R.id.iv_flip_vertically -> operateListener?.onFlip(false)
             R.id.iv_left_rotate_90 -> operateListener?.onRotate(false)
             R.id.iv_right_rotate_90 -> operateListener?.onRotate(true)
         }
