@@ -5,7 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.graphics.Typeface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -45,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import com.github.gzuliyujiang.wheelpicker.DatePicker
 import prefs.AppPrefs
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
@@ -157,6 +163,80 @@ class LabelEditorJobsTest {
 
         assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8), live().map { it.viewType }.sorted())
         assertTrue(live().all { editor.mLabelView.findChildById(it.viewId) != null })
+    }
+
+    /** Two quick taps on an element's view, as a finger gives them. */
+    private fun doubleTap(v: View) {
+        repeat(2) {
+            val t = SystemClock.uptimeMillis()
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun aDoubleTapOnATextOrAQrCodeOpensItsInput() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        doubleTap(editor.mLabelView.findChildById(kind(0).viewId)!!)
+        editor.typeInPopup("Jam")
+        assertEquals("Jam", (editor.mLabelView.findChildById(kind(0).viewId) as TextView).text.toString())
+
+        editor.banner(LabelElementClickListener.ICON_QR_CODE)
+        doubleTap(editor.mLabelView.findChildById(kind(8).viewId)!!)
+        editor.typeInPopup("https://jam.example/42")
+        assertEquals("https://jam.example/42", kind(8).text)
+    }
+
+    @Test
+    fun aFontTappedInTheTextPanelIsDownloadedAndApplied() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        val text = kind(0)
+        waitFor("the fonts") { editor.mAdapterTypeface.items.orEmpty().any { it.goodsName == "DejaVuSerif" } }
+        editor.mBinding.typefaceRecyclerView.row(editor.mAdapterTypeface.items!!.indexOfFirst { it.goodsName == "DejaVuSerif" }).performClick()
+        val view = editor.mLabelView.findChildById(text.viewId) as TextView
+        waitFor("the font") { view.typeface != null && view.typeface != Typeface.DEFAULT }
+        assertEquals("DejaVuSerif", text.fontName)
+    }
+
+    @Test
+    fun theTextDateShapeAndLinePanelsStyleTheSelectedElement() {
+        val editor = openEditor()
+        val tap = { id: Int -> editor.findViewById<View>(id).performClick(); idle() }
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.ll_banner).visibility)
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.ll_text_panel).visibility)
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.ll_banner).visibility)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "styled.png")
+        val plain = editor.createLabelBitmap(file)!!
+        listOf(R.id.tv_text_bold, R.id.tv_text_italic, R.id.tv_text_underline, R.id.tv_text_center, R.id.tv_letter_plus).forEach(tap)
+        val text = kind(0)
+        val view = editor.mLabelView.findChildById(text.viewId) as TextView
+        assertEquals(3, text.textStyle)
+        assertTrue(text.isPaintFlags && view.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG != 0)
+        assertEquals(Gravity.CENTER, view.gravity)
+        assertEquals(2f / 26, view.letterSpacing, 0.001f)
+        assertTrue(editor.findViewById<View>(R.id.tv_text_bold).isSelected)
+        assertFalse(plain.sameAs(editor.createLabelBitmap(file)))
+
+        editor.banner(LabelElementClickListener.ICON_TIME)
+        tap(R.id.tv_date_right)
+        assertEquals(Gravity.END, kind(2).textAlignment)
+        tap(R.id.tv_date_prefix)
+        editor.typeInPopup("Made")
+        assertTrue((editor.mLabelView.findChildById(kind(2).viewId) as TextView).text.startsWith("Made: "))
+        editor.mBinding.clDate.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is DatePicker)
+        // Border and line widths step by 0.1 mm and stop at 0.3 mm.
+        editor.banner(LabelElementClickListener.ICON_SHAPE)
+        tap(R.id.tv_border_plus)
+        assertEquals(0.5f, kind(6).shapeBorderWidthMM)
+        editor.banner(LabelElementClickListener.ICON_LINE)
+        listOf(R.id.tv_line_minus, R.id.tv_line_minus).forEach(tap)
+        assertEquals(0.3f, kind(7).lineWidthMM)
+        assertEquals("0.3", editor.findViewById<TextView>(R.id.tv_line_value).text.toString())
     }
 
     @Test
