@@ -2,6 +2,8 @@ package com.pelrinia.printer.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrinia.printer.BR;
+import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse;
+
+import bindingadapter.ViewBindingAdapters;
 
 /**
- * Binding of the item_template layout: root tag "layout/item_template_0", no other views.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the item_template layout: root tag "layout/item_template_0"; the template's picture
+ * (binding_1) and name (binding_2) show its data, a market template.
  */
 public class ItemTemplateBindingImpl extends ItemTemplateBinding {
 
@@ -23,9 +28,11 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    private final ImageView mboundView1;
+    private final TextView mboundView2;
 
     public ItemTemplateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemTemplateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +40,10 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +97,11 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mData instanceof LabelTemplateResponse.Data.LabelTagBean) {
+            LabelTemplateResponse.Data.LabelTagBean bean = (LabelTemplateResponse.Data.LabelTagBean) mData;
+            ViewBindingAdapters.loadImage(mboundView1, bean.getImgUrl());
+            mboundView2.setText(bean.getTagName());
         }
     }
 

@@ -51,11 +51,7 @@ fun openFromMarket(tab: Int): NavHostFragment {
             .firstOrNull { it.isResumed && binding.viewPager.currentItem == tab && it.adapter.dataList.isNotEmpty() }
         shown?.let { content = it } != null
     }
-    // The page's list is laid out at a fixed size (the placeholder layout gives it none).
-    val list = content.mBinding!!.rvTemplate
-    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1000, 1000)
-    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    content.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     waitFor("the template's screen") { host.childFragmentManager.primaryNavigationFragment !is TemplateMarketFragment }
     layout()
     return host

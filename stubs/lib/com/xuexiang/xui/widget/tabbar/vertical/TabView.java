@@ -2,6 +2,7 @@
 package com.xuexiang.xui.widget.tabbar.vertical;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,5 +11,9 @@ public class TabView extends AppCompatTextView {
     public TabView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        // a tab's own room, and the chosen tab told apart by its colour
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad / 2, pad, pad / 2, pad);
+        setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF2196F3, 0xFF333333}));
     }
 }
