@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the fragment_document_content layout: root tag "layout/fragment_document_content_0", no other views.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the fragment_document_content layout: root tag "layout/fragment_document_content_0" and the
+ * page's picture (binding_1), which shows the vm's bitmap.
  */
 public class FragmentDocumentContentBindingImpl extends FragmentDocumentContentBinding {
 
@@ -23,9 +23,11 @@ public class FragmentDocumentContentBindingImpl extends FragmentDocumentContentB
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
 
     public FragmentDocumentContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentDocumentContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,8 @@ public class FragmentDocumentContentBindingImpl extends FragmentDocumentContentB
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +90,10 @@ public class FragmentDocumentContentBindingImpl extends FragmentDocumentContentB
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // the page's picture: the vm's bitmap
+        if (mVm instanceof com.pelrinia.printer.document.ui.DocumentContentFragment.DocumentContentStates) {
+            this.mboundView1.setImageBitmap(((com.pelrinia.printer.document.ui.DocumentContentFragment.DocumentContentStates) mVm).getBitmap().getValue());
         }
     }
 

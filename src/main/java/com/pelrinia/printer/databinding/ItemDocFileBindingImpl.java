@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the item_doc_file layout: root tag "layout/item_doc_file_0", the views tagged binding_1..3.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the item_doc_file layout: root tag "layout/item_doc_file_0", the views tagged binding_1..4.
+ * The row's name (binding_4) shows the bound item's name.
  */
 public class ItemDocFileBindingImpl extends ItemDocFileBinding {
 
@@ -24,9 +24,11 @@ public class ItemDocFileBindingImpl extends ItemDocFileBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public ItemDocFileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemDocFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,8 @@ public class ItemDocFileBindingImpl extends ItemDocFileBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         this.clDocImg.setTag(null);
         this.ivDevice.setTag(null);
         this.ivDoc.setTag(null);
@@ -93,6 +97,10 @@ public class ItemDocFileBindingImpl extends ItemDocFileBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // the row's name: the file's name
+        if (mData instanceof com.pelrinia.printer.document.bean.DocFileItem) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, ((com.pelrinia.printer.document.bean.DocFileItem) mData).getName());
         }
     }
 
