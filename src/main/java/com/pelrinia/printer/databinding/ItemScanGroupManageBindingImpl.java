@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrinia.printer.BR;
 
 /**
- * Binding of the item_scan_group_manage layout: root tag "layout/item_scan_group_manage_0", no other views.
- * The variables are kept for the screen that sets them; the layout binds no expression to them.
+ * Binding of the item_scan_group_manage layout: root tag "layout/item_scan_group_manage_0" and the row's
+ * name (binding_1), which shows the bound group name.
  */
 public class ItemScanGroupManageBindingImpl extends ItemScanGroupManageBinding {
 
@@ -23,9 +23,11 @@ public class ItemScanGroupManageBindingImpl extends ItemScanGroupManageBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public ItemScanGroupManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemScanGroupManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,8 @@ public class ItemScanGroupManageBindingImpl extends ItemScanGroupManageBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,6 +91,8 @@ public class ItemScanGroupManageBindingImpl extends ItemScanGroupManageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the row's name: the group's name
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mData == null ? null : mData.toString());
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
