@@ -24,9 +24,11 @@ public class ItemShutdownBindingImpl extends ItemShutdownBinding {
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemShutdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemShutdownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +37,8 @@ public class ItemShutdownBindingImpl extends ItemShutdownBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.ivSelect.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -87,8 +91,14 @@ public class ItemShutdownBindingImpl extends ItemShutdownBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the row's time (data.time)
+        if ((dirtyFlags & 0x3L) != 0 && mData instanceof com.pelrinia.printer.diy.bean.ShutdownItem) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ((com.pelrinia.printer.diy.bean.ShutdownItem) mData).getTime());
         }
     }
 
