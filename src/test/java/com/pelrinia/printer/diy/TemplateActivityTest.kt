@@ -10,8 +10,6 @@ import com.pelrinia.printer.diy.ui.TemplateMarketContentFragment
 import com.pelrinia.printer.diy.ui.TemplateMarketFragment
 import android.os.Looper
 import com.pelrinia.printer.paper.PaperManager
-import com.pelrinia.printer.util.PrinterConfig
-import com.pelrinia.printer.util.UiUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,11 +51,7 @@ fun openFromMarket(tab: Int): NavHostFragment {
             .firstOrNull { it.isResumed && binding.viewPager.currentItem == tab && it.adapter.dataList.isNotEmpty() }
         shown?.let { content = it } != null
     }
-    // The page's list is laid out at a fixed size (the placeholder layout gives it none).
-    val list = content.mBinding!!.rvTemplate
-    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1000, 1000)
-    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    content.mBinding!!.rvTemplate.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     waitFor("the template's screen") { host.childFragmentManager.primaryNavigationFragment !is TemplateMarketFragment }
     layout()
     return host
@@ -93,8 +87,6 @@ class TemplateActivityTest {
     fun aClassCardTemplateIsDecoratedAndPrinted() {
         standIn = connected("D21").second
         PaperManager.resetPaper("D21")
-        // As the note editor sets it (nothing on the template path does).
-        PrinterConfig.paperLevel = UiUtils.printerProvider.getPrinterSpecification("D21").type / 8
         // The "Class card" tab's template (stand-in data, category 178) opens the decorate screen.
         val host = openFromMarket(1)
         assertEquals(R.id.classCardFragment, host.navController.currentDestination?.id)
