@@ -11,6 +11,7 @@ import com.kunminx.architecture.ui.scope.ApplicationInstance
 import androidx.lifecycle.ViewModelProvider
 import com.pelrinia.printer.R
 import com.pelrinia.printer.label.FromStart.row
+import com.pelrinia.printer.label.adapter.ExcelDataAdapter
 import com.pelrinia.printer.label.bean.LabelElementItem
 import com.pelrinia.printer.label.ui.ImportExcelActivity
 import com.pelrinia.printer.label.ui.LabelActivity
@@ -113,5 +114,9 @@ class ExcelImportTest {
         val code = LabelViewGroup.attributeList.single { it.isExcel && it.excelKey == "Code" }
         editor.findViewById<android.view.View>(R.id.tv_label_print).performClick()
         assertEquals("Code: 6903", code.text)
+        // The data preview shows each row as a drawn label
+        editor.findViewById<android.view.View>(R.id.tv_excel_data).performClick()
+        val rows = (editor.window.decorView.findViewById<RecyclerView>(R.id.rv_preview).adapter as ExcelDataAdapter).items
+        awaitTrue { rows.size == 3 && rows.all { row -> row.bitmap?.let { b -> (0 until b.width).any { x -> (0 until b.height).any { b.getPixel(x, it) != -1 } } } == true } }
     }
 }

@@ -701,6 +701,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             AppPrefs.putValue(true, "TUTORIAL_LABEL")
         }
 
+        // The Excel data preview clips its labels to the paper width (ExcelDataPopupView.createBitmap).
+        PrinterConfig.updatePaperLevel()
         val labelView = mBinding.labelView
         mLabelView = labelView
         // Held through a WeakReference so the static reference on LabelViewGroup does not keep

@@ -445,17 +445,17 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             var width = targetWidth
             var height = targetHeight
             val horizontal = this.horizontal
-            // paperLevel is compared directly with targetWidth and targetHeight, so all three must
-            // use the same units.
-            val paperWidth = PrinterConfig.paperLevel
+            // paperLevel is the paper width in mm; at 8 dots a mm, as targetWidth and targetHeight
+            // are, it becomes the paper width in dots.
+            val paperWidth = PrinterConfig.paperLevel * 8
             var offsetX = 0f
             var offsetY = 0f
             val sizes = ArrayList<Float>()
             // Without a tagged view, sizes stays empty and positions keep their view coordinates.
             val targetView = labelView.getViewByTag()
             if (targetView != null) {
-                // N12 and N15 clip height to the paper. For example, height 60 on paperLevel 48
-                // gives offsetY 12 and height 48.
+                // N12 and N15 clip height to the paper. For example, height 120 on paperLevel 12
+                // (96 dots) gives offsetY 24 and height 96.
                 when (PrinterConfig.model) {
                     "N12", "N15" -> {
                         if (height > paperWidth) {
@@ -480,8 +480,8 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                 }
                 sizes.add(width)
                 sizes.add(height)
-                // Positions are rewritten in place relative to targetView's left and top, so they
-                // become label coordinates.
+                // Positions are rewritten in place relative to targetView's x and y (its place with
+                // translation, as the positions are), so they become label coordinates.
                 for (ele in elements) {
                     if (ele.position != null && ele.position!!.isNotEmpty()) {
                         var x1 = ele.position!![0]
@@ -489,8 +489,8 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                         var x2 = ele.position!![2]
                         var y2 = ele.position!![3]
 
-                        var os1 = targetView.left.toFloat()
-                        var os2 = targetView.top.toFloat()
+                        var os1 = targetView.x
+                        var os2 = targetView.y
                         when (PrinterConfig.model) {
                             "N12", "N15" -> {
                                 // Only a positive offset shifts elements, and only by half of it,
