@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -50,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's Application, then its launcher activity — with the stand-in server and the stand-in
  * printer (-Dprinter, N20 by default; Bluetooth on and its permissions granted, announced when the
  * app scans). It follows the taps given in -Dtaps (comma-separated view texts or id names;
- * {@code name=text} types text into the text field whose id name or hint is name), prints each
+ * {@code name=text} types text into the text field whose id name or hint is name; {@code [back]} presses
+ * the back key), prints each
  * screen's visible texts (activity, then its dialogs and popup windows) and the visible clickable
  * views that have no size, writes a PNG of each screen (screen-1.png, ... beside -Dpng, which gets
  * the last one) and at the end each page the printer received (page-1.png, ...).
@@ -86,7 +88,14 @@ public class StartApp {
             tap = tap.trim();
             if (tap.isEmpty()) continue;
             int eq = tap.indexOf('=');
-            if (eq > 0) {
+            if (tap.equals("[back]")) {
+                // the phone's back key, to the topmost window (its focused view, else its dialog or activity)
+                System.out.println("> back");
+                List<View> layers = layers();
+                View window = layers.get(layers.size() - 1);
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (eq > 0) {
                 EditText field = field(tap.substring(0, eq));
                 if (field == null) {
                     System.out.println("no text field '" + tap.substring(0, eq) + "' on " + top().getClass().getSimpleName());
