@@ -217,8 +217,8 @@ class FragmentTemplateDecorateBindingImpl : FragmentTemplateDecorateBinding, Cli
                                     fontSize = 16f
                                 }
                                 // Pixel size is screen width divided by PrinterConfig.paperLevel,
-                                // times the step value; for example width 1080 and paperLevel 48
-                                // give 22.5 px per step, so 16 becomes 360 px.
+                                // times the step value; for example width 1080 and paperLevel 384
+                                // give 2.8125 px per step, so 16 becomes 45 px.
                                 val sizePx = (ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel) * fontSize
                                 editFontSize.set(sizePx)
                                 seekBarValue.set(fontSize)

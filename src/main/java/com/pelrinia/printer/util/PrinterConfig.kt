@@ -67,9 +67,9 @@ object PrinterConfig {
 
     var paperLevel: Int = 0
 
-    /** [paperLevel] for [model]: its paper width in mm (8 dots a mm), by which note and template text sizes scale. */
+    /** [paperLevel] for [model]: its print width in dots, by which note and template text sizes scale. */
     fun updatePaperLevel() {
-        paperLevel = UiUtils.printerProvider.getPrinterSpecification(model).type / 8
+        paperLevel = UiUtils.printerProvider.getPrinterSpecification(model).type
     }
 
     var printDensity: Float = 0f

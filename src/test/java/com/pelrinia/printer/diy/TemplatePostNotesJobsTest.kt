@@ -3,7 +3,9 @@ package com.pelrinia.printer.diy
 import com.pelrinia.printer.diy.ui.TemplatePostNotesFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
+import com.pelrinia.printer.util.ViewUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,8 @@ class TemplatePostNotesJobsTest {
         val fragment = openFromMarket(3).childFragmentManager.primaryNavigationFragment as TemplatePostNotesFragment
         val binding = fragment.mBinding!!
         binding.executePendingBindings()
+        // The default size, 16, is 16 of the D21's 384 dots across the screen-wide page.
+        assertEquals(16f, binding.etPostNotes.textSize * 384 / ViewUtils.getScreenWidth(), 0.5f)
         binding.etPostNotes.setText("Homework")
         assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
     }

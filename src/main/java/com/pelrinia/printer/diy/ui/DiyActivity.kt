@@ -48,7 +48,7 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Text sizes scale by the paper width in mm (TextElement.setTextSize).
+        // Text sizes scale by the print width in dots (TextElement.setTextSize).
         PrinterConfig.updatePaperLevel()
         val nlNote = mBinding.nlNote
         nlNote.listener = actionListener

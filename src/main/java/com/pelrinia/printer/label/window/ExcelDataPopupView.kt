@@ -445,17 +445,17 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             var width = targetWidth
             var height = targetHeight
             val horizontal = this.horizontal
-            // paperLevel is the paper width in mm; at 8 dots a mm, as targetWidth and targetHeight
-            // are, it becomes the paper width in dots.
-            val paperWidth = PrinterConfig.paperLevel * 8
+            // paperLevel is compared directly with targetWidth and targetHeight, so all three must
+            // use the same units.
+            val paperWidth = PrinterConfig.paperLevel
             var offsetX = 0f
             var offsetY = 0f
             val sizes = ArrayList<Float>()
             // Without a tagged view, sizes stays empty and positions keep their view coordinates.
             val targetView = labelView.getViewByTag()
             if (targetView != null) {
-                // N12 and N15 clip height to the paper. For example, height 120 on paperLevel 12
-                // (96 dots) gives offsetY 24 and height 96.
+                // N12 and N15 clip height to the paper. For example, height 120 on paperLevel 96
+                // gives offsetY 24 and height 96.
                 when (PrinterConfig.model) {
                     "N12", "N15" -> {
                         if (height > paperWidth) {

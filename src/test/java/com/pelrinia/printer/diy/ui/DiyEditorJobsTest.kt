@@ -174,6 +174,15 @@ class DiyEditorJobsTest {
     }
 
     @Test
+    fun aNotesTextHasItsSizeInDotsOfThePaper() {
+        val activity = open()
+        activity.mBinding.rbText.performClick()
+        val text = activity.mBinding.nlNote.getChildAt(0) as TextElement
+        // The default size, 26, is 26 of the D21's 384 dots across the note's width.
+        assertEquals(26f, text.editText.textSize * 384 / activity.mBinding.nlNote.width, 0.5f)
+    }
+
+    @Test
     fun aNoteIsPrintedThroughThePrintPreview() {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"

@@ -270,7 +270,7 @@ public class TextElement extends Element {
         int pw = PrinterConfig.INSTANCE.getPaperLevel();
         textSize = size;
         editText.setSelection(0);
-        // For example, parentWidth 384, paperLevel 48 and size 26 give 8 × 26 = 208 px.
+        // For example, parentWidth 768, paperLevel 384 and size 26 give 2 × 26 = 52 px.
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) parentWidth / pw) * size);
     }
 
