@@ -91,8 +91,13 @@ class ToolsTest {
         view.findViewById<View>(R.id.tv_ruler_length).performClick()
         waitFor("the length popup") { fragment.requireActivity().window.decorView.findViewById<View>(R.id.et_ruler) != null }
         val decor = fragment.requireActivity().window.decorView
-        decor.findViewById<EditText>(R.id.et_ruler).setText("3")
-        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = decor.findViewById<EditText>(R.id.et_ruler)
+        val confirm = decor.findViewById<android.widget.TextView>(R.id.tv_confirm)
+        // The popup is laid out: its field, and beside it the confirm with its word.
+        assertTrue(field.width > 0 && confirm.width > 0 && confirm.text.isNotEmpty() && confirm.left >= field.right)
+        field.setText("3")
+        confirm.performClick()
         assertEquals("3", fragment.mStates.lengthText.get())
         view.findViewById<View>(R.id.tv_ruler_print).performClick()
         // 3 cm at 8 dots a millimetre, with a tick at each millimetre.
