@@ -1,6 +1,9 @@
 package com.pelrinia.printer.diy
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.pelrinia.printer.databinding.ItemTemplateTextBinding
 import com.pelrinia.printer.diy.ui.TemplateEditFragment
@@ -67,8 +70,27 @@ class TemplateEditJobsTest {
         assertTrue(adapter.dataList[1].isSelect)
         binding.rvTemplate.layout(0, 0, 1000, 2000)
         row(fragment, 1).ivManage.performClick()
+        // A frame passes (the list lays out without the line) before the page is laid out anew.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Monday", ""), adapter.dataList.map { it.text })
 
         assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
+    }
+
+    @Test
+    fun anAddedLineScrollsAboveTheBarAndIsInThePrintedArea() {
+        val fragment = shown()
+        val binding = fragment.mBinding!!
+        binding.click!!.addClick()
+        // A short screen, as with the keyboard up: scrolled to the end, the third line is above the bar.
+        binding.root.measure(exactly(320), exactly(240))
+        binding.root.layout(0, 0, 320, 240)
+        (binding.clTemplateImg.parent.parent as View).scrollBy(0, 10000)
+        val third = row(fragment, 2).root
+        val onScreen = Rect(0, 0, third.width, third.height).also { (binding.root as ViewGroup).offsetDescendantRectToMyCoords(third, it) }
+        assertTrue(onScreen.top >= binding.includeTitle.bottom && onScreen.bottom <= (binding.clFont.parent as View).top)
+        // The printed area (templateBitmap's view) holds it.
+        val printed = Rect(0, 0, third.width, third.height).also { binding.clTemplateImg.offsetDescendantRectToMyCoords(third, it) }
+        assertTrue(printed.bottom <= binding.clTemplateImg.height)
     }
 }
