@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainFlourBinding
@@ -182,24 +184,58 @@ class PdfPrintJobsTest {
         assertTrue((0 until 800).any { standIn!!.pages[0].getPixel(it, standIn!!.pages[0].height / 2) == Color.BLACK })
     }
 
-    @Test
-    fun aPdfOpenedFromAnotherAppIsTurnedAndPreviewed() {
-        PrinterConfig.model = "N40"
-        // a mail app's attachment opened with the app: the system resolves it to the PDF editor
+    /** A mail app's attachment [file] opened with the app: the system resolves it to the PDF editor, which shows its pages. */
+    private fun openedWithTheApp(file: File, pages: Int): PdfEditActivity {
         val uri = Uri.parse("content://mail/attachment/4")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, pdf().inputStream())
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, file.inputStream())
         val view = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo.name
         assertEquals(PdfEditActivity::class.java.name, target)
         val edit = Robolectric.buildActivity(PdfEditActivity::class.java, view.setClassName(RuntimeEnvironment.getApplication(), target))
             .setup().visible().get()
-        waitFor("the pages") { edit.pdfList.size == 2 }
+        waitFor("the pages") { edit.pdfList.size == pages }
+        return edit
+    }
+
+    private fun PdfEditActivity.preview(): PdfPreviewFragment {
+        PdfEditClickProxy(this).showPreview()
+        waitFor("the preview") { supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+    }
+
+    @Test
+    fun aPdfOpenedFromAnotherAppIsTurnedAndPreviewed() {
+        PrinterConfig.model = "N40"
+        val edit = openedWithTheApp(pdf(), 2)
         PdfEditClickProxy(edit).rotateClick()
         waitFor("the turn") { edit.states.rotation.get() == 90 }
-        PdfEditClickProxy(edit).showPreview()
-        waitFor("the preview") { edit.supportFragmentManager.fragments.any { it is PdfPreviewFragment && it.mBinding != null } }
-        val preview = edit.supportFragmentManager.fragments.filterIsInstance<PdfPreviewFragment>().single()
+        assertEquals(2, edit.preview().pageList.size)
+        // the crop frame of the turned page sits in its middle, so it can be dragged to each of its edges
+        val page = edit.findImageViewAt(0)!!
+        assertEquals(page.width / 2f, page.mRectF.centerX(), 0.5f)
+        assertEquals(page.height / 2f, page.mRectF.centerY(), 0.5f)
+    }
+
+    @Test
+    fun pagesTwoToThreeOfAThreePagePdfPrintTwoPages() {
+        standIn = connected("N40").second
+        val edit = openedWithTheApp(squaresPdf(folder.newFile("three.pdf"), 3, 110f), 3)
+        val preview = edit.preview()
+        // Print range, Custom, its pages: from 2 (to 3), confirmed
+        val decor = edit.window.decorView
+        preview.mBinding!!.tvPrintRange.performClick()
+        waitFor("the range popup") { decor.findViewById<TextView>(R.id.tv_document_print_page_num)?.text?.isNotEmpty() == true }
+        decor.findViewById<View>(R.id.iv_document_print_custom_page).performClick()
+        decor.findViewById<View>(R.id.tv_document_print_page_num).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, preview.pageList.size)
+        val from = decor.findViewById<NumberPicker>(R.id.np_left)
+        shadowOf(from).onValueChangeListener.onValueChange(from, 1, 2)
+        decor.findViewById<View>(R.id.iv_custom_page_sure).performClick()
+        decor.findViewById<View>(R.id.iv_document_print_sure).performClick()
+        waitFor("the range's title") { preview.mStates.printRang.get() == edit.getString(2132017693, 2, 3) }
+        preview.mBinding!!.btnPdfPreviewPrint.performClick()
+        waitFor("the progress of 2 pages") { decor.findViewById<TextView>(R.id.tv_print_progress)?.text?.endsWith("/2") == true }
+        waitFor("the end of the print") { decor.findViewById<View>(R.id.centerText) != null && standIn!!.pages.size == 2 }
     }
 }

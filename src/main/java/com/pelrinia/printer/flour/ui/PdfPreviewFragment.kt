@@ -197,11 +197,8 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
     // 按所选页码区间重新准备打印图片并更新区间标题
     fun pageRange(pageType: Int, startPageSize: Int, endPageSize: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Bitmaps are rebuilt only when their count differs from pageList. Equal counts keep
-            // the current list.
-            if (pageList.size != printBitmapList.size) {
-                loadData()
-            }
+            // The bitmaps are rebuilt for the chosen start..end, so only those pages print.
+            loadData()
             progressDialog.setPrintCount(printBitmapList.size)
             if (pageType == 1) {
                 mStates.printRang.set(getString(2132017202))

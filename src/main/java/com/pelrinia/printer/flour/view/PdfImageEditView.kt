@@ -55,8 +55,8 @@ class PdfImageEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(
                 mRectF.set(mInnerSize, mInnerSize, width - mInnerSize, ((width * rectF.height()/rectF.width())) - mInnerSize)
                 val centerX = width / 2f
                 val centerY = height / 2f
-                val diffX = centerX - mRectF.centerX() - mInnerSize
-                val diffY = centerY - mRectF.centerY() - mInnerSize
+                val diffX = centerX - mRectF.centerX()
+                val diffY = centerY - mRectF.centerY()
                 mRectF.offset(diffX, diffY)
             }else {
                 mRectF.set(mInnerSize, mInnerSize, width - mInnerSize, height - mInnerSize)
