@@ -198,9 +198,10 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         states.hasImageState.set(true)
     }
 
-    /** The expand panel was closed without its slide, so the tool row takes taps again. */
+    /** Replace or Add picture: the expand panel was closed without its slide, so the tool row takes taps again, and the picker opens. */
     fun onExpandHidden() {
         imgOperateLayout.isClickable = true
+        selectImage()
     }
 
     companion object{
