@@ -30,10 +30,10 @@ class ImagePanel : ElementExpander(), View.OnClickListener,
 
 
     /**
-     * -1 means the sub panel is closed, as set by resetPanel. 1 is filter, 2 adjust and 3
-     * flip/rotate, naming the sub panel on show.
+     * -1 means the sub panel is closed, as at first and as set by resetPanel. 1 is filter, 2 adjust
+     * and 3 flip/rotate, naming the sub panel on show.
      */
-    private var currentMode = 0
+    private var currentMode = -1
 
     var imageElement: ImageElement? = null
 

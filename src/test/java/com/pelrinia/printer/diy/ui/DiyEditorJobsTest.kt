@@ -95,6 +95,19 @@ class DiyEditorJobsTest {
     }
 
     @Test
+    fun filterAdjustAndRotateEachOpenTheirPanelInTurn() {
+        val activity = open()
+        activity.addImage()
+        activity.mBinding.nlNote.setSelectedElement(activity.mBinding.nlNote.getChildAt(0) as ImageElement)
+        val panel = activity.mBinding.expandLayout
+        for ((tab, control) in listOf(R.id.rb_filter to R.id.filterList, R.id.rb_adjust to R.id.seek_brightness, R.id.rb_rotate to R.id.actv_rotate_left)) {
+            panel.findViewById<RadioButton>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertTrue(panel.findViewById<View>(control).isShown)
+        }
+    }
+
+    @Test
     fun aNoteWithEveryKindOfElementIsSavedListedReopenedAndDeleted() {
         val activity = open()
         assertTrue(!activity.mBinding.ivSave.isEnabled) // nothing to save yet
