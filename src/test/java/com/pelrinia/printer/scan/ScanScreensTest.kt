@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import printer.PrinterTestSupport
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import printer.StartFromMain
@@ -127,6 +129,16 @@ class ScanScreensTest {
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 40, true)
         assertEquals(40, edit.pageBrightness)
         assertTrue(Color.red(edit.page!!.getPixel(5, 5)) > Color.red(Color.GRAY))
+        // both bars show across the popup, labelled, one under the other; a drag on the contrast bar changes the page
+        val contrast = activity.window.decorView.findViewById<SeekBar>(R.id.seekbar_contrast)
+        val (b, c) = listOf(bar, contrast).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(c >= b + bar.height && contrast.width > activity.window.decorView.width / 2)
+        assertTrue(PrinterTestSupport.texts(bar.parent as View).containsAll(listOf("Brightness", "Contrast")))
+        val lighter = edit.page
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            contrast.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, contrast.width * (0.1f + 0.3f * i), contrast.height / 2f, 0))
+        }
+        assertTrue(edit.pageContrast > 0 && edit.page != lighter)
 
         // printed through the print preview
         activity.findViewById<View>(R.id.tv_scan_print).performClick()
