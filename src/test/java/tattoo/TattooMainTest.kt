@@ -25,11 +25,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.waitFor
 import standin.StandInServer
+import standin.StandInPrinter
+import printer.PrinterTestSupport
+import com.pelrinia.printer.diy.ui.ScanDeviceActivity
+import com.pelrinia.printer.diy.ui.ScanDeviceFragment
+import com.pelrinia.printer.util.PrinterConfig
+import org.junit.After
+import org.robolectric.annotation.Config
 
 /** The tattoo screen: the tutorial once, then the main page: a tab per material category of the stand-in server, each listing its materials. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.pelrinia.printer.bluetooth.instruction"])
 class TattooMainTest {
+    private var standIn: StandInPrinter? = null
+
+    @After
+    fun tearDown() {
+        standIn?.stop()
+        PrinterConfig.model = "N20"
+        PrinterConfig.printDensity = 0f
+    }
+
     @Test
     fun theTutorialLeadsToCategoriesThatShowTheirMaterialsAndAMaterialOpensItsPreview() {
         RetrofitHolder.init(StandInServer.shared.url)
@@ -59,10 +76,21 @@ class TattooMainTest {
         assertEquals(first.contents[1].content, intent.getStringExtra("TATTOO_MATERIAL"))
     }
 
-    /** The main page's edit opens the image setting on a picked picture; while a size is typed the other follows the picture's ratio. */
+    /**
+     * With a D80 connected by the scan screen, the main page's edit opens the image setting on a picked picture, whose size in mm (at
+     * the printer's 8 dots a mm) both fields start from; while a size is typed the other follows the picture's ratio.
+     */
     @Test
-    fun typedSizesKeepThePicturesRatioAtEveryKeystroke() {
+    fun withAD80ConnectedTheSizeStartsFromThePictureAndTypedSizesKeepThePicturesRatioAtEveryKeystroke() {
         RetrofitHolder.init(StandInServer.shared.url)
+        PrinterTestSupport.initSdk()
+        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java).setup().get()
+        standIn = StandInPrinter("D80").apply { start() }.also { it.announce(scan, -40) }
+        val rows = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList
+        waitFor("the printer listed") { rows.measure(1000, 1000); rows.layout(0, 0, 1000, 1000); rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        waitFor("connected and the scan screen closed") { scan.isFinishing }
         AppPrefs.mSp.edit().putBoolean("USER_TATTOO_TUTORIAL", true).commit()
         val tattoo = Robolectric.buildActivity(TattooMainActivity::class.java).setup().get()
         val main = tattoo.supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main)!!.childFragmentManager.fragments.single() as TattooMainFragment
@@ -75,6 +103,8 @@ class TattooMainTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = edit.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!.childFragmentManager.fragments.single() as ImgSettingFragment
         val size = fragment.mBinding!!.includeSizeSetting
+        // 720 x 480 px at 203 dpi
+        assertEquals(listOf("Size: 90*60mm", "90", "60"), listOf(size.tvImageSize, size.etWidthValue, size.etHeightValue).map { it.text.toString() })
         for (typed in listOf("3", "30", "301")) size.etWidthValue.setText(typed)
         assertEquals("200", size.etHeightValue.text.toString())
         assertEquals("301", size.etWidthValue.text.toString())

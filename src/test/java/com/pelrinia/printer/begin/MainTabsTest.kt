@@ -90,10 +90,13 @@ class MainTabsTest {
         PrinterTestSupport.initSdk()
         shadowOf(main.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         printMain.mBinding!!.tvConnect.performClick()
-        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         val scanPage = scan.supportFragmentManager.fragments.single()
-        (scanPage as? ScanDeviceFragment ?: scanPage.childFragmentManager.fragments.single() as ScanDeviceFragment)
-            .mBinding!!.tvSkip.performClick()
+        val skip = (scanPage as? ScanDeviceFragment ?: scanPage.childFragmentManager.fragments.single() as ScanDeviceFragment).mBinding!!.tvSkip
+        shadowOf(Looper.getMainLooper()).idle()
+        scan.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(skip.isShown && skip.width > 0 && skip.height > 0)
+        skip.performClick()
         assertTrue(scan.isFinishing)
 
         waitFor("the model choice") { main.printDevicePopupView?.popupStatus == PopupStatus.Show }

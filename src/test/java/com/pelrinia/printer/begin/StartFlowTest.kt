@@ -105,9 +105,9 @@ class StartFlowTest {
         val list = (print.mBinding!!.root as ViewGroup).getChildAt(1) as RecyclerView
         list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
         list.getChildAt(0).performClick()
-        // no printer yet: the tap opens the scan screen, where the stand-in is connected
+        // no printer yet: the tap opens the scan screen, where the stand-in is connected (an N20, which has no paper to choose)
         val scan = StartFromMain.follow(activity, ScanDeviceActivity::class.java)
-        val standIn = StandInPrinter("D21").apply { start() }
+        val standIn = StandInPrinter("N20").apply { start() }
         standIn.announce(activity, -40)
         val rows = scan.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<ScanDeviceFragment>().single().mBinding!!.rvDeviceList

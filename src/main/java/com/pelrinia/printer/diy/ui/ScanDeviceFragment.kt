@@ -54,6 +54,11 @@ class ScanDeviceFragment : ViewBindingFragment<FragmentScanDeviceBinding>(), Dev
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mStates.toolbarTitle.set(getString(R.string.title_scan_device))
+        // Skip (a model chosen without a printer, which MainActivity waits for) is offered when
+        // the main screen opened the scan; the print screens (SCAN_DEVICE_NAV 1) need a printer.
+        val offerSkip = requireActivity().intent.getIntExtra("SCAN_DEVICE_NAV", -1) != 1
+        mStates.isSkip.set(offerSkip)
+        mStates.isScan.set(offerSkip)
         search()
     }
 
@@ -87,6 +92,8 @@ class ScanDeviceFragment : ViewBindingFragment<FragmentScanDeviceBinding>(), Dev
     override fun onConnected(name: String, mac: String) {
         PrinterConfig.model = name
         PrinterConfig.printerName = mac
+        // mm a dot: every model prints 8 dots a mm (203 dpi)
+        PrinterConfig.printDensity = 1 / 8f
         PaperManager.resetPaper(name)
         activity?.finish()
     }

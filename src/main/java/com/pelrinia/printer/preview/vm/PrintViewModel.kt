@@ -279,11 +279,12 @@ class PrintViewModel : ViewModel() {
                     result
                 }
             }
-            // Nothing is printed when no paper is selected. A null concentration throws.
-            PaperManager.currentPaper?.let { paper ->
+            // The N models have no paper to choose: they print on continuous paper, as the
+            // preview lays them out. A null concentration throws.
+            (PaperManager.currentPaper?.paperType ?: Paper.Type.CONTINUOUS).let { paperType ->
                 PrinterConfig.printBitmaps(
                     bitmaps,
-                    paper.paperType,
+                    paperType,
                     concentrationLD.value!!,
                     printCount,
                     startCallback
