@@ -1,7 +1,8 @@
 // Stand-in for the maker's server (test side): plain HTTP on 127.0.0.1 serving every endpoint of
 // api.ApiService from the data files in stubs/host/data, keeping what is uploaded and answering
 // with URLs on itself; text documents are converted to PDF with PDFBox, other kinds are refused;
-// Excel workbooks (.xlsx) are parsed with fastexcel-reader (first row: the column heads).
+// Excel workbooks (.xlsx) are parsed with fastexcel-reader (first row: the column heads); a font's
+// preview picture is its name drawn in the served font file (java.awt).
 // In data files "{base}" stands for this server's URL.
 package standin
 
@@ -171,6 +172,7 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
             "popup/list" -> { val r = req(); reply(ex, ok(data("popups.json").filter { r.matches(it.asJsonObject, "platform") })) }
             "equipment/list" -> reply(ex, ok(data("equipment.json")))
             else -> if (path.startsWith("files/")) file(ex, path.removePrefix("files/"))
+            else if (path.startsWith("font/preview/")) fontPreview(ex, path.removePrefix("font/preview/"))
             else send(ex, 404, "text/plain", "no such endpoint: $path".toByteArray())
         }
     }
@@ -212,6 +214,22 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
             ?: File("/usr/share/fonts/truetype/dejavu/$key").takeIf { it.isFile }?.readBytes()
         if (bytes == null) send(ex, 404, "text/plain", "no such file".toByteArray())
         else send(ex, 200, "application/octet-stream", bytes)
+    }
+
+    /** A font's preview picture: its family name drawn in the font file served under [key]. */
+    private fun fontPreview(ex: HttpExchange, key: String) {
+        val bytes = files[key] ?: File("/usr/share/fonts/truetype/dejavu/$key").takeIf { it.isFile }?.readBytes()
+            ?: return send(ex, 404, "text/plain", "no such font".toByteArray())
+        val font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, bytes.inputStream()).deriveFont(28f)
+        val image = java.awt.image.BufferedImage(240, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply {
+            setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+            color = java.awt.Color.BLACK
+            this.font = font
+            drawString(font.family, 4, 30)
+            dispose()
+        }
+        send(ex, 200, "image/png", ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray())
     }
 
     private fun page(list: List<JsonElement>, req: JsonObject): Map<String, Any> {

@@ -16,6 +16,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import com.xuexiang.xui.widget.picker.wheelview.WheelView
 import com.pelrinia.printer.R
 import app.excel.ExcelItem
 import com.pelrinia.printer.begin.ui.MainActivity
@@ -195,6 +198,10 @@ class LabelEditorJobsTest {
         editor.banner(LabelElementClickListener.ICON_TEXT)
         val text = kind(0)
         waitFor("the fonts") { editor.mAdapterTypeface.items.orEmpty().any { it.goodsName == "DejaVuSerif" } }
+        // Each font's row shows its own preview picture.
+        val previews = { listOf("DejaVuSans", "DejaVuSerif").map { name -> editor.mBinding.typefaceRecyclerView
+            .row(editor.mAdapterTypeface.items!!.indexOfFirst { it.goodsName == name }).findViewById<ImageView>(R.id.iv_preview).drawable } }
+        waitFor("two different font previews") { previews().let { (a, b) -> a is BitmapDrawable && b is BitmapDrawable && !a.bitmap.sameAs(b.bitmap) } }
         editor.mBinding.typefaceRecyclerView.row(editor.mAdapterTypeface.items!!.indexOfFirst { it.goodsName == "DejaVuSerif" }).performClick()
         val view = editor.mLabelView.findChildById(text.viewId) as TextView
         waitFor("the font") { view.typeface != null && view.typeface != Typeface.DEFAULT }
@@ -237,6 +244,28 @@ class LabelEditorJobsTest {
         listOf(R.id.tv_line_minus, R.id.tv_line_minus).forEach(tap)
         assertEquals(0.3f, kind(7).lineWidthMM)
         assertEquals("0.3", editor.findViewById<TextView>(R.id.tv_line_value).text.toString())
+    }
+
+    /** Picks [pattern] in the option picker that [row] opens. */
+    private fun LabelActivity.pickFormat(row: View, patterns: List<String>, pattern: String) {
+        row.performClick()
+        (views(window.decorView).last { it.id == R.id.options1 } as WheelView).setCurrentItem(patterns.indexOf(pattern))
+        views(window.decorView).last { it.id == R.id.btnSubmit }.performClick()
+        idle()
+    }
+
+    @Test
+    fun theDateAndTimeFormatRowsChangeTheDateOnTheLabel() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TIME)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "date.png")
+        val before = editor.createLabelBitmap(file)!!
+        editor.pickFormat(editor.mBinding.clDateFormat, LabelActivity.DATE_FORMATS, "dd/MM/yyyy")
+        editor.pickFormat(editor.mBinding.clTimeFormat, LabelActivity.TIME_FORMATS, "HH:mm")
+        val shown = (editor.mLabelView.findChildById(kind(2).viewId) as TextView).text.toString()
+        assertTrue(shown, shown.matches(Regex("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d")))
+        assertEquals("dd/MM/yyyy", editor.findViewById<TextView>(R.id.tv_date_format_value).text.toString())
+        assertFalse(before.sameAs(editor.createLabelBitmap(file)))
     }
 
     @Test
@@ -332,6 +361,29 @@ class LabelEditorJobsTest {
         val dark = { x: Int, y: Int -> page.getPixel(x, y) and 0xFF < 128 }
         assertTrue((left until left + text.width).any { x -> (top until top + text.height).any { y -> dark(x, y) } })
         assertTrue((10 until 230).none { x -> (top + text.height + 10 until 310).any { y -> dark(x, y) } })
+    }
+
+    private fun LabelActivity.printThroughThePreview() {
+        findViewById<View>(R.id.tv_label_print).performClick()
+        val preview = Robolectric.buildActivity(LabelPrintPreviewActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+        waitFor("the preview") { preview.previewBitmap != null }
+        preview.mBinding.tvPrint.performClick()
+    }
+
+    @Test
+    fun aSecondPrintAfterAnEditPrintsTheEditedLabel() {
+        standIn = connected("N20").second
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TEXT)
+        editor.doubleClick()
+        editor.typeInPopup("Apple")
+        editor.printThroughThePreview()
+        waitFor("the first label") { standIn!!.pages.size == 1 }
+        doubleTap(editor.mLabelView.findChildById(kind(0).viewId)!!)
+        editor.typeInPopup("Watermelon slices")
+        editor.printThroughThePreview()
+        waitFor("the second label") { standIn!!.pages.size == 2 }
+        assertFalse(standIn!!.pages[0].sameAs(standIn!!.pages[1]))
     }
 
     @Test

@@ -651,6 +651,8 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             // The date panel: date and time pickers, prefix and alignment of the selected date.
             this.clDate.setOnClickListener(click == null ? null : v -> click.showDatePicker());
             this.clTime.setOnClickListener(click == null ? null : v -> click.showTimePicker());
+            this.clDateFormat.setOnClickListener(click == null ? null : v -> click.showDateFormatPicker());
+            this.clTimeFormat.setOnClickListener(click == null ? null : v -> click.showTimeFormatPicker());
             onClick(R.id.tv_date_prefix, click == null ? null : v -> click.showInputPrefixPopup());
             onClick(R.id.tv_date_left, click == null ? null : v -> click.setDateGravity(0));
             onClick(R.id.tv_date_center, click == null ? null : v -> click.setDateGravity(1));

@@ -5,6 +5,11 @@ import android.graphics.Paint
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import ui.ActivityActionBase
@@ -24,6 +29,16 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import app.viewattribute.ViewAttribute
 import config.PopupConfig
+import androidx.camera.camera2.internal.compat.workaround.WorkaroundCallbackDispatcher
+import com.pelrinia.printer.R
+import com.pelrinia.printer.label.window.DateFormatPickerFragment
+import com.pelrinia.printer.label.window.TimeFormatPickerFragment
+import picker.OptionPickedListener
+import picker.OptionPickerDialog
+import picker.OptionWheelGroup
+import picker.OptionsSelectListener
+import pickeradapter.ListWheelAdapter
+import pickerconfig.OptionPickerConfig
 
 /**
  * Handles label-editor actions for the LabelActivity, reading and writing its mStates and
@@ -332,6 +347,53 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
                 }.show()
             }
         }
+    }
+
+    /** The date panel's Date format row: a picked pattern reaches DateOptionHandler (dispatcher kind 11). */
+    fun showDateFormatPicker() {
+        val picker = DateFormatPickerFragment().also { it.listener = DateOptionHandler(activity) }
+        showFormatPicker(LabelActivity.DATE_FORMATS, activity.mStates.datePattern.get(), WorkaroundCallbackDispatcher(11, picker))
+    }
+
+    /** The date panel's Time format row: a picked pattern reaches TimeOptionHandler (the dispatcher's other kinds). */
+    fun showTimeFormatPicker() {
+        val picker = TimeFormatPickerFragment().also { it.listener = TimeOptionHandler(activity) }
+        showFormatPicker(LabelActivity.TIME_FORMATS, activity.mStates.timePattern.get(), WorkaroundCallbackDispatcher(12, picker))
+    }
+
+    /** A one-wheel option picker over the activity, built as DocumentPreviewPresenter builds its page picker. */
+    private fun showFormatPicker(patterns: List<String>, current: String?, picked: OptionPickedListener) {
+        val picker = OptionPickerDialog(activity)
+        picker.config = OptionPickerConfig().apply {
+            decorView = activity.window.decorView as ViewGroup
+            listener = OptionsSelectListener { _, option, _, _ -> picked.onOptionPicked(option, patterns[option]); false }
+        }
+        val inflater = LayoutInflater.from(activity)
+        picker.rootView = inflater.inflate(R.layout.picker_options_root, picker.config.decorView, false) as ViewGroup
+        picker.rootView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        picker.contentContainer = picker.rootView.findViewById(R.id.content_container)
+        picker.contentContainer.layoutParams = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+        picker.contentContainer.setBackgroundColor(Color.WHITE)
+        picker.prepare()
+        inflater.inflate(R.layout.picker_options_content, picker.contentContainer)
+        mapOf(R.id.btnSubmit to R.string.confirm, R.id.btnCancel to R.string.cancel).forEach { (id, text) ->
+            picker.contentContainer.findViewById<Button>(id).apply {
+                tag = if (id == R.id.btnSubmit) "submit" else "cancel"
+                setText(text)
+                setOnClickListener(picker)
+            }
+        }
+        picker.wheelGroup = OptionWheelGroup().apply {
+            wheel1 = picker.contentContainer.findViewById(R.id.options1)
+            wheel2 = picker.contentContainer.findViewById(R.id.options2)
+            wheel3 = picker.contentContainer.findViewById(R.id.options3)
+            wheel1.setAdapter(ListWheelAdapter(patterns))
+            wheel1.setCurrentItem(patterns.indexOf(current).coerceAtLeast(0))
+            wheel2.visibility = View.GONE
+            wheel3.visibility = View.GONE
+        }
+        picker.showing = true
+        picker.config.decorView.addView(picker.rootView)
     }
 
     fun showSelectColumnPopup() {

@@ -1546,6 +1546,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         /**
          * Two-dimensional formats offered for type 8 elements.
          */
+        /** Date and time patterns offered by the date panel's format rows (Locale.US). */
+        @JvmField
+        val DATE_FORMATS = listOf("yyyy-MM-dd", "yyyy/MM/dd", "yyyy.MM.dd", "dd/MM/yyyy", "MM/dd/yyyy", "dd MMM yyyy")
+
+        @JvmField
+        val TIME_FORMATS = listOf("HH:mm:ss", "HH:mm", "hh:mm:ss a", "hh:mm a")
+
         @JvmField
         val QR_CODE_FORMATS = arrayOf(
             BarcodeFormat.QR_CODE, BarcodeFormat.PDF_417, BarcodeFormat.DATA_MATRIX,

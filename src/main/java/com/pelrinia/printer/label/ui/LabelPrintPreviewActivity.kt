@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.brabenia.common.util.AppUtil
@@ -34,7 +35,9 @@ class LabelPrintPreviewActivity : ViewBindingActivity<ActivityLabelPrintPreviewB
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.etCopiesNum.onFocusChangeListener = PreviewFocusListener(this)
         mBinding.tvPrint.setOnClickListener { print() }
+        // The editor redraws the label into the same file for each print: no cached picture of it.
         Glide.with(this).asBitmap().load(intent.getStringExtra("PREVIEW_URL") ?: "")
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     previewBitmap = resource
