@@ -1543,9 +1543,6 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E
         )
 
-        /**
-         * Two-dimensional formats offered for type 8 elements.
-         */
         /** Date and time patterns offered by the date panel's format rows (Locale.US). */
         @JvmField
         val DATE_FORMATS = listOf("yyyy-MM-dd", "yyyy/MM/dd", "yyyy.MM.dd", "dd/MM/yyyy", "MM/dd/yyyy", "dd MMM yyyy")
@@ -1553,6 +1550,9 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         @JvmField
         val TIME_FORMATS = listOf("HH:mm:ss", "HH:mm", "hh:mm:ss a", "hh:mm a")
 
+        /**
+         * Two-dimensional formats offered for type 8 elements.
+         */
         @JvmField
         val QR_CODE_FORMATS = arrayOf(
             BarcodeFormat.QR_CODE, BarcodeFormat.PDF_417, BarcodeFormat.DATA_MATRIX,
