@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.pelrinia.printer.util.retrofit.RetrofitHolder;
 
+import printer.api.Printer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -177,14 +179,16 @@ public class StartApp {
 
     /**
      * Runs the main looper as time passes, so that answers arriving on other threads (server,
-     * printer) reach the screen; announces the printer while the app scans; waits while the printer
-     * is busy.
+     * printer) reach the screen; announces the printer while the app scans; waits while commands
+     * keep arriving, and while the app prepares or sends a print (a job queued, being encoded or
+     * sent, or its pages not yet done), up to two minutes.
      */
     private void settle() throws InterruptedException {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        long end = System.currentTimeMillis() + 1500, limit = end + 15000;
+        long end = System.currentTimeMillis() + 1500, limit = end + 120000;
         int commands = printer.getCommands().size();
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end
+                || (Printer.Companion.requireInstance().isPrinting() && System.currentTimeMillis() < limit)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (adapter.isDiscovering() && !announced) {
                 printer.announce(RuntimeEnvironment.getApplication(), (short) -50);
