@@ -209,7 +209,7 @@ class LabelEditorJobsTest {
     }
 
     @Test
-    fun theTextDateShapeAndLinePanelsStyleTheSelectedElement() {
+    fun theTextDateShapeLineAndCodePanelsStyleTheSelectedElement() {
         val editor = openEditor()
         val tap = { id: Int -> editor.findViewById<View>(id).performClick(); idle() }
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.ll_banner).visibility)
@@ -244,6 +244,14 @@ class LabelEditorJobsTest {
         listOf(R.id.tv_line_minus, R.id.tv_line_minus).forEach(tap)
         assertEquals(0.3f, kind(7).lineWidthMM)
         assertEquals("0.3", editor.findViewById<TextView>(R.id.tv_line_value).text.toString())
+        // The code panel's minus makes the barcode's text a size smaller.
+        editor.banner(LabelElementClickListener.ICON_BARCODE)
+        editor.typeInPopup("4006381333931")
+        val size = kind(3).textSize
+        editor.mBinding.ivMinus.performClick()
+        idle()
+        assertEquals(size - 1, kind(3).textSize)
+        assertEquals("${size - 1}", editor.findViewById<TextView>(R.id.tv_code_minus_plus).text.toString())
     }
 
     /** Picks [pattern] in the option picker that [row] opens. */

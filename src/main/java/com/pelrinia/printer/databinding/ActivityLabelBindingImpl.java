@@ -657,6 +657,9 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             onClick(R.id.tv_date_left, click == null ? null : v -> click.setDateGravity(0));
             onClick(R.id.tv_date_center, click == null ? null : v -> click.setDateGravity(1));
             onClick(R.id.tv_date_right, click == null ? null : v -> click.setDateGravity(2));
+            // The code panel: the selected barcode's text size.
+            this.ivMinus.setOnClickListener(click == null ? null : v -> click.stepBarcodeSize(-1));
+            this.ivAdd.setOnClickListener(click == null ? null : v -> click.stepBarcodeSize(1));
             // The shape's border width and the line's width.
             onClick(R.id.tv_border_minus, click == null ? null : v -> click.adjustBorderWidth(false));
             onClick(R.id.tv_border_plus, click == null ? null : v -> click.adjustBorderWidth(true));

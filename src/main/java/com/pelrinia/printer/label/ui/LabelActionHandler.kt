@@ -21,6 +21,7 @@ import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.diy.window.LabelSpecPopupView
 import com.pelrinia.printer.label.view.CustomShapeView
 import com.pelrinia.printer.label.view.LabelViewGroup
+import com.pelrinia.printer.label.view.contentview.CodeContentView
 import com.pelrinia.printer.label.window.ExcelDataPopupView
 import com.pelrinia.printer.label.window.InputPrefixPopupView
 import com.pelrinia.printer.label.window.SelectColumnPopupView
@@ -228,6 +229,13 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     fun decreaseLineSpacing() {
         val spacingLevel: Float = activity.mTextContentView.nextLineSpacing(false)
         activity.mStates.textLineSpacing.set(spacingLevel)
+    }
+
+    /** The barcode's text size by [step]; a size the barcode can't take turns that button off until its next layout. */
+    fun stepBarcodeSize(step: Int) {
+        val size = (activity.mStates.codeTextSize.get() ?: 16) + step
+        if (CodeContentView.setBarcodeSize(size)) activity.mStates.codeTextSize.set(size)
+        else (if (step < 0) activity.mBinding.ivMinus else activity.mBinding.ivAdd).isEnabled = false
     }
 
     /**
