@@ -75,6 +75,7 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mStates.editTextHint.set(getString(R.string.h33a_decorate_hint))
         setFontSize(mStates.seekBarValue.get() ?: 16f)
         typefaceAdapter.typefaceListener = object : TypefaceListener {
             override fun onSelected(bean: CategoryPageResponse.Data.CategoryPageBean) {

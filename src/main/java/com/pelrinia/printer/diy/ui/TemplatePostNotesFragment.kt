@@ -71,6 +71,7 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mStates.editTextHint.set(getString(R.string.h33a_post_notes_hint))
         val size = mStates.seekBarValue.get() ?: 16f
         mStates.editFontSize.set(ViewUtils.getScreenWidth().toFloat() / PrinterConfig.paperLevel * size)
         mStates.lineSpacing.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
