@@ -132,5 +132,10 @@ class TemplateDecorateFragment : ViewBindingFragment<FragmentTemplateDecorateBin
         com.pelrinia.printer.diy.ui.loadFontPage(page, typefaceAdapter, mStates.page, mStates.statusViewStatus) { mBinding?.refreshFont }
 
     /** The template area (top band, text on the centre band, bottom band) drawn at the print width, white behind it. */
-    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateCenterBg.parent as View)
+    fun templateBitmap(printWidth: Int): Bitmap {
+        // An empty card prints without its hint.
+        val hint = mBinding!!.etTemplate.hint
+        mBinding!!.etTemplate.hint = null
+        return UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateCenterBg.parent as View).also { mBinding!!.etTemplate.hint = hint }
+    }
 }
