@@ -209,17 +209,19 @@ class StandInServer(private val dataDir: File = File(System.getProperty("standin
             "fileType" to name.substringAfterLast('.', ""), "fileUrl" to "${url}files/$key", "findFileKey" to key)
     }
 
+    /** What is served under files/[key]: an upload, a data file or one of the machine's DejaVu fonts. */
+    private fun fileBytes(key: String) = files[key] ?: File(dataDir, "files/$key").takeIf { it.isFile }?.readBytes()
+        ?: File("/usr/share/fonts/truetype/dejavu/$key").takeIf { it.isFile }?.readBytes()
+
     private fun file(ex: HttpExchange, key: String) {
-        val bytes = files[key] ?: File(dataDir, "files/$key").takeIf { it.isFile }?.readBytes()
-            ?: File("/usr/share/fonts/truetype/dejavu/$key").takeIf { it.isFile }?.readBytes()
+        val bytes = fileBytes(key)
         if (bytes == null) send(ex, 404, "text/plain", "no such file".toByteArray())
         else send(ex, 200, "application/octet-stream", bytes)
     }
 
     /** A font's preview picture: its family name drawn in the font file served under [key]. */
     private fun fontPreview(ex: HttpExchange, key: String) {
-        val bytes = files[key] ?: File("/usr/share/fonts/truetype/dejavu/$key").takeIf { it.isFile }?.readBytes()
-            ?: return send(ex, 404, "text/plain", "no such font".toByteArray())
+        val bytes = fileBytes(key) ?: return send(ex, 404, "text/plain", "no such font".toByteArray())
         val font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, bytes.inputStream()).deriveFont(28f)
         val image = java.awt.image.BufferedImage(240, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB)
         image.createGraphics().apply {

@@ -281,15 +281,13 @@ class PrintViewModel : ViewModel() {
             }
             // The N models have no paper to choose: they print on continuous paper, as the
             // preview lays them out. A null concentration throws.
-            (PaperManager.currentPaper?.paperType ?: Paper.Type.CONTINUOUS).let { paperType ->
-                PrinterConfig.printBitmaps(
-                    bitmaps,
-                    paperType,
-                    concentrationLD.value!!,
-                    printCount,
-                    startCallback
-                )
-            }
+            PrinterConfig.printBitmaps(
+                bitmaps,
+                PaperManager.currentPaper?.paperType ?: Paper.Type.CONTINUOUS,
+                concentrationLD.value!!,
+                printCount,
+                startCallback
+            )
         }
     }
 
