@@ -72,13 +72,14 @@ class UserTabTest {
     }
 
     @Test
-    fun upgradeCheckShowsThePopupOnlyWhenTheServerHasANewerVersion() {
+    fun aboutShowsTheManifestsVersionAndTheUpgradePopupOnlyWhenTheServerHasANewerOne() {
         val app = RuntimeEnvironment.getApplication()
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
 
         val asked = StandInServer.shared.requests.count { it.endsWith("software/upgrade") }
-        info.versionName = "1.2.0"
+        // the manifest's version is the stand-in server's newest: no upgrade offered
         val newest = open(2).get()
+        assertEquals("Version 1.2.0", newest.findViewById<TextView>(R.id.tv_about_version).text.toString())
         newest.findViewById<TextView>(R.id.tv_about_upgrade).performClick()
         waitFor("the server's answer") { StandInServer.shared.requests.count { it.endsWith("software/upgrade") } == asked + 1 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
