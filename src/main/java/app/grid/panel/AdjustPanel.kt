@@ -44,6 +44,9 @@ class AdjustPanel(parent: ConstraintLayout) : SelectionListener() {
         contentView = LayoutInflater.from(parent.context).inflate(R.layout.panel_adjust, parent, true)
         brightnessBar = parent.findViewById(R.id.seek_brightness)
         contrastBar = parent.findViewById(R.id.seek_contrast)
+        // Brightness and contrast run -100..100, 0 being no change.
+        brightnessBar.setMinValue(-100)
+        contrastBar.setMinValue(-100)
 
         val restoreView = parent.findViewById<AppCompatImageView>(R.id.tv_restore)
         contentView.post(

@@ -90,8 +90,12 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
         loadPage(1)
     }
 
-    /** The page to print: the note's picture with its text, at the print width. */
+    /**
+     * The page to print: the note's picture with its text, at the print width. An empty field,
+     * hidden so that its hint won't print, shows again once the page is captured.
+     */
     fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg)
+        .also { mBinding!!.etPostNotes.visibility = View.VISIBLE }
 
     /** Shows the font panel in place of the keyboard. */
     fun onFontTabSelected() {

@@ -123,8 +123,8 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                     pickerRoot.isFocusable = true
                     pickerRoot.isFocusableInTouchMode = true
                     pickerRoot.setOnKeyListener(picker.keyListener)
-                    picker.inAnim = AnimationUtils.loadAnimation(pickerContext, 2130772045)
-                    picker.outAnim = AnimationUtils.loadAnimation(pickerContext, 2130772046)
+                    picker.inAnim = AnimationUtils.loadAnimation(pickerContext, R.anim.picker_slide_in_bottom)
+                    picker.outAnim = AnimationUtils.loadAnimation(pickerContext, R.anim.picker_slide_out_bottom)
                     picker.prepare()
 
                     // 标题栏与确认/取消按钮

@@ -530,7 +530,10 @@ class DateOptionHandler(private val activity: LabelActivity) {
         val attribute = LabelViewGroup.selectedAttribute ?: return
         if (attribute.viewType != 2) return
         attribute.dateFormat = value
-        val date = java.text.SimpleDateFormat(value, java.util.Locale.US).format(System.currentTimeMillis())
+        // The picked date, kept as "y-M-d"; today's date while none is kept.
+        val picked = java.text.SimpleDateFormat("y-M-d", java.util.Locale.US)
+            .parse(states.dateValue.get() ?: "", java.text.ParsePosition(0)) ?: java.util.Date()
+        val date = java.text.SimpleDateFormat(value, java.util.Locale.US).format(picked)
         activity.applyDateContent(date, states.timeString.get() ?: "", states.isTimeEnabled.get() ?: true)
     }
 }
@@ -544,7 +547,10 @@ class TimeOptionHandler(private val activity: LabelActivity) {
         val attribute = LabelViewGroup.selectedAttribute ?: return
         if (attribute.viewType != 2) return
         attribute.timeFormat = value
-        val time = java.text.SimpleDateFormat(value, java.util.Locale.US).format(System.currentTimeMillis())
+        // The picked time, kept as "H:m:s"; the current time while none is kept.
+        val picked = java.text.SimpleDateFormat("H:m:s", java.util.Locale.US)
+            .parse(states.timeValue.get() ?: "", java.text.ParsePosition(0)) ?: java.util.Date()
+        val time = java.text.SimpleDateFormat(value, java.util.Locale.US).format(picked)
         activity.applyTimeContent(states.dateString.get() ?: "", time, states.isDateEnabled.get() ?: true)
     }
 }

@@ -26,6 +26,9 @@ class AdjustmentPopupView(context: Context) : CommonBottomPopupView(context) {
     override fun onCreate() {
         seekbarBrightness = findViewById(R.id.seekbar_brightness)
         seekbarContrast = findViewById(R.id.seekbar_contrast)
+        // Brightness and contrast run -100..100, 0 being no change.
+        seekbarBrightness.setMinValue(-100)
+        seekbarContrast.setMinValue(-100)
         // mBrightness and mContrast must be set before onCreate to appear on the seek bars.
         // Changing them later does not move the bars.
         seekbarBrightness.setValue(mBrightness)

@@ -29,6 +29,9 @@ class ScanAdjustmentPopupView(context: Context) : AttachPopupView(context) {
     override fun onCreate() {
         seekbarBrightness = findViewById(R.id.seekbar_brightness)
         seekbarContrast = findViewById(R.id.seekbar_contrast)
+        // Brightness and contrast run -100..100, 0 being no change.
+        seekbarBrightness.setMinValue(-100)
+        seekbarContrast.setMinValue(-100)
         seekbarBrightness.setValue(mBrightness)
         seekbarContrast.setValue(mContrast)
 

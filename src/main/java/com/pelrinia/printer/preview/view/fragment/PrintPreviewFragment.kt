@@ -223,6 +223,8 @@ open class PrintPreviewFragment : Fragment() {
     private fun handlePrintComplete(success: Boolean, cancel: Boolean) {
         if (!::printVM.isInitialized || !printVM.state.isPrinting) return
         printVM.state.isPrinting = false
+        // A single copy shows the "printing" tip instead of the progress popup; it ends with the print.
+        if (!isMultiCopy) PopupUtil.dismissLoadingPopupView()
         if (cancel) return
         val pages = printVM.state.printBitmapListLD.value?.size ?: 0
         val total = pages * (printVM.state.printCountLD.value ?: 1)
