@@ -121,32 +121,32 @@ class ScanScreensTest {
         val edit = host.childFragmentManager.fragments.single() as ScanImgEditFragment
         assertEquals(40 to 20, edit.page!!.width to edit.page!!.height)
 
-        // brightness up from the adjustment popup lightens the page
+        // printed through the print preview, unadjusted
+        fun print() = PrinterTestSupport.printPage(edit.printPreview, standIn!!) { activity.findViewById<View>(R.id.tv_scan_print).performClick() }
+            .also { edit.printPreview.dismiss(); shadowOf(Looper.getMainLooper()).idle() }
+        val plain = print()
+
+        // brightness lowered below the middle of its bar (-100..100) in the adjustment popup darkens the page
         activity.findViewById<View>(R.id.tv_scan_adjust).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val bar = activity.window.decorView.findViewById<SeekBar>(R.id.seekbar_brightness)
         bar.progress = 40
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 40, true)
-        assertEquals(40, edit.pageBrightness)
-        assertTrue(Color.red(edit.page!!.getPixel(5, 5)) > Color.red(Color.GRAY))
+        assertEquals(-60, edit.pageBrightness)
+        assertTrue(Color.red(edit.page!!.getPixel(5, 5)) < Color.red(Color.GRAY))
         // both bars show across the popup, labelled, one under the other; a drag on the contrast bar changes the page
         val contrast = activity.window.decorView.findViewById<SeekBar>(R.id.seekbar_contrast)
         val (b, c) = listOf(bar, contrast).map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(c >= b + bar.height && contrast.width > activity.window.decorView.width / 2)
         assertTrue(PrinterTestSupport.texts(bar.parent as View).containsAll(listOf("Brightness", "Contrast")))
-        val lighter = edit.page
+        val darker = edit.page
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
             contrast.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, contrast.width * (0.1f + 0.3f * i), contrast.height / 2f, 0))
         }
-        assertTrue(edit.pageContrast > 0 && edit.page != lighter)
+        assertTrue(edit.pageContrast > 0 && edit.page != darker)
 
-        // printed through the print preview
-        activity.findViewById<View>(R.id.tv_scan_print).performClick()
-        waitFor("the preview's page") { edit.printPreview.printVM.printBitmapListLD.value?.size == 1 }
-        edit.printPreview.mBinding!!.tvPrint.performClick()
-        waitFor("a page printed") { standIn!!.pages.isNotEmpty() }
-        edit.printPreview.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        // printed again: the darker page takes more ink
+        assertTrue(PrinterTestSupport.ink(print()) > PrinterTestSupport.ink(plain))
 
         // saved into the group: file in its folder, row with the adjustment, listed under the group
         activity.findViewById<View>(R.id.tv_scan_save).performClick()
@@ -155,7 +155,7 @@ class ScanScreensTest {
         val dao = DatabaseHolder.getInstance().scanFileDao()
         val row = dao.getScanFilesByType("D80").single()
         assertEquals(File(ScanDocFragment.groupDir(app, "Receipts"), File(edit.cutPath).name).path, row.filePath)
-        assertEquals(40, row.brightness)
+        assertEquals(-60, row.brightness)
         assertTrue(File(row.filePath).isFile)
         home().requireView().findViewById<RecyclerView>(R.id.rv_scan_group).row(0).performClick()
         waitFor("the scan listed in its group") { list().adapter.dataList.map { it.id } == listOf(row.id) }

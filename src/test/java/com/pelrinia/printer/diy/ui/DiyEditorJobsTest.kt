@@ -35,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.ink
+import printer.PrinterTestSupport.printPage
+import printer.PrinterTestSupport.tap
 import printer.PrinterTestSupport.waitFor
 import printer.StartFromMain
 import standin.StandInPrinter
@@ -76,10 +79,10 @@ class DiyEditorJobsTest {
     }
 
     /** A picked photo goes to the crop screen; its answer comes back as an image element. */
-    private fun DiyActivity.addImage() {
+    private fun DiyActivity.addImage(colour: Int = Color.rgb(200, 40, 40)) {
         val photo = File(cacheDir, "photo.png")
         photo.outputStream().use {
-            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 40, 40)) }
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         mBinding.rbImg.performClick()
@@ -105,6 +108,26 @@ class DiyEditorJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertTrue(panel.findViewById<View>(control).isShown)
         }
+    }
+
+    @Test
+    fun aPictureWhoseBrightnessIsLoweredOnTheAdjustBarPrintsWithMoreInk() {
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        val activity = open()
+        activity.addImage(Color.LTGRAY)
+        fun print() = printPage(activity.printPreview, standIn!!) { activity.mBinding.ivPrint.performClick() }
+            .also { activity.printPreview.dismiss() }
+        val plain = print()
+        // the Adjust tab's brightness bar runs -100..100 with 0 in its middle: a tap left of it darkens the picture
+        val image = activity.mBinding.nlNote.getChildAt(0) as ImageElement
+        activity.mBinding.nlNote.setSelectedElement(image)
+        activity.mBinding.expandLayout.findViewById<RadioButton>(R.id.rb_adjust).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(activity.mBinding.expandLayout.findViewById(R.id.seek_brightness), 0.2f)
+        assertTrue(image.imageView.brightness < 0)
+        assertTrue(ink(print()) > ink(plain))
     }
 
     @Test
