@@ -3,18 +3,23 @@ package preview
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
+import com.pelrinia.printer.diy.openFromMarket
+import com.pelrinia.printer.diy.ui.TemplateEditFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.preview.PrintMode
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragmentExecutePrint2
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
+import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.PrinterConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.pelrinia.printer.diy.assertPrintsInk
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
 import prefs.AppPrefs
@@ -128,5 +134,34 @@ class PrintPreviewJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(printed, standIn!!.pages.size)
         assertTrue(printed < 40)
+    }
+
+    /** A finger's tap on [view]'s middle, sent to its window once the screen is idle: the topmost view there takes it. */
+    private fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun afterASingleCopyPrintTheTipClosesAndThePreviewTakesTouches() {
+        // A fresh start: the loading popup is built by the first screen that shows one, here the preview's.
+        PopupUtil::class.java.getDeclaredField("loadingPopupView").apply { isAccessible = true }.set(null, null)
+        standIn = connected("D21").second
+        PaperManager.resetPaper("D21")
+        // The "Timetable" template, from the main screen's template market, printed once from its preview.
+        val edit = openFromMarket(2).childFragmentManager.primaryNavigationFragment as TemplateEditFragment
+        val preview = edit.mPrintPreviewFragment
+        assertPrintsInk(edit.mBinding!!.root, standIn!!, preview) { edit.mBinding!!.ivPrint.performClick() }
+        printed(1)
+        waitFor("the print's end") { !preview.printVM.state.isPrinting }
+        touch(preview.mBinding!!.tvPrint)
+        printed(2)
+        touch(preview.mBinding!!.tvClose)
+        assertTrue(preview.isHidden)
     }
 }

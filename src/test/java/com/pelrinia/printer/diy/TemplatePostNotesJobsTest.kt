@@ -1,17 +1,21 @@
 package com.pelrinia.printer.diy
 
+import android.graphics.Bitmap
+import android.view.View
 import com.pelrinia.printer.diy.ui.TemplatePostNotesFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
 /** Template post notes (from the main screen's template market): a typed note goes through the print preview to the printer. */
@@ -26,8 +30,7 @@ class TemplatePostNotesJobsTest {
         standIn?.stop()
     }
 
-    @Test
-    fun typedNoteIsPreviewedAndPrinted() {
+    private fun shown(): TemplatePostNotesFragment {
         standIn = connected("D21").second
         PrinterConfig.model = "D21"
         PaperManager.resetPaper("D21")
@@ -35,11 +38,43 @@ class TemplatePostNotesJobsTest {
         PrinterConfig.paperLevel = 0
         // The "Notes" tab's template (stand-in data, category 180) opens the post-notes screen.
         val fragment = openFromMarket(3).childFragmentManager.primaryNavigationFragment as TemplatePostNotesFragment
+        fragment.mBinding!!.executePendingBindings()
+        return fragment
+    }
+
+    @Test
+    fun typedNoteIsPreviewedAndPrinted() {
+        val fragment = shown()
         val binding = fragment.mBinding!!
-        binding.executePendingBindings()
         // The default size, 16, is 16 of the D21's 384 dots across the screen-wide page.
         assertEquals(16f, binding.etPostNotes.textSize * 384 / ViewUtils.getScreenWidth(), 0.5f)
         binding.etPostNotes.setText("Homework")
         assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
+    }
+
+    /** Print, then the preview's Print: page [n] reaches the printer; the preview is closed. */
+    private fun printPage(fragment: TemplatePostNotesFragment, n: Int): Bitmap {
+        val preview = fragment.mPrintPreviewFragment
+        val before = if (n > 1) preview.printVM.printBitmapListLD.value else null
+        fragment.mBinding!!.ivPrint.performClick()
+        waitFor("pages shown") { preview.printVM.printBitmapListLD.value.let { it != before && it?.isNotEmpty() == true } }
+        preview.mBinding!!.tvPrint.performClick()
+        waitFor("page $n printed") { standIn!!.pages.size == n && !preview.printVM.state.isPrinting }
+        preview.mBinding!!.tvClose.performClick()
+        return standIn!!.pages[n - 1]
+    }
+
+    private fun ink(page: Bitmap) = (0 until page.height).sumOf { y -> (0 until page.width).count { x -> page.getPixel(x, y) != -1 } }
+
+    @Test
+    fun aNoteTypedAfterAnEmptyNoteIsPrintedPrintsItsText() {
+        val fragment = shown()
+        val binding = fragment.mBinding!!
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        binding.root.layout(0, 0, 1000, 2000)
+        val empty = printPage(fragment, 1)
+        assertTrue(binding.etPostNotes.isShown)
+        binding.etPostNotes.setText("Homework")
+        assertTrue(ink(printPage(fragment, 2)) > ink(empty))
     }
 }
