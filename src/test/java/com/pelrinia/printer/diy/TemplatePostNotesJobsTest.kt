@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.pelrinia.printer.diy.ui.TemplatePostNotesFragment
 import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
 import com.pelrinia.printer.util.PrinterConfig
 import com.pelrinia.printer.util.ViewUtils
 import org.junit.After
@@ -52,15 +53,17 @@ class TemplatePostNotesJobsTest {
         assertPrintsInk(binding.root, standIn!!, fragment.mPrintPreviewFragment) { binding.click!!.previewClick() }
     }
 
-    /** Print, then the preview's Print: page [n] reaches the printer; the preview is closed. */
-    private fun printPage(fragment: TemplatePostNotesFragment, n: Int): Bitmap {
-        val preview = fragment.mPrintPreviewFragment
-        val before = if (n > 1) preview.printVM.printBitmapListLD.value else null
-        fragment.mBinding!!.ivPrint.performClick()
-        waitFor("pages shown") { preview.printVM.printBitmapListLD.value.let { it != before && it?.isNotEmpty() == true } }
+    /** A tap on [view]; the preview's pages are made anew. */
+    private fun madeAnew(preview: PrintPreviewFragment, view: View) {
+        val shown = if (preview.isAdded) preview.printVM.printBitmapListLD.value else null
+        view.performClick()
+        waitFor("pages shown") { preview.printVM.printBitmapListLD.value.let { it !== shown && it?.isNotEmpty() == true } }
+    }
+
+    /** The preview's Print: page [n] reaches the printer. */
+    private fun printed(preview: PrintPreviewFragment, n: Int): Bitmap {
         preview.mBinding!!.tvPrint.performClick()
         waitFor("page $n printed") { standIn!!.pages.size == n && !preview.printVM.state.isPrinting }
-        preview.mBinding!!.tvClose.performClick()
         return standIn!!.pages[n - 1]
     }
 
@@ -70,11 +73,18 @@ class TemplatePostNotesJobsTest {
     fun aNoteTypedAfterAnEmptyNoteIsPrintedPrintsItsText() {
         val fragment = shown()
         val binding = fragment.mBinding!!
+        val preview = fragment.mPrintPreviewFragment
         binding.root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         binding.root.layout(0, 0, 1000, 2000)
-        val empty = printPage(fragment, 1)
+        madeAnew(preview, binding.ivPrint)
+        val empty = printed(preview, 1)
+        // Made anew in the preview (its print mode there and back), the empty note's page still has no hint.
+        repeat(2) { madeAnew(preview, preview.mBinding!!.ivPrintMode) }
+        assertEquals(ink(empty), ink(printed(preview, 2)))
+        preview.mBinding!!.tvClose.performClick()
         assertTrue(binding.etPostNotes.isShown)
         binding.etPostNotes.setText("Homework")
-        assertTrue(ink(printPage(fragment, 2)) > ink(empty))
+        madeAnew(preview, binding.ivPrint)
+        assertTrue(ink(printed(preview, 3)) > ink(empty))
     }
 }

@@ -91,11 +91,14 @@ class TemplatePostNotesFragment : ViewBindingFragment<FragmentTemplatePostNotesB
     }
 
     /**
-     * The page to print: the note's picture with its text, at the print width. An empty field,
-     * hidden so that its hint won't print, shows again once the page is captured.
+     * The page to print: the note's picture with its text, at the print width. An empty field is
+     * hidden while the page is captured, so that its hint won't print, and shows again after.
      */
-    fun templateBitmap(printWidth: Int): Bitmap = UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg)
-        .also { mBinding!!.etPostNotes.visibility = View.VISIBLE }
+    fun templateBitmap(printWidth: Int): Bitmap {
+        val notes = mBinding!!.etPostNotes
+        if (notes.text.isNullOrEmpty()) ViewUtils.setViewVisibility(View.GONE, notes)
+        return UiUtils.captureScaledBitmap(printWidth, mBinding!!.clTemplateImg).also { notes.visibility = View.VISIBLE }
+    }
 
     /** Shows the font panel in place of the keyboard. */
     fun onFontTabSelected() {
