@@ -45,14 +45,14 @@ import printer.StartFromMain
 import standin.ShadowPdfRenderer
 import standin.StandInPrinter
 
-/** [file] as a PDF of [pages] pages of 100 x 200 points, each with an 80-point black square, its lower edge at [squareBottom]. */
-fun squaresPdf(file: File, pages: Int, squareBottom: Float): File {
+/** [file] as a PDF of [pages] pages of 100 x 200 points, each with an 80-point black square, its lower edge at [squareBottom] (plus [step] a page). */
+fun squaresPdf(file: File, pages: Int, squareBottom: Float, step: Float = 0f): File {
     PDDocument().use { doc ->
         repeat(pages) {
             val page = PDPage(PDRectangle(100f, 200f))
             doc.addPage(page)
             PDPageContentStream(doc, page).use { s ->
-                s.addRect(10f, squareBottom, 80f, 80f)
+                s.addRect(10f, squareBottom + it * step, 80f, 80f)
                 s.fill()
             }
         }

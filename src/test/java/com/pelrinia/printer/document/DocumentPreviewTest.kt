@@ -32,7 +32,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.BaseCursor
 import android.os.Looper
 import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.views
 import printer.PrinterTestSupport.waitFor
+import com.xuexiang.xui.widget.picker.wheelview.WheelView
 import printer.StartFromMain
 import database.DatabaseHolder
 import flour.squaresPdf
@@ -56,8 +58,8 @@ class DocumentPreviewTest {
         standIn?.stop()
     }
 
-    /** Three pages of 100 x 200 points, each with a black square. */
-    private fun pdf(): File = squaresPdf(folder.newFile("doc.pdf"), 3, 100f)
+    /** Three pages of 100 x 200 points, each with a black square, 50 points higher on each next page. */
+    private fun pdf(): File = squaresPdf(folder.newFile("doc.pdf"), 3, 10f, 50f)
 
     /** The document list, as the D20/D21 print page's document function opens it. */
     private fun openList(): Pair<DocumentActivity, NavHostFragment> {
@@ -106,6 +108,31 @@ class DocumentPreviewTest {
         waitFor("pages shown") { printPreview.printVM.printBitmapListLD.value?.size == 3 }
         printPreview.mBinding!!.tvPrint.performClick()
         waitFor("pages printed") { standIn!!.pages.size == 3 }
+    }
+
+    @Test
+    fun aCustomRangePickedOnTheWheelsPrintsOnlyThosePages() {
+        val preview = openPreview()
+        val binding = preview.mBinding!!
+        binding.tvRange.performClick()
+        binding.tvCustomize.performClick()
+        val decor = binding.root.rootView
+        val wheels = views(decor).filterIsInstance<WheelView>()
+        wheels[0].setCurrentItem(1)
+        wheels[1].setCurrentItem(2)
+        views(decor).single { it.tag == "submit" }.performClick()
+        binding.ivSure.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2-3", binding.tvPageNum.text.toString())
+        binding.tvPrint.performClick()
+        val printPreview = preview.printPreviewFragment!!
+        waitFor("pages shown") { printPreview.printVM.printBitmapListLD.value?.size == 2 }
+        printPreview.mBinding!!.tvPrint.performClick()
+        waitFor("pages printed") { standIn!!.pages.size == 2 }
+        // Page 2's square begins 0.3 of the way down the paper, page 3's 0.05 (page 1's 0.55).
+        val top = { i: Int -> standIn!!.pages[i].let { p -> (0 until p.height).first { y -> (0 until p.width).any { x -> p.getPixel(x, y) and 0xFF < 128 } } / p.height.toFloat() } }
+        assertEquals(0.3f, top(0), 0.08f)
+        assertEquals(0.05f, top(1), 0.08f)
     }
 
     @Test
