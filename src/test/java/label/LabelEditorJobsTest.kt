@@ -50,10 +50,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.PickerDialog
+import com.github.gzuliyujiang.wheelpicker.TimePicker
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import prefs.AppPrefs
 import printer.PrinterTestSupport.connected
 import printer.PrinterTestSupport.waitFor
@@ -66,10 +71,13 @@ import standin.StandInServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LabelEditorJobsTest {
     private var standIn: StandInPrinter? = null
+    private var editorController: ActivityController<LabelActivity>? = null
 
     @After
     fun tearDown() {
         standIn?.stop()
+        // The app-scoped Excel model would otherwise still feed this editor in the next test.
+        editorController?.pause()?.stop()?.destroy()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -86,9 +94,9 @@ class LabelEditorJobsTest {
         main.mBinding.ivAdd.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LabelActivity::class.java.name, intent.component!!.className)
-        val editor = Robolectric.buildActivity(LabelActivity::class.java, intent).setup().get()
+        editorController = Robolectric.buildActivity(LabelActivity::class.java, intent).setup()
         idle()
-        return editor
+        return editorController!!.get()
     }
 
     private fun LabelActivity.banner(icon: Int) {
@@ -274,6 +282,34 @@ class LabelEditorJobsTest {
         assertTrue(shown, shown.matches(Regex("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d")))
         assertEquals("dd/MM/yyyy", editor.findViewById<TextView>(R.id.tv_date_format_value).text.toString())
         assertFalse(before.sameAs(editor.createLabelBitmap(file)))
+    }
+
+    /** Sets the wheels of the picker dialog that [row] opens with [set], then taps its OK. */
+    private fun LabelActivity.pickInDialog(row: View, set: (PickerDialog) -> Unit) {
+        row.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PickerDialog
+        set(dialog)
+        views(dialog.window!!.decorView).filterIsInstance<Button>().single { it.text.toString() == "OK" }.performClick()
+        idle()
+    }
+
+    @Test
+    fun aPickedDateAndTimeKeepTheirValueWhenTheirFormatsChange() {
+        standIn = connected("N20").second
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_TIME)
+        editor.pickInDialog(editor.mBinding.clDate) { (it as DatePicker).wheelLayout.setDefaultValue(DateEntity.target(2031, 7, 15)) }
+        editor.pickInDialog(editor.mBinding.clTime) { (it as TimePicker).wheelLayout.setDefaultValue(TimeEntity.target(8, 30, 5)) }
+        editor.pickFormat(editor.mBinding.clDateFormat, LabelActivity.DATE_FORMATS, "dd/MM/yyyy")
+        editor.pickFormat(editor.mBinding.clTimeFormat, LabelActivity.TIME_FORMATS, "hh:mm:ss a")
+        assertEquals("15/07/2031 08:30:05 AM", (editor.mLabelView.findChildById(kind(2).viewId) as TextView).text.toString())
+        editor.printThroughThePreview()
+        waitFor("the label") { standIn!!.pages.size == 1 }
+        // The printed page is the one that the same text, shown directly, prints.
+        editor.applyDateContent("15/07/2031", "08:30:05 AM", true)
+        editor.printThroughThePreview()
+        waitFor("the label again") { standIn!!.pages.size == 2 }
+        assertTrue(standIn!!.pages[0].sameAs(standIn!!.pages[1]))
     }
 
     @Test
