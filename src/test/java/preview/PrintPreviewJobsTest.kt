@@ -161,6 +161,7 @@ class PrintPreviewJobsTest {
         waitFor("the print's end") { !preview.printVM.state.isPrinting }
         touch(preview.mBinding!!.tvPrint)
         printed(2)
+        waitFor("the second print's end") { !preview.printVM.state.isPrinting }
         touch(preview.mBinding!!.tvClose)
         assertTrue(preview.isHidden)
     }
