@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import printer.PrinterTestSupport.connected
+import printer.PrinterTestSupport.ink
 import printer.PrinterTestSupport.waitFor
 import standin.StandInPrinter
 
@@ -66,8 +67,6 @@ class TemplatePostNotesJobsTest {
         waitFor("page $n printed") { standIn!!.pages.size == n && !preview.printVM.state.isPrinting }
         return standIn!!.pages[n - 1]
     }
-
-    private fun ink(page: Bitmap) = (0 until page.height).sumOf { y -> (0 until page.width).count { x -> page.getPixel(x, y) != -1 } }
 
     @Test
     fun aNoteTypedAfterAnEmptyNoteIsPrintedPrintsItsText() {
