@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -78,23 +80,49 @@ class DiyEditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A picked photo goes to the crop screen; its answer comes back as an image element. */
-    private fun DiyActivity.addImage(colour: Int = Color.rgb(200, 40, 40)) {
+    /** A picked photo goes to the crop screen, where [frame] may drag the frame before a tap on Confirm; the crop comes back as an image element. */
+    private fun DiyActivity.addImage(colour: Int = Color.rgb(200, 40, 40), right: Int = colour, frame: (View) -> Unit = {}) {
         val photo = File(cacheDir, "photo.png")
         photo.outputStream().use {
-            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(colour)
+                for (x in 30 until 60) for (y in 0 until 30) setPixel(x, y, right)
+            }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         mBinding.rbImg.performClick()
         val picker = shadowOf(this).nextStartedActivityForResult
         shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
         val toCrop = shadowOf(this).nextStartedActivityForResult
-        assertEquals(CropImageActivity::class.java.name, toCrop.intent.component!!.className)
-        // the crop screen's answer (its GL texture check has no native side here): the framed copy's path
-        val cropped = toCrop.intent.getStringExtra(CropImageActivity.KEY_PATH)
-        shadowOf(this).receiveResult(toCrop.intent, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", cropped))
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop.intent).setup().visible().get()
+        waitFor("Confirm enabled once the picture shows") { crop.mBinding.ivSure.isEnabled }
+        frame(crop.mBinding.cropView)
+        tap(crop.mBinding.ivSure, 0.5f)
+        waitFor("the crop saved") { crop.isFinishing }
+        shadowOf(this).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPictureCroppedToItsLeftHalfOnTheCropScreenPrintsOnlyThatHalf() {
+        standIn = connected("D21").second
+        PrinterConfig.model = "D21"
+        PaperManager.resetPaper("D21")
+        val activity = open()
+        // black on the left, grey on the right; twice as wide as high, the picture fills the crop view's width
+        activity.addImage(Color.BLACK, Color.DKGRAY) { view ->
+            val t = SystemClock.uptimeMillis()
+            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to view.width - 1f, MotionEvent.ACTION_MOVE to view.width / 2f, MotionEvent.ACTION_UP to view.width / 2f)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, view.height / 2f, 0))
+            }
+        }
+        val page = printPage(activity.printPreview, standIn!!) { activity.mBinding.ivPrint.performClick() }
+        val inked = (0 until page.width).flatMap { x -> (0 until page.height).filter { y -> page.getPixel(x, y) != Color.WHITE }.map { y -> x to y } }
+        val width = inked.maxOf { it.first } - inked.minOf { it.first } + 1
+        val height = inked.maxOf { it.second } - inked.minOf { it.second } + 1
+        // the black square alone, all ink
+        assertEquals(1f, width.toFloat() / height, 0.05f)
+        assertEquals(width * height, inked.size)
     }
 
     @Test
