@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -58,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen's visible texts (activity, then its dialogs and popup windows) and the visible clickable
  * views that have no size, writes a PNG of each screen (screen-1.png, ... beside -Dpng, which gets
  * the last one) and at the end each page the printer received (page-1.png, ...).
- * Run: mvn -q test -Pstart [-Dtaps="Agree,Skip,Connect"] [-Dprinter=D80]
+ * Run: mvn -q test -Pstart [-Dtaps="Agree,Skip,Connect"] [-Dprinter=D80] [-Dpick=photo.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +113,10 @@ public class StartApp {
                     System.out.println("no view '" + tap + "' on " + top().getClass().getSimpleName());
                     break;
                 }
+                if (!view.isEnabled()) {
+                    System.out.println("'" + tap + "' is disabled on " + top().getClass().getSimpleName());
+                    break;
+                }
                 System.out.println("> tap " + tap + " (" + name(view) + ")");
                 view.performClick();
             }
@@ -149,7 +154,14 @@ public class StartApp {
         for (boolean moved = true; moved; ) {
             moved = false;
             Intent next = shadowOf(top()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() == null && System.getProperty("pick") != null) {
+                // the system's picture picker: the user picks the file that -Dpick names
+                System.out.println("> pick " + System.getProperty("pick"));
+                shadowOf(top()).receiveResult(next, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
+                settle();
+                moved = true;
+            } else if (next != null && next.getComponent() != null) {
                 if (!top().isFinishing()) stack.get(stack.size() - 1).pause();
                 open(next);
                 moved = true;
