@@ -58,8 +58,13 @@ class DiyEditorJobsTest {
         standIn?.stop()
     }
 
-    /** The editor as the D20/D21 print page's first function opens it. */
-    private fun open(): DiyActivity {
+    /** The editor as the D20/D21 print page's first function opens it; with [connect], a D21 with its paper is connected first. */
+    private fun open(connect: Boolean = false): DiyActivity {
+        if (connect) {
+            standIn = connected("D21").second
+            PrinterConfig.model = "D21"
+            PaperManager.resetPaper("D21")
+        }
         if (MiscUtils.noteRootDir.isEmpty()) MiscUtils.noteRootDir = RuntimeEnvironment.getApplication().filesDir.absolutePath
         val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
         page.clFunction1.performClick()
@@ -105,10 +110,7 @@ class DiyEditorJobsTest {
 
     @Test
     fun aPictureCroppedToItsLeftHalfOnTheCropScreenPrintsOnlyThatHalf() {
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
-        val activity = open()
+        val activity = open(connect = true)
         // black on the left, grey on the right; twice as wide as high, the picture fills the crop view's width
         activity.addImage(Color.BLACK, Color.DKGRAY) { view ->
             val t = SystemClock.uptimeMillis()
@@ -140,10 +142,7 @@ class DiyEditorJobsTest {
 
     @Test
     fun aPictureWhoseBrightnessIsLoweredOnTheAdjustBarPrintsWithMoreInk() {
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
-        val activity = open()
+        val activity = open(connect = true)
         activity.addImage(Color.LTGRAY)
         fun print() = printPage(activity.printPreview, standIn!!) { activity.mBinding.ivPrint.performClick() }
             .also { activity.printPreview.dismiss() }
@@ -248,10 +247,7 @@ class DiyEditorJobsTest {
 
     @Test
     fun aNoteIsPrintedThroughThePrintPreview() {
-        standIn = connected("D21").second
-        PrinterConfig.model = "D21"
-        PaperManager.resetPaper("D21")
-        val activity = open()
+        val activity = open(connect = true)
         activity.makeNote()
         activity.mBinding.ivPrint.performClick()
         val preview = activity.printPreview
