@@ -159,7 +159,6 @@ public class StartApp {
                 System.out.println("> pick " + System.getProperty("pick"));
                 shadowOf(top()).receiveResult(next, Activity.RESULT_OK,
                         new Intent().setData(Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile())));
-                settle();
                 moved = true;
             } else if (next != null && next.getComponent() != null) {
                 if (!top().isFinishing()) stack.get(stack.size() - 1).pause();
