@@ -99,6 +99,7 @@ class DiyEditorJobsTest {
         shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
         val toCrop = shadowOf(this).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, toCrop.intent.component!!.className)
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop.intent).setup().visible().get()
         waitFor("Confirm enabled once the picture shows") { crop.mBinding.ivSure.isEnabled }
         frame(crop.mBinding.cropView)
