@@ -128,13 +128,17 @@ class DiyActivity : ViewBindingActivity<ActivityDiyBinding>() {
         printPreview.showPreview(mBinding.root)
     }
 
-    /** The image panel's crop (request 1000): the selected picture is replaced by its cropped copy. */
+    /** The image panel's crop (request 1000): the selected picture is replaced by its cropped copy, whose proportions it takes as a new picture does. */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val path = data?.getStringExtra("BUNDLE_KEY_PATH")
         val element = mBinding.nlNote.selectedElement
-        if (requestCode == 1000 && resultCode == RESULT_OK && path != null && element is ImageElement) element.path = path
+        if (requestCode == 1000 && resultCode == RESULT_OK && path != null && element is ImageElement) {
+            element.layoutParams.height = 0
+            element.path = path
+            element.requestLayout()
+        }
     }
 
     /** Leaving with unsaved elements asks first; confirm saves then closes, cancel just closes. */

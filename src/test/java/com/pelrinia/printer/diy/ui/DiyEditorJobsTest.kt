@@ -98,6 +98,11 @@ class DiyEditorJobsTest {
         val picker = shadowOf(this).nextStartedActivityForResult
         shadowOf(this).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
+        crop(frame)
+    }
+
+    /** The crop screen that the editor started: [frame] may drag its frame before a tap on Confirm, and the crop goes back to the editor. */
+    private fun DiyActivity.crop(frame: (View) -> Unit) {
         val toCrop = shadowOf(this).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, toCrop.intent.component!!.className)
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, toCrop.intent).setup().visible().get()
@@ -109,23 +114,45 @@ class DiyEditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aPictureCroppedToItsLeftHalfOnTheCropScreenPrintsOnlyThatHalf() {
-        val activity = open(connect = true)
-        // black on the left, grey on the right; twice as wide as high, the picture fills the crop view's width
-        activity.addImage(Color.BLACK, Color.DKGRAY) { view ->
-            val t = SystemClock.uptimeMillis()
-            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to view.width - 1f, MotionEvent.ACTION_MOVE to view.width / 2f, MotionEvent.ACTION_UP to view.width / 2f)) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, view.height / 2f, 0))
-            }
+    /** Drags the crop frame's right edge to the middle; twice as wide as high, the picture fills the crop view's width. */
+    private val leftHalf: (View) -> Unit = { view ->
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to view.width - 1f, MotionEvent.ACTION_MOVE to view.width / 2f, MotionEvent.ACTION_UP to view.width / 2f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, view.height / 2f, 0))
         }
-        val page = printPage(activity.printPreview, standIn!!) { activity.mBinding.ivPrint.performClick() }
+    }
+
+    /** The note's print: only the black left half of the picture, a solid square. */
+    private fun DiyActivity.printsOneSquare() {
+        val page = printPage(printPreview, standIn!!) { mBinding.ivPrint.performClick() }
         val inked = (0 until page.width).flatMap { x -> (0 until page.height).filter { y -> page.getPixel(x, y) != Color.WHITE }.map { y -> x to y } }
         val width = inked.maxOf { it.first } - inked.minOf { it.first } + 1
         val height = inked.maxOf { it.second } - inked.minOf { it.second } + 1
         // the black square alone, all ink
         assertEquals(1f, width.toFloat() / height, 0.05f)
         assertEquals(width * height, inked.size)
+    }
+
+    @Test
+    fun aPictureCroppedToItsLeftHalfOnTheCropScreenPrintsOnlyThatHalf() {
+        val activity = open(connect = true)
+        activity.addImage(Color.BLACK, Color.DKGRAY, leftHalf) // black on the left, grey on the right
+        activity.printsOneSquare()
+    }
+
+    @Test
+    fun aPlacedPictureCroppedFromItsImagePanelToItsLeftHalfTakesItsSquareShape() {
+        val activity = open(connect = true)
+        activity.addImage(Color.BLACK, Color.DKGRAY)
+        val image = activity.mBinding.nlNote.getChildAt(0) as ImageElement
+        activity.mBinding.nlNote.setSelectedElement(image)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(activity.mBinding.expandLayout.findViewById(R.id.tv_clip), 0.5f)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.crop(leftHalf)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(image.width, image.height)
+        activity.printsOneSquare()
     }
 
     @Test
