@@ -150,7 +150,6 @@ class DiyEditorJobsTest {
         tap(activity.mBinding.expandLayout.findViewById(R.id.tv_clip), 0.5f)
         shadowOf(Looper.getMainLooper()).idle()
         activity.crop(leftHalf)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(image.width, image.height)
         activity.printsOneSquare()
     }
