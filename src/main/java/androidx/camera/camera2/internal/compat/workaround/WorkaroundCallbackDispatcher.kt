@@ -185,9 +185,10 @@ class WorkaroundCallbackDispatcher(
         // pixels.
         imgOpts.inJustDecodeBounds = true
         BitmapFactory.decodeFile(imgEditView.tattooImageView?.tattooImgPath, imgOpts)
-        // Zero bounds mean the file could not be read as an image. The method returns without
-        // calling the emitter.
+        // Zero bounds mean the file could not be read as an image. The method signals an error to
+        // the emitter and returns.
         if (imgOpts.outWidth == 0 || imgOpts.outHeight == 0) {
+            singleEmitter.onError(IOException("Image bounds could not be decoded"))
             return
         }
         // Rect region is formatted in pixel.
@@ -213,7 +214,7 @@ class WorkaroundCallbackDispatcher(
         }
         // Same rule for tall regions. For example, 20x200 has ratio 0.1, so right grows by 30 and
         // bottom by 300, giving 50x500.
-        if (regionHeight >= regionWidth && regionWidth < 50) { // Avoid too small image.
+        else if (regionHeight >= regionWidth && regionWidth < 50) { // Avoid too small image.
             region.right += 50 - regionWidth
             val expectedHeight = 50 / regionRatio
             val addingEdge = expectedHeight - regionHeight.toFloat()
@@ -227,7 +228,7 @@ class WorkaroundCallbackDispatcher(
             (imgEditView.tattooImageView?.tattooImgRotation ?: 0f).toInt()
         // Only an exact 90 or 270 after this reduction swaps the bounds. For example, 450 reduces
         // to 90.
-        rotation = rotation % 360
+        rotation = ((rotation % 360) + 360) % 360
         if (rotation == 90 || rotation == 270) {
             // Swap width and height when the image is turned sideways.
             val temp = imgOpts.outWidth
@@ -249,16 +250,20 @@ class WorkaroundCallbackDispatcher(
         // Crop and decode the bitmap from the tattooImgPath according to the cropping region.
         val regionDecoder: BitmapRegionDecoder?
         try {
-            regionDecoder = BitmapRegionDecoder.newInstance(FileInputStream(imgEditView.tattooImageView?.tattooImgPath), false)
+            regionDecoder = FileInputStream(imgEditView.tattooImageView?.tattooImgPath).use { BitmapRegionDecoder.newInstance(it, false) }
         } catch (e: IOException) {
             e.printStackTrace()
-            // If the decoder cannot be opened, nothing is sent to the emitter.
+            // If the decoder cannot be opened, the error is sent to the emitter.
+            singleEmitter.onError(e)
             return
         }
         val bitmap = regionDecoder!!.decodeRegion(region, imgOpts)
-        // If decodeRegion returns null, nothing is emitted.
+        regionDecoder.recycle()
+        // If decodeRegion returns null, the error is sent to the emitter.
         if (bitmap != null) {
             singleEmitter.onSuccess(bitmap)
+        } else {
+            singleEmitter.onError(IOException("Region could not be decoded"))
         }
     }
 
