@@ -77,7 +77,7 @@ class ConnectionThread : Thread {
                 service.adapter.cancelDiscovery()
                 try {
                     Log.w("BluetoothOperate", "connecting")
-                    socket?.connect()
+                    (socket ?: throw IOException("socket not created")).connect()
                     Log.w("BluetoothOperate", "connect success")
                     // 阻塞直到连接成功或者连接失败
                 } catch (e: IOException) {
@@ -89,6 +89,8 @@ class ConnectionThread : Thread {
                                     outputStreamOrSocketType + " socket during connection failure", e2
                         )
                     }
+                    // An incoming connection may already have replaced this dial attempt.
+                    if (synchronized(service) { service.state == BluetoothService.STATE_CONNECTED }) return
                     (service.listener as IExcelDataPopupView?)?.onConnectFailed()
                     // Reset to NONE; the AcceptThread constructors below then set LISTEN again.
                     service.state = BluetoothService.STATE_NONE
