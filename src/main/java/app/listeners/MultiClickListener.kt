@@ -70,6 +70,7 @@ class MultiClickListener(
                 // selected row and the new one are redrawn.
                 val oldPos = filterAdapter.selectedIndex
                 val holder = payload as FilterAdapter.FilterHolder
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 filterAdapter.selectedIndex = holder.bindingAdapterPosition
                 filterAdapter.notifyItemChanged(oldPos)
                 filterAdapter.notifyItemChanged(filterAdapter.selectedIndex)
@@ -142,6 +143,7 @@ class MultiClickListener(
                 // In select mode a click only toggles the item's selection. The regular item
                 // listener is not called.
                 if (labelRecord2Adapter.isSelectMode) {
+                    if (absoluteAdapterPosition < 0) return
 
                     val data =
                         labelRecord2Adapter.getDataList()[baseBindingViewHolder.absoluteAdapterPosition] as CategoryPageResponse.Data.CategoryPageBean
