@@ -17,7 +17,7 @@ class MultiLongClickListener(
     ) : View.OnLongClickListener {
     /**
      * Returning true consumes the long click. Kind 0 without a listener, valid position or data,
-     * and kind 1 in every case, return false.
+     * and kind 1 without a listener, return false; kind 1 otherwise returns the listener's result.
      */
     override fun onLongClick(v: View): Boolean {
         when (kind) {
@@ -44,7 +44,7 @@ class MultiLongClickListener(
                     // The position is shifted by multiItemTypeAdapter.b.size(), the same way as
                     // the click handler.
                     val position = holder.adapterPosition - multiItemTypeAdapter.b.size()
-                    multiItemTypeAdapter.e!!.onItemLongClick(v, holder, position)
+                    return multiItemTypeAdapter.e!!.onItemLongClick(v, holder, position)
                 }
 
             }
