@@ -38,15 +38,11 @@ class NinePatchBuilder(app: MyApp) {
         byteBuffer.putInt(this.paddingRect.bottom)
         byteBuffer.putInt(0)
 
-        // A null stretch skips its 8 bytes, shifting colours forward and leaving zeros at the end.
-        if (null != xStretch) {
-            byteBuffer.putInt(xStretch!!.start)
-            byteBuffer.putInt(xStretch!!.end)
-        }
-        if (null != yStretch) {
-            byteBuffer.putInt(yStretch!!.start)
-            byteBuffer.putInt(yStretch!!.end)
-        }
+        // A null stretch writes an empty 0..0 div so the colours stay in place.
+        byteBuffer.putInt(xStretch?.start ?: 0)
+        byteBuffer.putInt(xStretch?.end ?: 0)
+        byteBuffer.putInt(yStretch?.start ?: 0)
+        byteBuffer.putInt(yStretch?.end ?: 0)
         //colors
         for (i in 0..8) {
             byteBuffer.putInt(1)
@@ -56,10 +52,10 @@ class NinePatchBuilder(app: MyApp) {
 
     fun buildPadding() {
         paddingRect.left = leftPadding
-        // Right and bottom are stored negated, e.g. rightPadding 12 becomes -12.
-        paddingRect.right = -rightPadding
+        // Right and bottom are stored as positive insets, e.g. rightPadding 12 stays 12.
+        paddingRect.right = rightPadding
         paddingRect.top = topPadding
-        paddingRect.bottom = -bottomPadding
+        paddingRect.bottom = bottomPadding
         Log.i("NinePatchDrawableFactor", "buildPadding: rect = $paddingRect")
     }
 
