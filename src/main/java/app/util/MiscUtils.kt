@@ -242,7 +242,7 @@ abstract class MiscUtils : TapState {
 
         /**
          * Writes temp/<an>.png under bitmapCacheDir, replacing any earlier file with the same an.
-         * Returns that path, or null when opening or writing threw.
+         * Returns that path, or null when opening or writing threw or the encoding failed.
          */
         fun saveBitmapPng(an: Long, bitmap: Bitmap): String? {
             val res = AppUtil.joinPath(bitmapCacheDir, "temp", "$an.png")
@@ -251,8 +251,7 @@ abstract class MiscUtils : TapState {
             var saved = false
             try {
                 FileOutputStream(file).use { out ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    saved = true
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
