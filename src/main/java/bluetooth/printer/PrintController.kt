@@ -157,6 +157,9 @@ class PrintController {
                     out?.write(bytes)
                 } catch (e: Exception) {
                     Log.e("BluetoothOperate", "Exception during write", e)
+                    if (hasPendingWork()) {
+                        finishPrint(false, false)
+                    }
                 }
             }
         }

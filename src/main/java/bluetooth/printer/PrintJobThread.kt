@@ -58,7 +58,7 @@ class PrintJobThread(val printer: PrintController) : Thread() {
                 }
                 printer.write(byteArrays[i])
                 // The N40's text protocol sends no page-finished reply: a page written is a page done
-                if (printer.task.busyQueryStateInst.isEmpty()) printer.finishPrint(true, false)
+                if (printer.task.busyQueryStateInst.isEmpty() && printer.hasPendingWork()) printer.finishPrint(true, false)
             }
         }
 
