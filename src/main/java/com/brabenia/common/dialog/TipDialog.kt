@@ -38,6 +38,14 @@ class TipDialog(context: Context) : CenterPopupView(context) {
     fun showTip(text: String?, icon: Int) {
         tipText = text
         iconRes = icon
+        if (::tvCenter.isInitialized) {
+            if (iconRes != 0) {
+                ivCenterIcon.setImageResource(iconRes)
+            }
+            if (!TextUtils.isEmpty(tipText)) {
+                tvCenter.setText(tipText)
+            }
+        }
         show()
     }
 }
