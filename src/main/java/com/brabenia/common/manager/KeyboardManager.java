@@ -44,6 +44,7 @@ public final class KeyboardManager {
                 // A ViewTreeObserver that is no longer alive throws when listeners are added or
                 // removed.
                 if (viewTreeObserver.isAlive()) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
                     viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
                 }
             }
@@ -58,6 +59,7 @@ public final class KeyboardManager {
             public void onResume(LifecycleOwner owner) {
                 ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
                 if (viewTreeObserver.isAlive()) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
                     viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
                 }
             }
