@@ -81,6 +81,8 @@ object DownloadFileUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
                 println("Error saving file: ${e.message}")
+                outputStream?.close()
+                targetFile.delete()
             } finally {
                 // Both streams are closed on success and on failure. The one that never opened
                 // stays null and is skipped.
@@ -116,6 +118,8 @@ object DownloadFileUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
                 println("Error saving file: ${e.message}")
+                outputStream?.close()
+                targetFile.delete()
                 false
             } finally {
                 inputStream?.close()
