@@ -373,49 +373,59 @@ object AppUtil {
         val bitmaps = ArrayList<Bitmap>()
 
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(descriptor)
-        pageCount = renderer.pageCount
+        try {
+            val renderer = PdfRenderer(descriptor)
+            try {
+                pageCount = renderer.pageCount
 
-        // 使用 0-based 索引
-        var startPage = 0
-        // Without a range every page is selected, still subject to the 20-page cap below.
-        var endPage = pageCount - 1
+                // 使用 0-based 索引
+                var startPage = 0
+                // Without a range every page is selected, still subject to the 20-page cap below.
+                var endPage = pageCount - 1
 
-        // 解析页码范围（用户输入 1-based，转为 0-based）
-        if (pageRange.isNotEmpty()) {
-            val parts = pageRange.split("-")
-            if (parts.isNotEmpty()) {
-                // "3-7" becomes start 2 and end 6, both 0-based and inclusive.
-                startPage = parts[0].toInt() - 1  // 转为 0-based
-                endPage = parts[1].toInt() - 1    // 转为 0-based
+                // 解析页码范围（用户输入 1-based，转为 0-based）
+                if (pageRange.isNotEmpty()) {
+                    val parts = pageRange.split("-")
+                    if (parts.isNotEmpty()) {
+                        // "3-7" becomes start 2 and end 6, both 0-based and inclusive.
+                        startPage = parts[0].toInt() - 1  // 转为 0-based
+                        endPage = parts.getOrElse(1) { parts[0] }.toInt() - 1    // 转为 0-based
+                    }
+                }
+
+                // 限制最多打印页数（非 unlimited 时最多 20 页）
+                if (!unlimited && endPage - startPage > 19) {
+                    endPage = startPage + 19
+                }
+                endPage = minOf(endPage, pageCount - 1)
+
+                // 0-based 循环：startPage 到 endPage（包含）
+                for (i in startPage..endPage) {
+                    val page = renderer.openPage(i)
+                    try {
+                        val scale = targetWidth.toFloat() / page.width
+                        val height = (page.height * scale).toInt()
+                        val bitmap =
+                            createBitmap(targetWidth, height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
+                        canvas.drawColor(android.graphics.Color.WHITE) // 白色背景
+                        page.render(
+                            bitmap,
+                            null,
+                            null,
+                            PdfRenderer.Page.RENDER_MODE_FOR_PRINT
+                        )
+                        bitmaps.add(bitmap)
+                    } finally {
+                        page.close()
+                    }
+                }
+            } finally {
+                renderer.close()
             }
+        } finally {
+            descriptor.close()
         }
-
-        // 限制最多打印页数（非 unlimited 时最多 20 页）
-        if (!unlimited && endPage - startPage > 19) {
-            endPage = startPage + 19
-        }
-
-        // 0-based 循环：startPage 到 endPage（包含）
-        for (i in startPage..endPage) {
-            val page = renderer.openPage(i)
-            val scale = targetWidth.toFloat() / page.width
-            val height = (page.height * scale).toInt()
-            val bitmap =
-                createBitmap(targetWidth, height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            canvas.drawColor(android.graphics.Color.WHITE) // 白色背景
-            page.render(
-                bitmap,
-                null,
-                null,
-                PdfRenderer.Page.RENDER_MODE_FOR_PRINT
-            )
-            bitmaps.add(bitmap)
-            page.close()
-        }
-        renderer.close()
-        descriptor.close()
         return bitmaps
     }
 
@@ -429,8 +439,10 @@ object AppUtil {
             // The millisecond timestamp gives each call a new file in the cache directory, and
             // earlier files are not removed here.
             val tempFile = File(context.cacheDir, "wechat_temp_${System.currentTimeMillis()}.pdf")
-            FileOutputStream(tempFile).use { output ->
-                inputStream?.copyTo(output)
+            inputStream.use { input ->
+                FileOutputStream(tempFile).use { output ->
+                    input?.copyTo(output)
+                }
             }
             tempFile
         } catch (e: Exception) {
