@@ -40,13 +40,14 @@ class PrintDeviceAdapter : ItemSelectedAdapter() {
         val equipmentImgUrl = data.equipmentImgUrl
         // A null or empty URL falls back to a bundled drawable chosen by equipment name.
         if (TextUtils.isEmpty(equipmentImgUrl)) {
+            Glide.with(MyApp.instance).clear(itemBinding.ivDevice)
             when (data.equipmentName) {
                 "D20" -> itemBinding.ivDevice.setImageResource(R.drawable.ic_device_d20)
                 "D21" -> itemBinding.ivDevice.setImageResource(R.drawable.ic_device_d21)
                 "D80" -> itemBinding.ivDevice.setImageResource(R.drawable.ic_device_d80)
                 "N12" -> itemBinding.ivDevice.setImageResource(R.drawable.ic_device_n12)
                 "N20" -> itemBinding.ivDevice.setImageResource(R.drawable.ic_device_n20)
-                else -> {}
+                else -> itemBinding.ivDevice.setImageResource(R.drawable.bg_random_icon_default)
             }
         } else {
             // Loads with the application context, so the request is not tied to an activity's
