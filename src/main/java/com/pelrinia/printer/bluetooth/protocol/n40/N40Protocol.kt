@@ -107,7 +107,7 @@ class N40Protocol(val printer: PrintController) : PrinterProtocol {
             write("CLS\r\n".toByteArray())
             // 打印内容
             write(
-                "BITMAP 0,0,${width.toInt()},${bitmapHeight},0,".toByteArray()
+                "BITMAP 0,0,${labelWidth},${bitmapHeight},0,".toByteArray()
             )
             // This flips every bit of bytesBitmap in place before it is written.
             bytesBitmap.forEachIndexed { i, v -> bytesBitmap[i] = v.inv() }
