@@ -648,6 +648,7 @@ public class ActivityLabelBindingImpl extends ActivityLabelBinding {
             onClick(R.id.tv_letter_minus, click == null ? null : v -> click.decreaseTextSpacing());
             onClick(R.id.tv_letter_plus, click == null ? null : v -> click.increaseTextSpacing());
             onClick(R.id.tv_line_space_minus, click == null ? null : v -> click.decreaseLineSpacing());
+            onClick(R.id.tv_line_space_plus, click == null ? null : v -> click.increaseLineSpacing());
             // The date panel: date and time pickers, prefix and alignment of the selected date.
             this.clDate.setOnClickListener(click == null ? null : v -> click.showDatePicker());
             this.clTime.setOnClickListener(click == null ? null : v -> click.showTimePicker());

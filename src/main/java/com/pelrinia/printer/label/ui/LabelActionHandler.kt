@@ -226,6 +226,11 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         activity.mStates.textLetterSpacing.set(spacingLevel)
     }
 
+    fun increaseLineSpacing() {
+        val spacingLevel: Float = activity.mTextContentView.nextLineSpacing(true)
+        activity.mStates.textLineSpacing.set(spacingLevel)
+    }
+
     fun decreaseLineSpacing() {
         val spacingLevel: Float = activity.mTextContentView.nextLineSpacing(false)
         activity.mStates.textLineSpacing.set(spacingLevel)
