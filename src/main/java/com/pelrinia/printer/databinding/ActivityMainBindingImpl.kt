@@ -78,6 +78,12 @@ class ActivityMainBindingImpl private constructor(
 
     private val mCallback220: View.OnClickListener?
 
+    private var mTabMediator: TabLayoutMediator? = null
+
+    private var mTabListener: TabSelectedListener? = null
+
+    private var mTabLayout: TabLayout? = null
+
     constructor(bindingComponent: DataBindingComponent?, port: View) : this(
         bindingComponent, port,
         mapBindings(bindingComponent, port, 28, sIncludes, sViewsWithIds)
@@ -447,7 +453,7 @@ class ActivityMainBindingImpl private constructor(
             ViewBindingAdapters.bindVisible(groupTutorial, isTutorialVisible)
         }
         // Runs on a full rebind, a new vm, or a change to fragments or tabLayout. Each run builds
-        // a new adapter and mediator and adds another tab listener.
+        // a new adapter and mediator and replaces the previous mediator and tab listener.
         if (dirtyFlags and 0xa60L != 0L) {
             val mainViewPager = this.mainViewPager
             val adapter = ViewPagerAdapter(mainViewPager.context as FragmentActivity)
@@ -464,10 +470,17 @@ class ActivityMainBindingImpl private constructor(
 
             // 绑定滑动动作，实现动态滑动并切换界面的效果
             val strategy = androidx.camera.camera2.internal.compat.workaround.WorkaroundCallbackDispatcher(17, mainViewPager)
-            TabLayoutMediator(tabLayout!!, mainViewPager, strategy).attach()
+            mTabMediator?.detach()
+            mTabListener?.let { mTabLayout?.removeOnTabSelectedListener(it) }
+            val mediator = TabLayoutMediator(tabLayout!!, mainViewPager, strategy)
+            mediator.attach()
+            mTabMediator = mediator
 
             // 设置OnTab点击切换事件，实现点击切换界面
-            tabLayout.addOnTabSelectedListener(TabSelectedListener(mainViewPager))
+            val tabListener = TabSelectedListener(mainViewPager)
+            tabLayout.addOnTabSelectedListener(tabListener)
+            mTabListener = tabListener
+            mTabLayout = tabLayout
         }
         if (dirtyFlags and 0xa10L != 0L) {
             // Selected state on this container follows vm.isConnected through local field 4.
