@@ -353,7 +353,7 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding impleme
         }
         // batch finished
         if ((dirtyFlags & 0x282L) != 0) {
-            this.ivPdfPrintDelete.setImageResource(vmManagerIconGet);
+            this.ivPdfPrintDelete.setImageResource(ViewDataBinding.safeUnbox(vmManagerIconGet));
         }
         // Listeners are attached only on a full rebind. Changing click later needs no reattach
         // because each handler reads mClick at click time.
