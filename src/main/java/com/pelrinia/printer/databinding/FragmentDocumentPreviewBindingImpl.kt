@@ -65,6 +65,7 @@ class FragmentDocumentPreviewBindingImpl private constructor(
      * Starts with every bit set; init then replaces it with 0x400 through invalidateAll.
      */
     private var mDirtyFlags: Long = -1L
+    private var mRegisteredPageChangeCallback: DocumentPreviewFragment.PageChangeCallback? = null
     private val mboundView0: ConstraintLayout
     private val mboundView15: ConstraintLayout
     private val mCallback156: View.OnClickListener?
@@ -506,9 +507,14 @@ class FragmentDocumentPreviewBindingImpl private constructor(
                 cacheAdapterPagerAdapter.fragments = fragmentList
                 viewPager.adapter = cacheAdapterPagerAdapter
                 viewPager.isUserInputEnabled = true
+                val previousCallback = mRegisteredPageChangeCallback
+                if (previousCallback != null) {
+                    viewPager.unregisterOnPageChangeCallback(previousCallback)
+                }
                 if (callbackValue != null) {
                     viewPager.registerOnPageChangeCallback(callbackValue)
                 }
+                mRegisteredPageChangeCallback = callbackValue
             }
         } while (false)
     }
