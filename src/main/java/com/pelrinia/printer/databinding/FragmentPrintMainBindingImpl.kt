@@ -476,9 +476,9 @@ class FragmentPrintMainBindingImpl private constructor(
         if ((dirtyFlags and 0x8280L) != 0L) {
             // contentBgColor is treated as a color resource id and resolved through the context,
             // not used as a raw ARGB value.
-            mboundView0.setBackgroundColor(
-                this.mboundView0.context.getColor(contentBgColor!!)
-            )
+            contentBgColor?.let {
+                mboundView0.setBackgroundColor(this.mboundView0.context.getColor(it))
+            }
         }
 
         if ((dirtyFlags and 0x8240L) != 0L) {
