@@ -104,7 +104,7 @@ class SingleSelectAdapter(
             listener?.invoke(position)
         }
         // With a cap set, only labels wider than the cap are narrowed, to the cap minus 10 dp. A
-        // label that fits keeps its current width.
+        // label that fits is reset to wrap content.
         if (maxItemWidth != -1) {
             val w = vo.label.paint.measureText(items[position]) + AppUtil.dpToPx(30f)
             if (w > maxItemWidth) {
@@ -112,6 +112,9 @@ class SingleSelectAdapter(
                     vo.label.layoutParams?.width = maxItemWidth - AppUtil.dpToPx(10f)
                     vo.label.requestLayout()
                 }
+            } else if (vo.label.layoutParams != null) {
+                vo.label.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                vo.label.requestLayout()
             }
         } else {
             if (vo.label.layoutParams != null) {
