@@ -48,6 +48,9 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
     var previousPosition = 0 //上一次选中item
     var currentPosition = 0  //当前选中item
 
+    /** Every row's one watcher; removed before it is added, so a row never holds two. */
+    private val textWatcher = InputTextWatcher(2, this)
+
     /**
      * Moves the selection to the clicked row by clearing the previous row's flag, setting the new
      * one and redrawing both. The keyboard is shown directly only on the first selection.
@@ -77,14 +80,13 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
             val activity = etTemplate.context as Activity
             // Places the caret after the existing text.
             etTemplate.setSelection(etTemplate.text.length)
-            runOnUiThread {
-                Thread.sleep(200)
+            etTemplate.postDelayed({
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Falls back to a new View when nothing in the activity has focus.
                 val focus = activity.currentFocus ?: View(activity)
                 focus.requestFocus()
                 imm.showSoftInput(focus, InputMethodManager.SHOW_FORCED)
-            }
+            }, 200)
         }
     }
 
@@ -109,8 +111,9 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
             etTemplate.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             etTemplate.typeface = MiscUtils.getTypeface(fontName ?: "")
             etTemplate.visibility = View.VISIBLE
+            etTemplate.removeTextChangedListener(textWatcher)
             etTemplate.setText(item.text)
-            etTemplate.addTextChangedListener(InputTextWatcher(2, this))
+            etTemplate.addTextChangedListener(textWatcher)
             etTemplate.requestFocus()
             if (keyboardShown) {
                 showTemplateKeyboard(etTemplate)
