@@ -36,7 +36,7 @@ class TypefaceClickListener(
             val progress = ProgressCallback(binding)
             try {
                 OkHttpClient().newCall(Request.Builder().url(bean.placeUrl).build()).execute().use { response ->
-                    response.body?.let { ProgressDownloadTask(it, file) { p -> UiUtils.runOnUiThread { progress(p) } }() }
+                    if (response.isSuccessful) response.body?.let { ProgressDownloadTask(it, file) { p -> UiUtils.runOnUiThread { progress(p) } }() }
                 }
             } catch (e: Exception) {
                 file.delete()
