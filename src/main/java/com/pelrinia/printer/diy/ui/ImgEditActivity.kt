@@ -21,7 +21,6 @@ class ImgEditActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_img_edit)
-        if (savedInstanceState != null) return
         val navController = (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.xml.tattoo_nav)
         // The D20/D21 series print pictures and puzzles (the image mode chooser); the others edit tattoo images.
