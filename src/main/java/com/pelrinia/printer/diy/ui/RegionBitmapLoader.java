@@ -87,10 +87,14 @@ public final class RegionBitmapLoader implements ObservableOnSubscribe {
         Rect rect = new Rect(Math.round(left * options.outWidth), Math.round(top * options.outHeight),
                 Math.round(right * options.outWidth), Math.round(bottom * options.outHeight));
         Bitmap bitmap;
-        try {
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(new FileInputStream(path), false);
+        try (FileInputStream stream = new FileInputStream(path)) {
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(stream, false);
             options.inJustDecodeBounds = false;
-            bitmap = decoder.decodeRegion(rect, options);
+            try {
+                bitmap = decoder.decodeRegion(rect, options);
+            } finally {
+                decoder.recycle();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bitmap = null;
