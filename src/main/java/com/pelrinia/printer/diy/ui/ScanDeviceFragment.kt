@@ -106,6 +106,7 @@ class ScanDeviceFragment : ViewBindingFragment<FragmentScanDeviceBinding>(), Dev
     }
 
     override fun onDestroy() {
+        printer.stopDiscovery()
         super.onDestroy()
         printer.unRegisterConnectedStateListeners(this)
     }
