@@ -62,7 +62,7 @@ class FontSeekBar @JvmOverloads constructor(
 
     /** Moves the thumb to [value], kept inside the range; the listener is not called. */
     fun setValue(value: Int) {
-        progress = value.coerceIn(minValue, maxValue) - minValue
+        progress = value.coerceIn(minValue, maxOf(minValue, maxValue)) - minValue
     }
 
     fun setShowMark(show: Boolean) {
