@@ -21,8 +21,9 @@ public final class ImageBitmapLoader implements OnBitmapLoadListener,
     @Override
     public void subscribe(SingleEmitter emitter) {
         Bitmap result = view.loadBitmap();
-        // Success is emitted only for a non-null bitmap; a null result emits nothing.
+        // Success is emitted only for a non-null bitmap; a null result emits an error.
         if (result != null) emitter.onSuccess(result);
+        else emitter.onError(new IllegalStateException("Bitmap could not be loaded"));
     }
 
     @Override
