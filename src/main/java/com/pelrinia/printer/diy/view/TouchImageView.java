@@ -156,22 +156,32 @@ public class TouchImageView extends BaseImageView {
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    startDistance = distance(event);
-                    startAngle = angle(event);
+                    MotionEvent p = parentEvent(event);
+                    startDistance = distance(p);
+                    startAngle = angle(p);
+                    p.recycle();
                     startScale = scale;
                     startRotation = getRotation();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2 && startDistance > 0) {
-                    setScale(startScale * distance(event) / startDistance);
-                    setRotation(startRotation + angle(event) - startAngle);
+                    MotionEvent p = parentEvent(event);
+                    float d = distance(p), a = angle(p);
+                    p.recycle();
+                    setScale(startScale * d / startDistance);
+                    setRotation(startRotation + a - startAngle);
                     moved = true;
                     if (onEventListener != null) {
                         onEventListener.onScaling(this);
                         onEventListener.onRotate(this);
                     }
                 } else if (event.getPointerCount() == 1) {
+                    if (Float.isNaN(lastX)) {
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
+                        return true;
+                    }
                     float dx = event.getRawX() - lastX, dy = event.getRawY() - lastY;
                     if (moved || Math.abs(dx) + Math.abs(dy) > 8) {
                         setTranslationX(getTranslationX() + dx);
@@ -185,6 +195,7 @@ public class TouchImageView extends BaseImageView {
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
                 startDistance = 0;
+                lastX = Float.NaN;
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!moved) performClick();
@@ -199,6 +210,12 @@ public class TouchImageView extends BaseImageView {
         super.performClick();
         if (onEventListener != null) onEventListener.onClick(this);
         return true;
+    }
+
+    private MotionEvent parentEvent(MotionEvent e) {
+        MotionEvent p = MotionEvent.obtain(e);
+        p.transform(getMatrix());
+        return p;
     }
 
     private static float distance(MotionEvent e) {
