@@ -121,11 +121,12 @@ class WheelSelectorView(context: Context, attrs: AttributeSet?) : RecyclerView(c
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
-        // The state must be the SavedState built in onSaveInstanceState. pendingPosition is not
-        // restored.
+        // The state must be the SavedState built in onSaveInstanceState. pendingPosition is
+        // restored along with selectedPosition.
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
         selectedPosition = savedState.savedPosition
+        pendingPosition = savedState.savedPosition
     }
 
     override fun onSaveInstanceState(): Parcelable {
