@@ -165,6 +165,9 @@ public class TextElement extends Element {
         // mode 7.
         if (resId == 0) {
             setType(0);
+            editText.setBackground(null);
+            editText.setPadding((int) AppUtil.dpToPxFloat(3), (int) AppUtil.dpToPxFloat(6),
+                    (int) AppUtil.dpToPxFloat(3), (int) AppUtil.dpToPxFloat(6));
             setContentSize(viewWidth);
             controlMode = 7;
         } else {
@@ -277,8 +280,8 @@ public class TextElement extends Element {
     // Re-applies the current size so paint style changes get laid out again.
     public final void refreshTextSize() {
         // Setting the same size again triggers no relayout, so the size goes up by 1 px and then
-        // back. The int cast drops any fraction.
-        int size = (int) editText.getTextSize();
+        // back. Any fraction of the size is kept.
+        float size = editText.getTextSize();
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size + 1);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
