@@ -100,7 +100,7 @@ class AdjustSeekBar(context: Context, attrs: AttributeSet?) : View(context, attr
 
         // 计算滑轨位置
         trackStartX = paddingLeft + THUMB_SIZE / 2
-        trackEndX = width - paddingLeft - THUMB_SIZE / 2
+        trackEndX = width - paddingRight - THUMB_SIZE / 2
         // The vertical centre of the content area between top and bottom padding.
         trackCenterY = (height - paddingTop - paddingBottom) / 2f + paddingTop
     }
