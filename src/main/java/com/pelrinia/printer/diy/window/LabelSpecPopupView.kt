@@ -226,8 +226,8 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                             maxWidth
                         )
                     )
-                    // The restored value is mWidth for a rectangle and mHeight otherwise.
-                    etLabelWidth.setText(if (shapeAdapter.isSelected(0)) mWidth.toString() else mHeight.toString())
+                    // The restored value is mWidth, which holds the width or the diameter.
+                    etLabelWidth.setText(mWidth.toString())
                 }
             }
         }
