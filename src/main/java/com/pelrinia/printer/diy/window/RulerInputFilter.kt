@@ -9,9 +9,10 @@ import android.text.Spanned
 class RulerInputFilter(private val popupView: RulerInputPopupView) : InputFilter{
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-        // Builds the text as dest followed by source. For example, "12.3" plus "4" gives "12.34",
-        // which has two decimals and is rejected.
-        val editStr = dest.toString() + source.toString()
+        // Builds the text as it would read after the edit, with source replacing dest[dstart, dend).
+        // For example, "12.3" plus "4" at the end gives "12.34", which has two decimals and is rejected.
+        val destStr = dest.toString()
+        val editStr = destStr.substring(0, dstart) + (source?.subSequence(start, end) ?: "") + destStr.substring(dend)
         if (editStr.contains(".")) {
             // 判断小数点的位置在倒数第二位或者倒数第一位,最多输入一位小数
             if (editStr.length - editStr.indexOf(".") - 1 > 1) {
