@@ -12,8 +12,14 @@ import com.pelrinia.printer.util.bind.StateHolder
  * 文档内容
  * 显示一页文档图片的Fragment
  */
-class DocumentContentFragment(val bitmap: Bitmap) :
+class DocumentContentFragment() :
     ViewBindingFragment<FragmentDocumentContentBinding>() {
+
+    lateinit var bitmap: Bitmap
+
+    constructor(bitmap: Bitmap) : this() {
+        this.bitmap = bitmap
+    }
 
 
     /**
@@ -38,7 +44,7 @@ class DocumentContentFragment(val bitmap: Bitmap) :
         super.onViewCreated(view, savedInstanceState)
         // The bitmap from the constructor goes into the state only after the view exists, so the
         // bound layout shows it.
-        mStates.bitmap.value = bitmap
+        if (::bitmap.isInitialized) mStates.bitmap.value = bitmap
 
     }
 
