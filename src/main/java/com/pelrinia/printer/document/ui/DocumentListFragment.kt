@@ -325,7 +325,7 @@ class DocumentListFragment :
         })
         mDocumentAdapter =
             DocumentPagerAdapter(
-                parentFragmentManager,
+                childFragmentManager,
             ).apply {
                 fragments = docList
             }
@@ -362,6 +362,7 @@ class DocumentListFragment :
                     while (mConverting) {
                         if (time == 30) {
                             PopupUtil.dismissLoadingPopupView()
+                            mConverting = false
                             break
                         }
                         Thread.sleep(1000)
@@ -397,8 +398,7 @@ class DocumentListFragment :
                 // directory. Each conversion overwrites the previous one.
                 val outFile = File(requireActivity().getExternalFilesDir(null), "out.pdf")
                 try {
-                    val outputStream = FileOutputStream(outFile)
-                    inputStream!!.copyTo(outputStream)
+                    inputStream!!.use { input -> FileOutputStream(outFile).use { input.copyTo(it) } }
                     // The saved record points at the picked file and its content URI, not at
                     // out.pdf. The empty-URI guard skips saving when no file was selected.
                     val getUri = mStates.selectedUri.get() as String? ?: ""
@@ -414,10 +414,10 @@ class DocumentListFragment :
                     PopupUtil.dismissLoadingPopupView()
                     e.printStackTrace()
                 }
+                // A successful download response clears the flag and ends the polling. A failed
+                // response leaves it set, so the next poll tries again.
+                mConverting = false
             }
-            // Any download response clears the flag, whether it succeeded or failed, so the first
-            // response always ends the polling.
-            mConverting = false
         }
     }
 
