@@ -284,7 +284,7 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
         }
         val newInput = fragment.mStates.pageRange.get() ?: ""
         val newPages = newInput.split("-")
-        if (newPages.isNotEmpty()) {
+        if (newPages.size > 1) {
             // pageRange is expected as "start-end" with 1-based pages. For example "3-7" gives
             // start 2, end 6 and pageCount 5.
             val start = newPages[0].toInt() - 1  // 取用户预览页的真实页码(需-1)
