@@ -74,7 +74,8 @@ class FlourEditImagePagerAdapter() : RecyclerView.Adapter<FlourEditImagePagerAda
                     val flag = "rotate_" + pdfImageEditViewData.mRotate + "_" + it.position
                     var rect = it.mHashMap[flag] as RectF?
                     if (rect == null || rect.isEmpty) {
-                        rect = RectF()
+                        // No saved crop: keep the on-screen image bounds resetLayout just set.
+                        rect = RectF(it.mRectF)
                     }
                     it.mRectF.set(rect)
                     it.updateRects()
