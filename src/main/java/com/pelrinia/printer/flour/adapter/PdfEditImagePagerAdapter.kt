@@ -1,6 +1,7 @@
 package com.pelrinia.printer.flour.adapter
 
 import android.content.Context
+import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class PdfEditImagePagerAdapter(
                     it.reset = false
                     // A reset page gets a crop inset by mInnerSize on each side of the view's
                     // current size. For example, 1000x800 with inset 20 gives (20, 20, 980, 780).
-                    it.mRectF.set(
+                    it.mRectF = RectF(
                         it.mInnerSize,
                         it.mInnerSize,
                         it.width.toFloat() - it.mInnerSize,
