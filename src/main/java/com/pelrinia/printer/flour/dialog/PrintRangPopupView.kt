@@ -97,6 +97,7 @@ class PrintRangPopupView(
   private fun selectAllPages() {
     selectedStart = 1
     selectedEnd = pageCount
+    pageNumberView.text = context.getString(R.string.page_num_custom, selectedStart, selectedEnd)
     rangeMode = 1
     allPageIcon.setImageResource(R.drawable.ic_eledccc)
     customPageIcon.setImageResource(R.drawable.ic_eledcdd)
