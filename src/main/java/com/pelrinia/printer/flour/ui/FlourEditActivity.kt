@@ -30,7 +30,9 @@ import com.pelrinia.printer.util.bind.StateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import prefs.AppPrefs
 import config.PaperTypeConfig
 import java.io.File
@@ -112,6 +114,19 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
             MotionEvent.ACTION_MOVE -> touchMoved = true
         }
         return super.dispatchTouchEvent(ev)
+    }
+
+    private suspend fun awaitPagerLayout() {
+        val pager = mBinding.viewPagerImageEdit
+        if (pager.isLaidOut) return
+        suspendCancellableCoroutine<Unit> { cont ->
+            pager.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, orr: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    if (cont.isActive) cont.resume(Unit)
+                }
+            })
+        }
     }
 
     /**
@@ -196,7 +211,9 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                 } else {
                     states.isImageEdit.set(false)
 
-                    // View sizes are read on the main thread, before switching to IO.
+                    // View sizes are read on the main thread after the first layout, before
+                    // switching to IO.
+                    awaitPagerLayout()
                     val imageViewWidth = mBinding.viewPagerImageEdit.width
                     val imageViewHeight = mBinding.viewPagerImageEdit.height
 
