@@ -1,6 +1,7 @@
 package com.pelrinia.printer.flour.ui
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,6 +52,13 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
     val pdfList = ArrayList<PdfEditImageData>()
     var pagerAdapter: PdfEditImagePagerAdapter? = null
 
+    private val uiScope = MainScope()
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -64,7 +72,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
         mBinding.pdfEditPaperView.setPdfEditPaperCallback(this)
 
-        GlobalScope.launch(Dispatchers.Main) {
+        uiScope.launch {
 
             // The stored position is used directly as an index into paperTypeText, so it must be
             // in range; 0 is used when nothing was saved.
@@ -100,7 +108,7 @@ class PdfEditActivity : ViewBindingActivity<ActivityPdfEditBinding>(), PaperClic
 
                 // 由其他应用打开时，从 Intent 的 Uri 中取路径
                 if (filePath.isNullOrEmpty()) {
-                    filePath = intent?.data?.path
+                    filePath = intent?.data?.toString()
                     AppUtil.logDebug(TAG, "loadData from other app filePath=$filePath")
                 }
 
