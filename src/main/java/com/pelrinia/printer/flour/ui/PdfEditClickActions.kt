@@ -309,6 +309,10 @@ internal suspend fun PdfEditActivity.showPreview() {
             // The crop taken from the current page's view is applied to every page.
             imageView.getImageMatrix().invert(iMatrix)
 
+            // Glide fits the page to the view, so drawable space is not bitmap-pixel space.
+            val viewScale = imageView.width * 1f / (imageView.drawable?.intrinsicWidth ?: pdfList[currentPosition].bitmap.width)
+            iMatrix.postScale(viewScale, viewScale)
+
             iMatrix.mapRect(mapRect)
 
             val left = if (mapRect.left < 0) 0f else mapRect.left
