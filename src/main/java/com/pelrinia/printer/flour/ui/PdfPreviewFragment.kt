@@ -128,6 +128,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
                     progressDialog.setListener(PdfPreviewCallbacks(this@PdfPreviewFragment))
                     // Every print run restarts from the first queued bitmap.
                     printIndex = 0
+                    printCancelled = false
                     printPage(printBitmapList[printIndex])
                 } catch (e: Exception) {
                     AppUtil.logErrorWithTag("PdfPreviewFragment", "executePrint error:" + e.message)
