@@ -385,8 +385,8 @@ open class BasePdfEditView(context: Context, attrs: AttributeSet?) : AppCompatIm
 
     final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // layoutRect keeps the bounds exactly as passed to onLayout.
-        layoutRect.set(left, top, right, bottom)
+        // layoutRect covers the view in its own coordinates, starting at 0,0.
+        layoutRect.set(0, 0, right - left, bottom - top)
     }
 
     final override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -666,6 +666,7 @@ open class BasePdfEditView(context: Context, attrs: AttributeSet?) : AppCompatIm
                 // Runs on both UP and CANCEL, so subclasses get onEditFinished after every
                 // gesture, including one that was rejected.
                 mLastScale = mScale
+                lastDistance = 0f
                 onEditFinished()
             }
         }
