@@ -127,7 +127,7 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The float comparison is exact, so only a size exactly at ratio skips the refit.
+        // The float comparison is exact, so only a size exactly at ratio skips the re-layout.
         val radio = w.toFloat()/ h.toFloat()
         if(radio != ratio){
             // Fits the largest ratio box into w x h. For example, with a 600x600 size and ratio
@@ -148,13 +148,16 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
                 left + mWidth + offsetW,
                 top + mHeight + offsetH
             )
-            // An empty edit rectangle gets a full reset; otherwise only the matrix and
-            // mOriginRectF are recomputed and the current edit is kept.
-            if(mRectF.width() == 0f || mRectF.height() == 0f){
-                resetLayout()
-            }else{
-                calculateRectF(this, mWidth, mHeight, bitmapRect!!, matrix!!)
-            }
+        }else{
+            mWidth = w
+            mHeight = h
+        }
+        // An empty edit rectangle gets a full reset; otherwise only the matrix and
+        // mOriginRectF are recomputed and the current edit is kept.
+        if(mRectF.width() == 0f || mRectF.height() == 0f){
+            resetLayout()
+        }else{
+            calculateRectF(this, mWidth, mHeight, bitmapRect!!, matrix!!)
         }
     }
     fun setBitmap(bitmap: Bitmap){
@@ -200,7 +203,7 @@ class FlourEditView(context: Context, attrs: AttributeSet?): BasePdfEditView(con
                 val dx = mx - outRect.centerX()
                 val dy = my - outRect.centerY()
                 outMatrix.postTranslate(dx, dy)
-                outMatrix.mapRect(outRect, editView!!.bitmapRect!!)
+                outMatrix.mapRect(outRect, bitmapRectF)
                 editView.mOriginRectF.set(outRect)
                 editView.invalidate()
             }else{
