@@ -361,14 +361,14 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
         var binFile: File?
         var i = 0
         val len = files.size
-        // This picks the first file in the parent directory whose last dot-separated part is
-        // "bin". It need not be file itself, since listFiles order is unspecified.
+        // A chosen file whose name ends in ".bin" is used itself. Otherwise this picks the first
+        // file in the parent directory whose last dot-separated part is "bin".
         while (true) {
             if (i >= len) {
                 binFile = null
                 break
             }
-            binFile = files[i]
+            binFile = if (file.name.endsWith(".bin")) file else files[i]
             val fileName = binFile.name
             val split = fileName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
