@@ -53,7 +53,7 @@ class ActivityResultHandler(
                             format = data.getSerializableExtra("SCAN_BARCODE_FORMAT", BarcodeFormat::class.java)
                         }
                     } else {
-                        format = data?.getSerializableExtra("SCAN_BARCODE_FORMAT") as BarcodeFormat
+                        format = data?.getSerializableExtra("SCAN_BARCODE_FORMAT") as? BarcodeFormat
                     }
                     // Unless both the text and the format are present, nothing is updated or
                     // shown.
