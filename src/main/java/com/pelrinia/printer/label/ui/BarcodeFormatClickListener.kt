@@ -56,7 +56,7 @@ class BarcodeFormatClickListener(private val activity: LabelActivity,private val
             }
 
             BarcodeFormat.UPC_E -> {
-                isValid = Regex("^[0, 1]\\d{6}$").matches(content)
+                isValid = Regex("^[01]\\d{6}$").matches(content)
                 isBottomShow = true
             }
 
