@@ -30,12 +30,12 @@ class ImportExcelConfirmListener(private val fragment: ImportExcelFragment):Conf
         selectedItems.forEach {
             fragment.docFileAdapter.dataList.remove(it)
         }
-        // Once the list is empty, the list, empty view, button and hint are all hidden.
+        // Once the list is empty, the empty view is shown and the list, button and hint are hidden.
         if (fragment.docFileAdapter.dataList.size == 0) {
             fragment.states.titleText.set(fragment.getString(2132017846))
             fragment.states.subText.set(fragment.getString(2132017328))
             fragment.states.showList.set(false)
-            fragment.states.showEmpty.set(false)
+            fragment.states.showEmpty.set(true)
             fragment.states.showButton.set(false)
             fragment.states.showHint.set(false)
         }
