@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,8 +84,12 @@ class ImportExcelFragment : ViewBindingFragment<FragmentLabelExcelListBinding>()
         val render = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = render(view)
         }
-        listOf(states.titleText, states.subText, states.showList, states.showEmpty, states.showButton,
-            states.showHint, states.iconRes, states.buttonText).forEach { it.addOnPropertyChangedCallback(render) }
+        val observed = listOf(states.titleText, states.subText, states.showList, states.showEmpty, states.showButton,
+            states.showHint, states.iconRes, states.buttonText)
+        observed.forEach { it.addOnPropertyChangedCallback(render) }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) observed.forEach { it.removeOnPropertyChangedCallback(render) }
+        })
         render(view)
         repository.mDocFilesResult.observe(viewLifecycleOwner) { list ->
             docFileAdapter.setData(list.orEmpty().map { DocFileItem(it.type, it.uri, it.name, it.createTimeMillis, it.size, false) })
