@@ -447,9 +447,8 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
      * vertical label gives 240 x 320.
      */
     fun showExcelDataPopup() {
-        // An unset orientation counts as vertical here, while startPrintPreview treats it as
-        // horizontal.
-        val horizontal: Boolean = activity.mStates.horizontal.get() ?: false
+        // An unset orientation counts as horizontal here, as in startPrintPreview.
+        val horizontal: Boolean = activity.mStates.horizontal.get() ?: true
         val labelWidth: Int = activity.mStates.width.get() ?: 40
         val labelHeight: Int = activity.mStates.height.get() ?: 30
         var targetWidth = labelWidth * 8
