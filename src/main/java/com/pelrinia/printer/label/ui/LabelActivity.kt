@@ -963,7 +963,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // Type 8 with codeType 1 is the QR kind that selectView handles in its type 8 branch.
         val item = ViewAttribute(
             text = content,
-            codeFormat = format ?: BarcodeFormat.CODE_128,
+            codeFormat = format ?: BarcodeFormat.QR_CODE,
             codeType = 1,
             rotationAngle = 0.0f,
             xPosition = lastX,
@@ -1337,11 +1337,11 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         }
         if (bitmap != null) {
             try {
-                val stream = FileOutputStream(file)
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(file).use { stream ->
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
