@@ -31,7 +31,7 @@ internal class LabelInputCallback(private val activity: LabelActivity) : (Int) -
                         val lx = pair[0].toFloat()
                         val ty = pair[1].toFloat()
                         val rx = pair[2].toFloat()
-                        val by = pair[1].toFloat()
+                        val by = pair[3].toFloat()
                         attribute.width = (rx - lx).toInt()
                         attribute.height = (by - ty).toInt()
                         labelView1.attributes.add(MiscUtils.cloneAttribute(attribute))
