@@ -55,6 +55,10 @@ class KeepRatioResizeTouchListener(
                     newWidth = KeyUtils.clamp(startWidth + deltaX.toInt(), minWidthRef.element, labelGroup.maxSize)
                     // Width 300 at ratio 1.5 gives height 200.
                     newHeight = (newWidth.toFloat() / aspectRatio).toInt()
+                    if (newHeight > labelGroup.maxSize) {
+                        newHeight = labelGroup.maxSize
+                        newWidth = (newHeight.toFloat() * aspectRatio).toInt()
+                    }
                     val adjustedHeight = minHeightRef.element
                     if (newHeight < adjustedHeight) {
                         // Width follows from the minimum height and is not clamped again; a
