@@ -617,7 +617,7 @@ class LabelPreviewViewGroup(context: Context, attrs: AttributeSet?) : FrameLayou
         // N20、N21 和 N40：高度需要修改（非环形）
         val needHeightFixNonCircle =
             (printerModel == "N20" || printerModel == "N21" || printerModel == "N40")
-                    && imgWidth > paperLevel && !isCircle
+                    && imgHeight > paperLevel && !isCircle
 
         // The flags never overlap: the first depends on the model, and the last two depend on
         // isCircle. Only one clip applies.
