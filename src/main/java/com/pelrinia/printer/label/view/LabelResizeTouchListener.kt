@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import util.KeyUtils
 import app.viewattribute.ViewAttribute
+import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.sin
@@ -96,9 +97,9 @@ class LabelResizeTouchListener private constructor(
                         var deltaY = ((sin(startRotation) * dx + cos(startRotation) * dy) / labelGroup.scaleX).toDouble() * scaleSign
                         // Shape type 3 stays square.
                         if (attribute.shapeType == 3) {
-                            // The larger delta drives the single size, so dragging along either
-                            // axis grows the square.
-                            deltaX = max(deltaX, deltaY)
+                            // The delta with the larger magnitude drives the single size, so dragging
+                            // along either axis grows or shrinks the square.
+                            deltaX = if (abs(deltaX) >= abs(deltaY)) deltaX else deltaY
                         }
                         val maxSize = labelGroup.maxSize
                         val minSize = labelGroup.minSize
