@@ -62,6 +62,8 @@ class LabelViewGroup @JvmOverloads constructor(context: Context, attrs: Attribut
             removeAllViews()
             attributeList.clear()
             attributeCache.clear()
+            redoList.clear()
+            removedViews.clear()
             selectedAttribute = null
             selectedView = null
         }
