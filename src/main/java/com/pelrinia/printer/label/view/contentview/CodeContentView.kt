@@ -200,13 +200,13 @@ class CodeContentView {
                 layoutParams.width = viewAttribute.width
                 layoutParams.height = viewAttribute.height
                 barcodeView.setLayoutParams(layoutParams)
-                // Text position is always 2 here; barcodeTextPosition is not used.
+                // The stored text position is applied here.
                 barcodeView.configure(
                     viewAttribute.width,
                     viewAttribute.height,
                     viewAttribute.text,
                     viewAttribute.codeFormat,
-                    2,
+                    viewAttribute.barcodeTextPosition,
                     viewAttribute.textSize
                 )
                 MiscUtils.applyAttribute(viewAttribute)
