@@ -63,8 +63,9 @@ class LabelTouchListener(
     ): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // On ACTION_DOWN, pointer index 0 is the first finger. Later MOVE and UP events
-                // are only acted on while index 0 still carries this id.
+                // On ACTION_DOWN, pointer index 0 is the first finger. Later MOVE events are only
+                // acted on while index 0 still carries this id, and UP events only when the
+                // lifting pointer carries it.
                 activePointerId = event.getPointerId(0)
                 s.downTime = System.currentTimeMillis()
                 // Flags are reset on every press so nothing from the previous gesture carries over
@@ -135,7 +136,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -226,7 +227,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -313,7 +314,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     s.isDoubleClicked = false
                     val currentTime = System.currentTimeMillis()
@@ -397,7 +398,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -482,7 +483,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -563,7 +564,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -646,7 +647,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -728,7 +729,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     val item = LabelViewGroup.selectedAttribute
                     if (item != null) {
@@ -809,7 +810,7 @@ class LabelTouchListener(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
-                if (event.getPointerId(0) == activePointerId) {
+                if (event.getPointerId(event.actionIndex) == activePointerId) {
                     activePointerId = -1
                     // This is cleared on every release. It becomes true only when this release
                     // falls within the window of the previous one.
@@ -829,14 +830,14 @@ class LabelTouchListener(
                         // single taps are handled later so a following tap can still make a double click
                         view@ v.postDelayed({
                             // The task acts only if no later release has replaced lastClickTime.
-                            // The flags are read when the task runs, 450 ms later, so a new press
+                            // The flags are read when the task runs, 500 ms later, so a new press
                             // in that time resets them first.
                             if (!state.isDoubleClick && state.lastClickTime == currentTime &&
                                 !state.longPressed && item.isSelect && !state.moveTriggered
                             ) {
                                 viewGroup.clearSelection(state.gestureListener)
                             }
-                        }, 450L)
+                        }, 500L)
                         // Unlike the deselect, recording the drag happens right away rather than
                         // after the delay.
                         if (state.longPressed && !item.isLock) {
