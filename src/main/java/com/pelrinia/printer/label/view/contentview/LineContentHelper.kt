@@ -166,7 +166,7 @@ class LineContentHelper {
             // 设置线段的间隔样式
             view.setLineIntervals(lineAttr.lineIntervals)
             // 设置线段的粗细
-            updateLineWidth(lineAttr.lineWidthMM)
+            view.setLineWidth((lineAttr.lineWidthMM * 8f).toInt())
 
             MiscUtils.applyAttribute(lineAttr)
         }
