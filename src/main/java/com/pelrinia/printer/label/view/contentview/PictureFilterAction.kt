@@ -22,21 +22,22 @@ internal class PictureFilterAction(
         // local file.
         if (this.picturePath.indexOf("http") == -1) {
             val bitmap = BitmapFactory.decodeFile(this.picturePath)
-            // The loading popup is only dismissed here when decoding succeeds.
+            // The loading popup is dismissed here whether or not decoding succeeds.
             if (bitmap != null) {
                 this.pictureContentView.applyPictureFilter(this.filterId, bitmap, this.attribute, this.selectView)
-                PopupUtil.dismissLoadingPopupView()
             }
+            PopupUtil.dismissLoadingPopupView()
             return
         }
         // Remote pictures are cached locally as picture_<name>.png.
-        val fileName = "picture_${this.picturePath.substring(this.picturePath.lastIndexOf("/") + 1, this.picturePath.lastIndexOf("."))}.png"
+        val fileName = "picture_${this.picturePath.substring(this.picturePath.lastIndexOf("/") + 1).substringBeforeLast(".")}.png"
         // ".../a/logo.jpg" is cached as picture_logo.png in the app's external Pictures directory.
         val absolutePath = File(this.selectView.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
         // A cache hit skips the network load.
         val decodeFile = BitmapFactory.decodeFile(absolutePath.absolutePath)
         if (decodeFile != null) {
             this.pictureContentView.applyPictureFilter(this.filterId, decodeFile, this.attribute, this.selectView)
+            PopupUtil.dismissLoadingPopupView()
             return
         }
         val loadBitmap = Glide.with(this.selectView.context).asBitmap().load(this.picturePath)
