@@ -51,12 +51,12 @@ class PrintAreaContentView(
                 canvas.drawRoundRect(inset, inset, right, bottom, cornerRadius, cornerRadius, dashPaint)
                 return
             }
-            // Without rounding, a circle is drawn centred in the view with its radius taken from
-            // the width alone.
+            // Without rounding (a round label, shape 1), a circle is drawn centred in the view,
+            // its radius taken from the shorter side so it is never clipped.
             val rect = RectF(inset, inset, right, bottom)
             val centerX = rect.centerX()
             val centerY = rect.centerY()
-            val radius = rect.width() / 2f
+            val radius = minOf(rect.width(), rect.height()) / 2f
             dashPaint.setColor(Color.RED)
             canvas.drawCircle(centerX, centerY, radius, dashPaint)
         }
