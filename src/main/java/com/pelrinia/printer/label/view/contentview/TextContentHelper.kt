@@ -389,9 +389,9 @@ class TextContentHelper {
 
             // 调整标签在面板的位置
             val params = view.layoutParams
-            // The width is copied as stored, so 0 is not turned into WRAP_CONTENT as it is in
-            // addTextView.
-            params.width = textAttr.width
+            // A width of 0 or less means no fixed width, so the label wraps its content as it does
+            // in addTextView.
+            params.width = if (textAttr.width > 0) textAttr.width else WRAP_CONTENT
             params.height = WRAP_CONTENT
             view.layoutParams = params
             view.x = textAttr.xPosition
