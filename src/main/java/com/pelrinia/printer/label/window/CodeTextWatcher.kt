@@ -11,7 +11,7 @@ class CodeTextWatcher : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         for (i in s.length - 1 downTo 0) {
-            if (s[i] < ' ' || s[i] > '~') s.delete(i, i + 1)
+            if (i < s.length && (s[i] < ' ' || s[i] > '~')) s.delete(i, i + 1)
         }
     }
 }
