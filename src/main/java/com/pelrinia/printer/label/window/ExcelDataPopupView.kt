@@ -94,7 +94,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
         try {
             allData[position].isSelect = true
         } catch (e: IndexOutOfBoundsException) {
-            allData[allData.size - 1].isSelect = true
+            allData.lastOrNull()?.isSelect = true
         }
         // The shared bitmap cache is cleared before any row is bound, so previews are drawn again
         // for this popup.
