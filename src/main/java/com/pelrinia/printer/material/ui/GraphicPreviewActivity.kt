@@ -57,7 +57,7 @@ class GraphicPreviewActivity : ViewBindingActivity<ActivityGraphicPreviewBinding
                         val output = FileOutputStream(imageFile)
                         fos = output
                         // PNG is lossless, so the quality value 100 has no effect.
-                        resource.compress(Bitmap.CompressFormat.PNG, 100, output)
+                        output.use { resource.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
