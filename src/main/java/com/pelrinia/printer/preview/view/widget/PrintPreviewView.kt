@@ -314,11 +314,12 @@ class PrintPreviewView : View {
       .keepBetween(height - endHeight, 0F)
     val transX = endTransX - startTransX
     val transY = endTransY - startTransY
-    if (transX != 0F || transY != 0F || scaleRate != 0F) {
+    if (transX != 0F || transY != 0F || scaleRate != 1F) {
       reboundAnim.cancel()
       // Earlier update listeners are removed so only this rebound's start and end values are
       // applied.
       reboundAnim.removeAllUpdateListeners()
+      reboundAnim.removeAllListeners()
       reboundAnim.addUpdateListener(
         ReboundUpdateListener(scaleRate, startScale, this, transX, startTransX, transY, startTransY)
       )
