@@ -171,6 +171,7 @@ class PrintViewModel : ViewModel() {
                                 pw = 148 * 8f
                                 ph = 210 * 8f
                             }
+                            else -> return@map it
                         }
                         // Content fits the page less the margin, e.g. 1600×2296 on A4. Drawing it
                         // at 40,40 leaves 40 pixels on every side.
