@@ -73,7 +73,10 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
                     } else {
                         AppUtil.logErrorWithTag(TAG, "navigate to fragment_scan_img_edit failed")
                     }
-                }.subscribe()
+                }.subscribe({}, { e ->
+                    e.printStackTrace()
+                    PopupUtil.dismissLoadingPopupView()
+                })
         }
 
         fun rotationClick() {
@@ -132,7 +135,7 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
 
         BitmapFactory.decodeFile(pathName, options)
 
-        mBitmapDegree = ExifInterface(pathName).rotationDegrees
+        mBitmapDegree = try { ExifInterface(pathName).rotationDegrees } catch (e: IOException) { return null }
 
         val rect = Rect(
             Math.round(options.outWidth * minX),
@@ -143,11 +146,11 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
 
         var dst: Bitmap? = null
         try {
-            val decoder = BitmapRegionDecoder.newInstance(FileInputStream(pathName), false)
+            val decoder = FileInputStream(pathName).use { BitmapRegionDecoder.newInstance(it, false) }
             // The same options are reused for the real decode, so the bounds-only flag is turned
             // off first.
             options.inJustDecodeBounds = false
-            dst = decoder!!.decodeRegion(rect, options)
+            dst = try { decoder!!.decodeRegion(rect, options) } finally { decoder?.recycle() }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -201,7 +204,7 @@ class ScanCutFragment : ViewBindingFragment<FragmentScanCutBinding>() {
                     } else {
                         mCropView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                     }
-                }.subscribe()
+                }.subscribe({}, { e -> e.printStackTrace() })
         }
 
     }
