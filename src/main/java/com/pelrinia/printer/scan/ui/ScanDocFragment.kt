@@ -2,6 +2,7 @@ package com.pelrinia.printer.scan.ui
 
 import android.Manifest
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
@@ -25,6 +26,7 @@ import database.DatabaseHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
@@ -61,6 +63,8 @@ class ScanDocFragment : ViewBindingFragment<FragmentScanDocBinding>(), ISelectGr
 
     lateinit var adapter: ScanGroupFileAdapter
 
+    private var loadDisposable: Disposable? = null
+
     /** The group shown; null shows every scan of the model. */
     var group: String? = null
 
@@ -91,11 +95,22 @@ class ScanDocFragment : ViewBindingFragment<FragmentScanDocBinding>(), ISelectGr
             })
         }
         view.findViewById<View>(R.id.tv_scan_delete).setOnClickListener { changeSelected(null) }
-        permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            loadScans()
+        } else {
+            permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+        }
+    }
+
+    override fun onDestroyView() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        super.onDestroyView()
     }
 
     fun loadScans() {
-        Single.fromCallable { DatabaseHolder.getInstance().scanFileDao().getScanFilesByType(PrinterConfig.model) }
+        loadDisposable?.dispose()
+        loadDisposable = Single.fromCallable { DatabaseHolder.getInstance().scanFileDao().getScanFilesByType(PrinterConfig.model) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { rows ->
                 val dir = group?.let { groupDir(requireContext(), it).path + File.separator }
