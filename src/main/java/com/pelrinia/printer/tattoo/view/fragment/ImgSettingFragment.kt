@@ -75,7 +75,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 // and is never treated as too wide.
                 if (p0?.toString()?.toIntOrNull() ?: 0 > 624) {
                     v.mBinding!!.includeSizeSetting.etWidthValue.setText(624.toString())
-                    Toast(v.requireContext())
+                    Toast.makeText(v.requireContext(), "", Toast.LENGTH_SHORT)
                         .apply {
                             duration = Toast.LENGTH_SHORT
                             setGravity(Gravity.END, -150, 0)
@@ -84,7 +84,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                         .show()
                 } else if (
                     p0?.toString()?.toIntOrNull() != null
-                    && p0?.toString()?.toIntOrNull()!! < 624
+                    && p0?.toString()?.toIntOrNull()!! <= 624
                     && p0?.toString()?.toIntOrNull()!! >= 50
                 ) {
                     // Height follows width through the picture's ratio, truncated: width 300 at
@@ -97,7 +97,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
             } else {
                 if (p0?.toString()?.toIntOrNull() ?: 0 > 819) {
                     v.mBinding!!.includeSizeSetting.etHeightValue.setText(819.toString())
-                    Toast(v.requireContext())
+                    Toast.makeText(v.requireContext(), "", Toast.LENGTH_SHORT)
                         .apply {
                             duration = Toast.LENGTH_SHORT
                             setGravity(Gravity.END, -150, 0)
@@ -106,7 +106,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                         .show()
                 } else if (
                     p0?.toString()?.toIntOrNull() != null
-                    && p0?.toString()?.toIntOrNull()!! < 819
+                    && p0?.toString()?.toIntOrNull()!! <= 819
                     && p0?.toString()?.toIntOrNull()!! >= 50
                 ) {
                     // Width follows height through the same ratio, truncated: height 200 at ratio
@@ -126,6 +126,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
     var imgHeightMm = 0
 
     private var isImgReplace = false
+    private var keyboardHeightListener: KeyboardHeightListener? = null
     private lateinit var mTattooPageManageViewModel: TattooPageManageViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -281,7 +282,7 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
-            }
+            }.also { keyboardHeightListener = it }
         )
         mBinding!!.includeSizeSetting.ivSure.setOnClickListener(this)
         mBinding!!.includeSizeSetting.ivClose.setOnClickListener(this)
@@ -292,6 +293,15 @@ class ImgSettingFragment : ViewBindingFragment<FragmentImgSettingBinding>(),
         arguments?.getBoolean("IS_IMG_REPLACE").let {
             isImgReplace = it ?: false
         }
+    }
+
+    override fun onDestroyView() {
+        keyboardHeightListener?.let {
+            requireActivity().findViewById<View>(Window.ID_ANDROID_CONTENT)
+                .viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        keyboardHeightListener = null
+        super.onDestroyView()
     }
 
     var imgAspectRatio = 1.0f
