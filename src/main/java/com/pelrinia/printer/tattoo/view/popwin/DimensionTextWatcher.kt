@@ -32,7 +32,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                 val tattooEditSizeSettingPopupView = owner as TattooEditSizeSettingPopWin
                 if (!tattooEditSizeSettingPopupView.suppressWatcher) {
                     val wStr = s.toString()
-                    tattooEditSizeSettingPopupView.widthPx = wStr.toFloat() * tattooEditSizeSettingPopupView.scale
+                    tattooEditSizeSettingPopupView.widthPx = (wStr.toFloatOrNull() ?: return) * tattooEditSizeSettingPopupView.scale
                     tattooEditSizeSettingPopupView.heightPx = tattooEditSizeSettingPopupView.widthPx / tattooEditSizeSettingPopupView.pixelRatio
                     val heightMm: Float = tattooEditSizeSettingPopupView.heightPx / tattooEditSizeSettingPopupView.scale
                     // The flag stops the height watcher from reacting to this setText and
@@ -50,7 +50,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                 val tattooEditSizeSettingPopupView = owner as TattooEditSizeSettingPopWin
                 if (!tattooEditSizeSettingPopupView.suppressWatcher) {
                     val hStr = s.toString()
-                    tattooEditSizeSettingPopupView.heightPx = hStr.toFloat() * tattooEditSizeSettingPopupView.scale
+                    tattooEditSizeSettingPopupView.heightPx = (hStr.toFloatOrNull() ?: return) * tattooEditSizeSettingPopupView.scale
                     tattooEditSizeSettingPopupView.widthPx = tattooEditSizeSettingPopupView.heightPx * tattooEditSizeSettingPopupView.pixelRatio
                     val widthMm: Float = tattooEditSizeSettingPopupView.widthPx / tattooEditSizeSettingPopupView.scale
                     tattooEditSizeSettingPopupView.suppressWatcher = true
@@ -103,6 +103,7 @@ class DimensionTextWatcher(val owner: CommonBottomPopupView, val target: Any?, v
                     labelSpecPopupView.etLabelWidth.addTextChangedListener(this)
                 } catch (e: NumberFormatException) {
                     AppUtil.logErrorWithTag("LabelSpecPopupView", "Invalid input text: $input error: ${e.message}")
+                    labelSpecPopupView.etLabelWidth.addTextChangedListener(this)
                 }
             }
         }
