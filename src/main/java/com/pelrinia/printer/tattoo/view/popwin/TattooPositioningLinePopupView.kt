@@ -17,6 +17,7 @@ class TattooPositioningLinePopupView(context: Context) : CenterPopupView(context
             arrayOf<View?>(tvPositioningLineConfirm).forEach {
                 // Taps on confirm are debounced with a 700 ms window.
                 it?.setOnClickListener(DebouncedClickListener(700L) {
+                    if (::callback.isInitialized) callback(true)
                     dismiss()
                 })
             }
