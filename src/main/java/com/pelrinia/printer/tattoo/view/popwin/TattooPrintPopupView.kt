@@ -11,6 +11,7 @@ import com.pelrinia.printer.tattoo.model.bean.TattooPrint
 import com.pelrinia.printer.tattoo.view.adapter.TattooPrintAdapter
 import com.pelrinia.printer.util.UiUtils
 import com.pelrinia.printer.util.ViewUtils
+import kotlin.math.ceil
 
 class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
 
@@ -82,8 +83,8 @@ class TattooPrintPopupView(context: Context) : CommonBottomPopupView(context) {
             }
 
             val horizontalNum = that.gridNum.toFloat()
-            // Fractional row count: 5 images in 3 columns gives 1.67, not 2.
-            val verticalNum = (that.bitmapList.size) / horizontalNum  // 动态行数
+            // Row count is rounded up: 5 images in 3 columns gives 2.
+            val verticalNum = ceil((that.bitmapList.size) / horizontalNum)  // 动态行数
 
             // 2. 按首张图片计算整体宽高比
             val imageRatio = that.bitmapList[0].bitmap.let { bitmap ->
