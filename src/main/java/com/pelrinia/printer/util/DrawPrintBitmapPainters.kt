@@ -102,7 +102,7 @@ class LabelPostRunnable(
 ) : Callback {
     override fun onResponse(call: Call, response: Response) {
         response.use {
-            val bitmap = it.body?.bytes()?.let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
+            val bitmap = (try { it.body?.bytes() } catch (e: IOException) { null })?.let { bytes -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size) }
             if (bitmap != null) {
                 DrawPrintBitmapUtil.bitmapCache[url] = bitmap
                 DrawPrintBitmapUtil.applyPosition(oneElement.position) { left, top, right, bottom ->
