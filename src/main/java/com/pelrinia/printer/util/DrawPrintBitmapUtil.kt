@@ -123,6 +123,7 @@ object DrawPrintBitmapUtil {
                             angle, paint, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "icon" -> setExcelIcon(oneElement, canvas, paint, latch)
 
@@ -184,6 +185,7 @@ object DrawPrintBitmapUtil {
                             imagealpha, canvas, paint, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "linearBarcode" -> {
                     val contents =
@@ -205,6 +207,7 @@ object DrawPrintBitmapUtil {
                             barcodeType, gravity, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "border" -> {
                     //新框图
@@ -271,6 +274,7 @@ object DrawPrintBitmapUtil {
                             angle, paint, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "icon" -> loadGlideIcon(context, oneElement, canvas, paint, latch)
 
@@ -385,6 +389,7 @@ object DrawPrintBitmapUtil {
                             imagealpha, canvas, paint, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "linearBarcode" -> {
                     val contents =
@@ -404,6 +409,7 @@ object DrawPrintBitmapUtil {
                             barcodeType, gravity, latch
                         )
                     }
+                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 else -> latch.countDown()
             }
@@ -478,7 +484,7 @@ object DrawPrintBitmapUtil {
         if (url.indexOf("http") == -1) {
             val bitmap = BitmapFactory.decodeFile(url)
             //资源不能回收 ,空矩形,宽高0
-            if (bitmap.isRecycled || floatPoint.isEmpty || floatPoint.width() <= 0 || floatPoint.height() <= 0) {
+            if (bitmap == null || bitmap.isRecycled || floatPoint.isEmpty || floatPoint.width() <= 0 || floatPoint.height() <= 0) {
                 AppUtil.logDebug("DrawPrintBitmapUtil", "beforeRotateRect width or heigh is zero")
                 latch.countDown()
                 return
@@ -871,6 +877,7 @@ object DrawPrintBitmapUtil {
                 .load(url)
                 .into(GlideIconTarget(oneElement, position, latch, canvas, angle, paint))
         } catch (e: Exception) {
+            latch.countDown()
             e.printStackTrace()
         }
 
@@ -961,6 +968,7 @@ object DrawPrintBitmapUtil {
             }
 
         } catch (e: Exception) {
+            latch.countDown()
             e.printStackTrace()
         }
 
