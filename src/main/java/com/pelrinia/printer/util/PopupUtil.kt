@@ -22,17 +22,19 @@ import theme.ThemeColors
 object PopupUtil {
     /**
      * One instance backs both showLoadingPopup and showDarkTipPopup. Whichever runs first fixes
-     * the context, text and styling that every later call reuses.
+     * the context, text and styling that later calls reuse until it is dismissed through
+     * dismissLoadingPopupView or a call comes from another context.
      */
     private var loadingPopupView: LoadingPopupView? = null
 
 
     fun dismissLoadingPopupView() {
         // Launched on the main dispatcher, so callers on any thread can use it. It does nothing
-        // before the first show. The field is kept rather than cleared, so the next show reuses
-        // the same view.
+        // before the first show. The field is then cleared, so the next show builds a new view
+        // for the caller's context.
         CoroutineScope(Dispatchers.Main).launch {
             loadingPopupView?.dismiss()
+            loadingPopupView = null
         }
     }
 
@@ -45,10 +47,11 @@ object PopupUtil {
 
     //loading框
     fun showLoadingPopup(context: Context, title: String?, showBlackBg: Boolean) {
-        // Only the first call builds the view. After that, title and showBlackBg are ignored, and
-        // the view is shown again only when its status is Dismiss. A call while it is still up
-        // does nothing.
-        if (loadingPopupView == null) {
+        // Only a call with no cached view for this context builds the view. After that, title and
+        // showBlackBg are ignored, and the view is shown again only when its status is Dismiss. A
+        // call while it is still up does nothing.
+        if (loadingPopupView == null || loadingPopupView?.context != context) {
+            loadingPopupView?.dismiss()
             val popupConfig = PopupConfig().apply {
                 dismissOnBackPressed = true
                 dismissOnTouchOutside = true
@@ -94,9 +97,10 @@ object PopupUtil {
 
     //暗色loading框
     fun showDarkTipPopup(context: Context, tip: String) {
-        // Shares the cached field with showLoadingPopup, so if that ran first, tip and the dark
-        // styling here are never applied.
-        if (loadingPopupView == null) {
+        // Shares the cached field with showLoadingPopup, so if that ran first from the same
+        // context and was not dismissed since, tip and the dark styling here are not applied.
+        if (loadingPopupView == null || loadingPopupView?.context != context) {
+            loadingPopupView?.dismiss()
             val popupConfig = PopupConfig().apply {
                 autoDismiss = true
                 atView = null
