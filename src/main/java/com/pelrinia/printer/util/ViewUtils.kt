@@ -98,7 +98,9 @@ object ViewUtils {
                 onShown?.invoke(attribute)
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view.setImageDrawable(placeholder)
+            }
         })
     }
 
