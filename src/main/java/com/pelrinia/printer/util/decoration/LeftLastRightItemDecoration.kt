@@ -1,6 +1,7 @@
 package com.pelrinia.printer.util.decoration
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  * child.
  */
 class LeftLastRightItemDecoration : RecyclerView.ItemDecoration() {
+
+    private val paint = Paint()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
@@ -42,7 +45,7 @@ class LeftLastRightItemDecoration : RecyclerView.ItemDecoration() {
             val top = child.bottom + params.bottomMargin.toFloat()
 
             // 在这里绘制线条
-            c.drawRect(left.toFloat(), top, right.toFloat(), top, null)
+            c.drawRect(left.toFloat(), top, right.toFloat(), top, paint)
         }
     }
 }
