@@ -1,6 +1,7 @@
 package com.pelrinia.printer.util.decoration
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Every offset set here is 0, so items get no extra gap on either side.
  */
 class LeftRightItemDecoration : RecyclerView.ItemDecoration() {
+
+    private val paint = Paint()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
@@ -43,7 +46,7 @@ class LeftRightItemDecoration : RecyclerView.ItemDecoration() {
             val top = child.bottom + params.bottomMargin.toFloat()
 
             // 在这里绘制线条
-            c.drawRect(left.toFloat(), top, right.toFloat(), top, null)
+            c.drawRect(left.toFloat(), top, right.toFloat(), top, paint)
         }
     }
 }
