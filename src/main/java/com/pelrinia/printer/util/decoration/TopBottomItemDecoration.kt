@@ -63,7 +63,7 @@ class TopBottomItemDecoration(context: Context, top: Int, bottom: Int, color:Int
             val top = child.bottom + params.bottomMargin.toFloat()
 
             // 在这里绘制线条
-            c.drawRect(left.toFloat(), top, right.toFloat(), top, dividerPaint)
+            c.drawRect(left.toFloat(), top, right.toFloat(), top + topSpacing, dividerPaint)
         }
     }
 }
