@@ -173,7 +173,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                             BarcodeFormat.EAN_13 -> Regex("^\\d{12}\$").matches(content)
                             // Exactly 11 digits, so 12 are rejected.
                             BarcodeFormat.UPC_A -> Regex("^\\d{11}\$").matches(content)
-                            BarcodeFormat.UPC_E -> Regex("^[0, 1]\\d{6}\$").matches(content)
+                            BarcodeFormat.UPC_E -> Regex("^[01]\\d{6}\$").matches(content)
                             else -> true
                         }
                         if (!valid) {
