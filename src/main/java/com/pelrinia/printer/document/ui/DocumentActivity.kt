@@ -13,7 +13,6 @@ import com.pelrinia.printer.databinding.ActivityDocumentBinding
 class DocumentActivity : ViewBindingActivity<ActivityDocumentBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
         val host = supportFragmentManager.findFragmentById(R.id.fcv_print_document) as NavHostFragment
         host.navController.setGraph(R.xml.document_nav)
     }

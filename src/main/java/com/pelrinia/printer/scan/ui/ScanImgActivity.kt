@@ -19,7 +19,6 @@ class ScanImgActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_img)
-        if (savedInstanceState != null) return
         (supportFragmentManager.findFragmentById(R.id.fcv_scan_img) as NavHostFragment).navController
             .setGraph(R.xml.scan_nav)
     }

@@ -20,7 +20,6 @@ class TattooMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tattoo_main)
-        if (savedInstanceState != null) return
         val navController = (supportFragmentManager.findFragmentById(R.id.fcv_tattoo_main) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.xml.tattoo_nav)
         if (AppPrefs.mSp.getBoolean("USER_TATTOO_TUTORIAL", false)) graph.setStartDestination(R.id.tattoo_main_dest)
