@@ -11,7 +11,6 @@ import com.pelrinia.printer.label.window.DispatchHolder
 import com.pelrinia.printer.print.adapter.FiltersAdapter
 import com.pelrinia.printer.print.bean.FiltersItem
 import com.pelrinia.printer.print.bean.ImgModifyInfo
-import com.pelrinia.printer.util.UiUtils
 import printer.listener.ClickHandler
 
 /**
@@ -61,10 +60,7 @@ class FiltersPopupView(context: Context) : CommonBottomPopupView(context) {
         rvView.setMotionEventSplittingEnabled(false)
         // Scrolls the current filter into view after a 200 ms wait, since the list has just been
         // given its data and layout manager.
-        UiUtils.runOnUiThread {
-            Thread.sleep(200)
-            rvView.scrollToPosition(currentPos)
-        }
+        rvView.postDelayed({ rvView.scrollToPosition(currentPos) }, 200)
         mFiltersAdapter.setOnItemClickListener(DispatchHolder(3, this))
         findViewById<View>(R.id.iv_bottom_drag).setOnClickListener(ClickHandler(20, this))
     }
