@@ -319,6 +319,11 @@ class PrinterManagerImpl(private val mPrinterFilter: PrinterFilter) : Printer {
             handler.removeCallbacks(it)
         }
         mBluetoothAdapter.cancelDiscovery()
+        // The receiver holds the scan's listener, so it goes with the scan.
+        printerScanHelper.receiver?.also {
+            printerScanHelper.context.unregisterReceiver(it)
+            printerScanHelper.receiver = null
+        }
     }
 
     override fun isBluetoothEnable() = mBluetoothAdapter.isEnabled
