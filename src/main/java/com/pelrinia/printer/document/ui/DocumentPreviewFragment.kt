@@ -198,9 +198,9 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
             val position = (f.mStates.currentPage.get() ?: 0) + 1
             val pageRanges = pageRange.split("-")
 
-            if (pageRanges.isNotEmpty()) {
-                // The range must be "start-end" with integers on both sides. Anything else throws
-                // here.
+            if (pageRanges.size > 1) {
+                // The range must be "start-end" with integers on both sides; one without a dash is
+                // skipped, and anything else throws here.
                 val start = pageRanges[0].toInt()
                 val end = pageRanges[1].toInt()
 
