@@ -327,37 +327,46 @@ object AppUtil {
     fun renderPdfPages(file: File, targetWidth: Int): ArrayList<Bitmap> {
         val bitmaps = ArrayList<Bitmap>()
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(descriptor)
-        // pageCount is shared state that every render call overwrites, so it always reflects the
-        // most recently opened file, even when only part of it was rendered.
-        pageCount = renderer.pageCount
-        // With 0 pages maxPages is -1 and 0..-1 is empty, so no page is opened; with 120 pages it
-        // is 49, which renders pages 0 through 49.
-        val maxPages = minOf(pageCount - 1, 49) // 0-based 最多渲染 50 页
-        for (i in 0..maxPages) {
-            val page = renderer.openPage(i)
-            // Scaling to the target width keeps the aspect ratio: a 612×792 page at targetWidth
-            // 1224 gives scale 2.0 and height 1584.
-            val scale = targetWidth.toFloat() / page.width
-            val height = (page.height * scale).toInt()
-            val bitmap =
-                createBitmap(targetWidth, height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            // The bitmap is filled white first, so areas the page leaves unpainted come out white
-            // rather than transparent.
-            canvas.drawColor(android.graphics.Color.WHITE) // 白色背景
-            page.render(
-                bitmap,
-                null,
-                null,
-                PdfRenderer.Page.RENDER_MODE_FOR_PRINT
-            )
-            bitmaps.add(bitmap)
-            page.close()
+        try {
+            val renderer = PdfRenderer(descriptor)
+            try {
+                // pageCount is shared state that every render call overwrites, so it always reflects the
+                // most recently opened file, even when only part of it was rendered.
+                pageCount = renderer.pageCount
+                // With 0 pages maxPages is -1 and 0..-1 is empty, so no page is opened; with 120 pages it
+                // is 49, which renders pages 0 through 49.
+                val maxPages = minOf(pageCount - 1, 49) // 0-based 最多渲染 50 页
+                for (i in 0..maxPages) {
+                    val page = renderer.openPage(i)
+                    try {
+                        // Scaling to the target width keeps the aspect ratio: a 612×792 page at targetWidth
+                        // 1224 gives scale 2.0 and height 1584.
+                        val scale = targetWidth.toFloat() / page.width
+                        val height = (page.height * scale).toInt()
+                        val bitmap =
+                            createBitmap(targetWidth, height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
+                        // The bitmap is filled white first, so areas the page leaves unpainted come out white
+                        // rather than transparent.
+                        canvas.drawColor(android.graphics.Color.WHITE) // 白色背景
+                        page.render(
+                            bitmap,
+                            null,
+                            null,
+                            PdfRenderer.Page.RENDER_MODE_FOR_PRINT
+                        )
+                        bitmaps.add(bitmap)
+                    } finally {
+                        page.close()
+                    }
+                }
+            } finally {
+                renderer.close()
+            }
+        } finally {
+            // The renderer is closed before the descriptor it reads from.
+            descriptor.close()
         }
-        renderer.close()
-        // The renderer is closed before the descriptor it reads from.
-        descriptor.close()
         return bitmaps
     }
 
