@@ -122,6 +122,7 @@ class TemplateTextAdapter(context: Context?, layoutId: Int) :
         } else {
             // Items with an empty icon URL get the plain text icon.
             if (item.imgIcon.isEmpty()) {
+                Glide.with(binding.ivManage).clear(binding.ivManage)
                 binding.ivManage.setImageResource(R.mipmap.ic_text)
             } else {
                 Glide.with(binding.ivManage).load(item.imgIcon)
