@@ -465,9 +465,9 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
                     }
 
                     "N20", "N21" -> {
-                        // N20 and N21 compare width, then clip width in horizontal mode and height
-                        // otherwise.
-                        if (width > paperWidth) {
+                        // N20 and N21 clip width in horizontal mode and height otherwise, each
+                        // only when it is over the paper.
+                        if ((if (horizontal) width else height) > paperWidth) {
                             if (horizontal) {
                                 offsetX = width - paperWidth
                                 width = paperWidth.toFloat()
