@@ -29,6 +29,8 @@ import com.pelrinia.printer.util.PopupUtil
 import com.pelrinia.printer.util.bind.StateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -173,6 +175,13 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
 
     // ==================== 初始化 ====================
 
+    private val uiScope = MainScope()
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppUtil.applyTopInset(2, mBinding.root)
@@ -184,7 +193,7 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
 
         // The body is posted to the main thread, so it runs after onCreate has returned rather
         // than inline.
-        GlobalScope.launch {
+        uiScope.launch {
             withContext(Dispatchers.Main) {
                 // Stored index into PaperTypeConfig.nameResIds, default 0. An index outside that
                 // array throws here.
@@ -218,12 +227,12 @@ class FlourEditActivity : ViewBindingActivity<ActivityFlourImageEditBinding>(), 
                     val imageViewHeight = mBinding.viewPagerImageEdit.height
 
                     withContext(Dispatchers.IO) {
-                        // An explicit path extra wins. Otherwise the path of intent.data is used,
+                        // An explicit path extra wins. Otherwise intent.data is used,
                         // for files opened from other apps. If both are absent nothing is loaded
                         // and the list stays empty.
                         val filePath = intent?.getStringExtra("key_pdf_file_path").let {
                             if (it.isNullOrEmpty()) {
-                                intent?.data?.path.also {
+                                intent?.data?.toString().also {
                                     AppUtil.logDebug("FlourImageEditActivity", "loadData from other app filePath=$it")
                                 }
                             } else it
