@@ -44,7 +44,9 @@ class LabelPrintPreviewActivity : ViewBindingActivity<ActivityLabelPrintPreviewB
                     mBinding.ivPreview.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mBinding.ivPreview.setImageDrawable(placeholder)
+                }
             })
     }
 

@@ -33,7 +33,9 @@ class TattooMaterialPreviewActivity : ViewBindingActivity<ActivityTattooMaterial
                     mBinding.ivMaterial.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mBinding.ivMaterial.setImageDrawable(placeholder)
+                }
             })
         printPreview = PrintPreviewFragment.create(supportFragmentManager, TattooActivityPrintAdapter(this, 1))
         mBinding.ivBack.setOnClickListener { finish() }
