@@ -233,6 +233,8 @@ class LabelEditorJobsTest {
         assertTrue(text.isPaintFlags && view.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG != 0)
         assertEquals(Gravity.CENTER, view.gravity)
         assertEquals(2f / 26, view.letterSpacing, 0.001f)
+        tap(R.id.tv_line_space_plus)
+        assertEquals(1.1f, view.lineSpacingMultiplier, 0.001f)
         assertTrue(editor.findViewById<View>(R.id.tv_text_bold).isSelected)
         assertFalse(plain.sameAs(editor.createLabelBitmap(file)))
 
@@ -260,6 +262,14 @@ class LabelEditorJobsTest {
         idle()
         assertEquals(size - 1, kind(3).textSize)
         assertEquals("${size - 1}", editor.findViewById<TextView>(R.id.tv_code_minus_plus).text.toString())
+    }
+
+    @Test
+    fun charactersABarcodeCannotHoldAreDroppedFromWhatIsTyped() {
+        val editor = openEditor()
+        editor.banner(LabelElementClickListener.ICON_BARCODE)
+        editor.typeInPopup("é4006381333931é")
+        assertEquals("4006381333931", kind(3).text)
     }
 
     /** Picks [pattern] in the option picker that [row] opens. */

@@ -125,6 +125,12 @@ class PrinterRulesTest {
         assertTrue(standIn.commands.contains("DENSITY 2"))
         for (x in 0 until 16) assertEquals(page.getPixel(x, 1), standIn.pages[0].getPixel(x, 1))
         assertTrue(printer.printerInfo!!.model == "N40")
+        // a width that is no whole number of bytes: its rows still go out whole
+        val odd = Bitmap.createBitmap(12, 3, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 12) for (y in 0 until 3) odd.setPixel(x, y, if ((x + y) % 3 == 0) Color.BLACK else Color.WHITE)
+        PrinterConfig.printBitmaps(listOf(odd), Paper.Type.CONTINUOUS, 2, 1, null)
+        waitFor("the odd-width page") { standIn.pages.size == 2 }
+        for (x in 0 until 12) for (y in 0 until 3) assertEquals(odd.getPixel(x, y), standIn.pages[1].getPixel(x, y))
     }
 
     @Test

@@ -15,11 +15,13 @@ import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainWideBinding
 import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.room.bean.ScanFileRoom
 import com.pelrinia.printer.scan.ui.ScanCutFragment
 import com.pelrinia.printer.scan.ui.ScanDocFragment
 import com.pelrinia.printer.scan.ui.ScanImgActivity
 import com.pelrinia.printer.scan.ui.ScanImgEditFragment
 import com.pelrinia.printer.scan.ui.ScanMainFragment
+import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,6 +188,17 @@ class ScanScreensTest {
         waitFor("Taxes empty") { list().adapter.dataList.isEmpty() }
         assertNull(dao.getBeanById(row.id.toLong()))
         assertTrue(!File(moved.filePath).exists())
+    }
+
+    @Test
+    fun savedScansAreListedWithoutAStoragePermission() {
+        PrinterConfig.model = "D80"
+        val id = DatabaseHolder.getInstance().scanFileDao().insert(ScanFileRoom().apply {
+            model = "D80"
+            filePath = File(app.filesDir, "scan.png").path
+        }).toInt()
+        val list = open().second.childFragmentManager.findFragmentById(R.id.fcv_scan_doc) as ScanDocFragment
+        waitFor("the saved scan listed") { list.adapter.dataList.map { it.id } == listOf(id) }
     }
 
     @Test
