@@ -38,7 +38,8 @@ class AcceptThread(private val service: BluetoothService, secure: Boolean) : Thr
         var socket: BluetoothSocket?
         while (service.state != BluetoothService.STATE_CONNECTED) {
             socket = try {
-                serverSocket?.accept() // 阻塞直到被连接
+                // With no server socket (listen() failed) there is nothing to wait on.
+                (serverSocket ?: break).accept() // 阻塞直到被连接
             } catch (e: IOException) {
                 Log.e("BluetoothOperate", "Socket Type: " + socketType + " accept() failed", e)
                 break
