@@ -2,6 +2,7 @@
 
 package app.util
 
+import com.pelrinia.printer.R
 import scroll.TapState
 
 import org.bouncycastle.crypto.Digest
@@ -269,7 +270,7 @@ abstract class MiscUtils : TapState {
             // 获取原始 Bitmap
             val originalBitmap = BitmapFactory.decodeResource(
                 view.context.resources,
-                2131755015
+                R.mipmap.demo_filter
             )
 
             // 应用颜色过滤

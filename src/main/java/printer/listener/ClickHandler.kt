@@ -1,5 +1,6 @@
 package printer.listener
 
+import com.pelrinia.printer.R
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -90,7 +91,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                     // On empty input b() is not called, and a null or empty resource string means
                     // no toast either.
                     if (etGrid.getText().toString().isEmpty()) {
-                        val msg = context.getString(2132017676)
+                        val msg = context.getString(R.string.grid_input_empty)
                         if (msg == null || msg.length == 0) return@with
                         AppUtil.textView.text = msg
                         AppUtil.toast.duration = Toast.LENGTH_SHORT
@@ -113,7 +114,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                         iRulerInputPopupView?.rulerContent(rulerCode)
                         b()
                     }else{
-                        val msg = context.getString(2132017215)
+                        val msg = context.getString(R.string.blank_ruler_content)
                         if (msg == null || msg.length == 0) return@with
                         AppUtil.textView.text = msg
                         AppUtil.toast.duration = Toast.LENGTH_SHORT
@@ -150,7 +151,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                 with(target as InputCodePopupView) {
                     val content = etText.getText().toString()
                     if (content.isEmpty()) {
-                        val msg = context.getString(2132017302)
+                        val msg = context.getString(R.string.content_empty)
                         if (msg == null || msg.length == 0) return@with
                         AppUtil.textView.text = msg
                         AppUtil.toast.duration = Toast.LENGTH_SHORT
@@ -206,7 +207,7 @@ class ClickHandler(val clickAction: Int, val target: Any) : View.OnClickListener
                 with(target as InputQrCodePopupView) {
                     val content = etText.getText().toString()
                     if (content.isEmpty()) {
-                        val msg = context.getString(2132017302)
+                        val msg = context.getString(R.string.content_empty)
                         if (msg == null || msg.length == 0) return@with
                         AppUtil.textView.text = msg
                         AppUtil.toast.duration = Toast.LENGTH_SHORT

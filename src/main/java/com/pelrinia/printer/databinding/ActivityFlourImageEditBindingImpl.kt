@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.ViewBindingAdapters
 
 import android.util.SparseIntArray
@@ -710,9 +711,9 @@ class ActivityFlourImageEditBindingImpl private constructor(component: DataBindi
         init {
             // Views with an id but no expression are mapped to slots 20 to 22 of the bound-views
             // array. This is how they reach the superclass constructor.
-            sViewsWithIds.put(2131363803, 20)
-            sViewsWithIds.put(2131362818, 21)
-            sViewsWithIds.put(2131362465, 22)
+            sViewsWithIds.put(R.id.viewPagerImageEdit, 20)
+            sViewsWithIds.put(R.id.llImageEditBottom, 21)
+            sViewsWithIds.put(R.id.imageEditContainer, 22)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -69,9 +70,9 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
         private val sViewsWithIds: SparseIntArray? = SparseIntArray().apply {
             // Index 15 to 17 sit after the tag-bound views 0 to 14, so the array passed to
             // mapBindings must hold 18 slots.
-            put(2131362158, 15)
-            put(2131363795, 16)
-            put(2131362440, 17)
+            put(R.id.clTop, 15)
+            put(R.id.viewTop, 16)
+            put(R.id.header, 17)
         }
     }
 
@@ -541,16 +542,16 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
                     }
                     states.run {
                         if (managing) {
-                            selectStr.set(getString(2132017245))
+                            selectStr.set(getString(R.string.cancel_select_all))
                             // In the selected state, the delete label takes the total item count,
                             // since every item was just selected.
-                            deleteStr.set(getString(2132017331, adapter.dataList.size))
-                            deleteBg.set(2131231336)
+                            deleteStr.set(getString(R.string.delete_count, adapter.dataList.size))
+                            deleteBg.set(R.drawable.bg_delete_enabled)
                             deleteEnabled.set(true)
                         } else {
-                            selectStr.set(getString(2132017846))
-                            deleteStr.set(getString(2132017328))
-                            deleteBg.set(2131231337)
+                            selectStr.set(getString(R.string.select_all))
+                            deleteStr.set(getString(R.string.delete))
+                            deleteBg.set(R.drawable.bg_delete_disabled)
                             deleteEnabled.set(false)
                         }
                     }
@@ -563,7 +564,7 @@ class ActivityLabelRecordBindingImpl : ActivityLabelRecordBinding, ClickCallback
                 if (click4 != null) click4.activity.run {
                     val view =
                         CommonPopupView(this).apply {
-                            setPopupContent(getString(2132017330))
+                            setPopupContent(getString(R.string.delete_confirm))
                             setICommonPopupView(ClickProxy(1, this@run))
                         }
                     PopupUtil.showCenterPopup(view, true)

@@ -160,7 +160,7 @@ class ActivityMainBindingImpl private constructor(
 
                     // An empty or null category name falls back to a string resource.
                     if (categoryName.element.isEmpty()) {
-                        categoryName.element = activity.getString(2132017992)
+                        categoryName.element = activity.getString(R.string.universal_category)
                     }
 
                     // A null or empty list gets one placeholder 14x40mm entry, so the popup always
@@ -170,7 +170,7 @@ class ActivityMainBindingImpl private constructor(
                             LabelTemplateResponse.Data.LabelTagBean(
                                 133, 0, "14x40mm", "", 0, 0, "", "", 0,
                                 0, "Nada", "", "", "", "", "", "", "", "", 0, 0, 0, 0, 0, 0, 0,
-                                activity.getString(2132017992)
+                                activity.getString(R.string.universal_category)
                             )
                         )
                     }
@@ -417,8 +417,8 @@ class ActivityMainBindingImpl private constructor(
         }
         // When 0xa02 is not dirty the id is 0, but tvConnect2 is then left untouched by the same
         // mask.
-        var connectTextRes: Int = if (dirtyFlags and 0x1000L != 0L) 2132017152 else 0
-        val connectedTextRes: Int = if (dirtyFlags and 0x2000L != 0L) 2132017153 else 0
+        var connectTextRes: Int = if (dirtyFlags and 0x1000L != 0L) R.string.connect_printer else 0
+        val connectedTextRes: Int = if (dirtyFlags and 0x2000L != 0L) R.string.printer_connected else 0
         if (dirtyFlags and 0xa02L != 0L) {
             if (isConnected) {
                 connectTextRes = connectedTextRes

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,14 +147,14 @@ public abstract class ActivityPdfEditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in the other inflateInternal call and in bind. Changing one
     // without the others breaks the match between inflated views and this binding.
-    return ViewDataBinding.<ActivityPdfEditBinding>inflateInternal(inflater, 2131558462, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityPdfEditBinding>inflateInternal(inflater, R.layout.activity_pdf_edit, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityPdfEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityPdfEditBinding>inflateInternal(inflater, 2131558462, null, false, component);
+    return ViewDataBinding.<ActivityPdfEditBinding>inflateInternal(inflater, R.layout.activity_pdf_edit, null, false, component);
   }
 
   public static ActivityPdfEditBinding bind(@NonNull View view) {
@@ -163,6 +164,6 @@ public abstract class ActivityPdfEditBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPdfEditBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only when the view comes from this screen's layout.
-    return (ActivityPdfEditBinding)bind(component, view, 2131558462);
+    return (ActivityPdfEditBinding)bind(component, view, R.layout.activity_pdf_edit);
   }
 }

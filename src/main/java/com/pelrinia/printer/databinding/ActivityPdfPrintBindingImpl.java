@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import bindingadapter.ViewBindingAdapters;
 
 import android.view.View;
@@ -35,11 +36,11 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding impleme
         // 6 to 10 become the title, status view, refresh layout, recycler and bottom bar passed to
         // the super constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363690, 6);
-        sViewsWithIds.put(2131363029, 7);
-        sViewsWithIds.put(2131363130, 8);
-        sViewsWithIds.put(2131363123, 9);
-        sViewsWithIds.put(2131362083, 10);
+        sViewsWithIds.put(R.id.tvPdfPrintTitle, 6);
+        sViewsWithIds.put(R.id.pdfPrintMultipleStatusView, 7);
+        sViewsWithIds.put(R.id.refreshSticker, 8);
+        sViewsWithIds.put(R.id.recyclerPdfPrint, 9);
+        sViewsWithIds.put(R.id.clBottom, 10);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import bindingadapter.ViewBindingAdapters;
 
 import android.view.View;
@@ -57,12 +58,12 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding implement
     static {
         // Each entry maps a view id to a fixed slot, 16 to 21, of the array mapBindings fills. The
         // constructor casts those same slots, so both sides must change together.
-        sViewsWithIds.put(2131363605, 16);
-        sViewsWithIds.put(2131362282, 17);
-        sViewsWithIds.put(2131363784, 18);
-        sViewsWithIds.put(2131362340, 19);
-        sViewsWithIds.put(2131363749, 20);
-        sViewsWithIds.put(2131362113, 21);
+        sViewsWithIds.put(R.id.tvTitle, 16);
+        sViewsWithIds.put(R.id.dragLinear, 17);
+        sViewsWithIds.put(R.id.viewBg2, 18);
+        sViewsWithIds.put(R.id.expandLayout, 19);
+        sViewsWithIds.put(R.id.vDivider, 20);
+        sViewsWithIds.put(R.id.clImgOperate, 21);
     }
 
     public ActivityPictureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -37,9 +38,9 @@ class FragmentDocumentListBindingImpl : FragmentDocumentListBinding, ClickCallba
             // Views located by id rather than by tag fill binding slots 9, 10 and 11 of the 12
             // passed to mapBindings.
             sViewsWithIds = SparseIntArray().apply {
-                put(2131363331, 9)
-                put(2131363783, 10)
-                put(2131362275, 11)
+                put(R.id.tabType, 9)
+                put(R.id.viewBgShade, 10)
+                put(R.id.docViewpager, 11)
             }
         }
     }
@@ -372,14 +373,14 @@ class FragmentDocumentListBindingImpl : FragmentDocumentListBinding, ClickCallba
                     val alt: Array<String>
                     // The current filter label is matched against string resources to choose the
                     // MIME list. Any unmatched label falls back to ALL_MIME_TYPES.
-                    if (mimeFilter == d.getString(2132017200)) {
+                    if (mimeFilter == d.getString(R.string.all_documents)) {
                         alt = DocumentListFragment.ALL_MIME_TYPES
 
-                    } else if (mimeFilter == d.getString(2132017996)) {
+                    } else if (mimeFilter == d.getString(R.string.mysl_word_documents)) {
                         alt = DocumentListFragment.WORD_MIME_TYPES
-                    } else if (mimeFilter == d.getString(2132017960)) {
+                    } else if (mimeFilter == d.getString(R.string.mysl_txt_documents)) {
                         alt = DocumentListFragment.TEXT_MIME_TYPES
-                    } else if (mimeFilter == d.getString(2132017653)) {
+                    } else if (mimeFilter == d.getString(R.string.mysl_pdf_documents)) {
                         alt = DocumentListFragment.PDF_MIME_TYPES
                     } else {
                         alt = DocumentListFragment.ALL_MIME_TYPES
@@ -408,21 +409,21 @@ class FragmentDocumentListBindingImpl : FragmentDocumentListBinding, ClickCallba
                     }
                     // When everything is already selected, a tap clears the selection. Otherwise
                     // it selects all and puts the item count in the delete label, for example 3
-                    // items give the 2132017331 string formatted with 3.
+                    // items give the R.string.delete_count string formatted with 3.
                     if (isTip) {
                         d.docFileAdapter.dataList.forEach {
                             it.isSelect = false
                         }
-                        d.mStates.selectAllStr.set(d.getString(2132017846))
-                        d.mStates.deleteStr.set(d.getString(2132017328))
-                        d.mStates.deleteBg.set(2131231337)
+                        d.mStates.selectAllStr.set(d.getString(R.string.select_all))
+                        d.mStates.deleteStr.set(d.getString(R.string.delete))
+                        d.mStates.deleteBg.set(R.drawable.bg_delete_disabled)
                     } else {
                         d.docFileAdapter.dataList.forEach {
                             it.isSelect = true
                         }
-                        d.mStates.selectAllStr.set(d.getString(2132017245))
-                        d.mStates.deleteStr.set(d.getString(2132017331, d.docFileAdapter.dataList.size))
-                        d.mStates.deleteBg.set(2131231336)
+                        d.mStates.selectAllStr.set(d.getString(R.string.cancel_select_all))
+                        d.mStates.deleteStr.set(d.getString(R.string.delete_count, d.docFileAdapter.dataList.size))
+                        d.mStates.deleteBg.set(R.drawable.bg_delete_enabled)
                     }
                     // Item flags are changed in place, so the whole adapter is refreshed rather
                     // than single rows.
@@ -458,15 +459,15 @@ class FragmentDocumentListBindingImpl : FragmentDocumentListBinding, ClickCallba
                     // After the last file is gone, manage mode's labels and bottom bar are reset,
                     // and the current type page is told it has no files.
                     if (d.docFileAdapter.dataList.size == 0) {
-                        d.mStates.selectAllStr.set(d.getString(2132017846))
-                        d.mStates.manageStr.set(d.getString(2132017328))
+                        d.mStates.selectAllStr.set(d.getString(R.string.select_all))
+                        d.mStates.manageStr.set(d.getString(R.string.delete))
                         d.mStates.isBottomVisibility.set(false)
                         d.currentTypeFragment.mStates.hasFiles.set(false)
                     }
                     // The delete button styling and label are reset even when files remain, since
                     // nothing is selected any more.
-                    d.mStates.deleteBg.set(2131231337)
-                    d.mStates.deleteStr.set(d.getString(2132017328))
+                    d.mStates.deleteBg.set(R.drawable.bg_delete_disabled)
+                    d.mStates.deleteStr.set(d.getString(R.string.delete))
                     d.docFileAdapter.notifyDataSetChanged()
                 }
             }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -527,13 +528,13 @@ class FragmentDocumentPreviewBindingImpl private constructor(
             sIncludes = null
             // Maps a view id to its slot in the bindings array. These views are only exposed as
             // fields and are never bound.
-            sViewsWithIds.put(2131363606, 19)
-            sViewsWithIds.put(2131363783, 20)
-            sViewsWithIds.put(2131363784, 21)
-            sViewsWithIds.put(2131362140, 22)
-            sViewsWithIds.put(2131362126, 23)
-            sViewsWithIds.put(2131362230, 24)
-            sViewsWithIds.put(2131362595, 25)
+            sViewsWithIds.put(R.id.tvTotal, 19)
+            sViewsWithIds.put(R.id.viewBgShade, 20)
+            sViewsWithIds.put(R.id.viewBg2, 21)
+            sViewsWithIds.put(R.id.clPrintRange, 22)
+            sViewsWithIds.put(R.id.clPageNum, 23)
+            sViewsWithIds.put(R.id.cvPreview, 24)
+            sViewsWithIds.put(R.id.ivPreview, 25)
         }
     }
 

@@ -283,7 +283,7 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
             if (path != null && path.isNotEmpty()) {
                 val app: MyApp = MyApp.instance
                 com.bumptech.glide.Glide.with(app).load(path)
-                    .apply(RequestOptions().placeholder(2131755023).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .apply(RequestOptions().placeholder(R.mipmap.diy_note_placeholder).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(viewBg)
             }
         }
@@ -427,14 +427,14 @@ class FragmentLabelSelectColumnBindingImpl private constructor(
         private val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362132, 8)
-            sViewsWithIds.put(2131362169, 9)
-            sViewsWithIds.put(2131362100, 10)
-            sViewsWithIds.put(2131363468, 11)
-            sViewsWithIds.put(2131363780, 12)
-            sViewsWithIds.put(2131362135, 13)
-            sViewsWithIds.put(2131363781, 14)
-            sViewsWithIds.put(2131362083, 15)
+            sViewsWithIds.put(R.id.clPreview, 8)
+            sViewsWithIds.put(R.id.clInPreview, 9)
+            sViewsWithIds.put(R.id.clExcel, 10)
+            sViewsWithIds.put(R.id.tvConfirm, 11)
+            sViewsWithIds.put(R.id.viewBg, 12)
+            sViewsWithIds.put(R.id.clSelect, 13)
+            sViewsWithIds.put(R.id.viewBg1, 14)
+            sViewsWithIds.put(R.id.clBottom, 15)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public class FragmentLittleTextBindingImpl extends FragmentLittleTextBinding imp
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar_print"},
             new int[] {3},
-            new int[] {2131558574});
+            new int[] {R.layout.include_toolbar_print});
         sViewsWithIds = null;
     }
     // views

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public abstract class FragmentMaterialMainBinding extends ViewDataBinding {
   public static FragmentMaterialMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and attachToRoot false, the layout gets no parent layout params.
-    return ViewDataBinding.<FragmentMaterialMainBinding>inflateInternal(inflater, 2131558532, null, false, component);
+    return ViewDataBinding.<FragmentMaterialMainBinding>inflateInternal(inflater, R.layout.fragment_material_main, null, false, component);
   }
 
   @NonNull
@@ -164,7 +165,7 @@ public abstract class FragmentMaterialMainBinding extends ViewDataBinding {
   public static FragmentMaterialMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths end here with the same layout id, so every instance has the same view set.
-    return ViewDataBinding.<FragmentMaterialMainBinding>inflateInternal(inflater, 2131558532, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMaterialMainBinding>inflateInternal(inflater, R.layout.fragment_material_main, root, attachToRoot, component);
   }
 
   public static FragmentMaterialMainBinding bind(@NonNull View view) {
@@ -174,6 +175,6 @@ public abstract class FragmentMaterialMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMaterialMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMaterialMainBinding)bind(component, view, 2131558532);
+    return (FragmentMaterialMainBinding)bind(component, view, R.layout.fragment_material_main);
   }
 }

@@ -45,7 +45,7 @@ public final class FragmentMediaSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false, then added by hand. The returned view stays the layout
     // root rather than the parent. A null parent with attachToParent true throws.
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.fragment_media_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,7 +217,7 @@ public abstract class FragmentPdfPrintPreviewBinding extends ViewDataBinding {
   public static FragmentPdfPrintPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and attachToRoot false give a root with no parent layout params.
-    return ViewDataBinding.<FragmentPdfPrintPreviewBinding>inflateInternal(inflater, 2131558534, null, false, component);
+    return ViewDataBinding.<FragmentPdfPrintPreviewBinding>inflateInternal(inflater, R.layout.fragment_pdf_print_preview, null, false, component);
   }
 
   @NonNull
@@ -231,7 +232,7 @@ public abstract class FragmentPdfPrintPreviewBinding extends ViewDataBinding {
   public static FragmentPdfPrintPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path uses this one layout id, so all instances expose the same views.
-    return ViewDataBinding.<FragmentPdfPrintPreviewBinding>inflateInternal(inflater, 2131558534, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPdfPrintPreviewBinding>inflateInternal(inflater, R.layout.fragment_pdf_print_preview, root, attachToRoot, component);
   }
 
   public static FragmentPdfPrintPreviewBinding bind(@NonNull View view) {
@@ -242,6 +243,6 @@ public abstract class FragmentPdfPrintPreviewBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPdfPrintPreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was laid out from this layout id.
-    return (FragmentPdfPrintPreviewBinding)bind(component, view, 2131558534);
+    return (FragmentPdfPrintPreviewBinding)bind(component, view, R.layout.fragment_pdf_print_preview);
   }
 }

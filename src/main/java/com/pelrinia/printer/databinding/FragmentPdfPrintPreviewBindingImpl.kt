@@ -412,7 +412,7 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 clickImpl.showPrintRangPopupView()
             }
 
-            // 2131099734 / 2131099688: text color resources for the selected / unselected concentration
+            // R.color.concentration_text_selected / R.color.concentration_text_normal: text color resources for the selected / unselected concentration
             9 -> {
                 val clickImpl = mClick
                 if (clickImpl == null) return
@@ -424,9 +424,9 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 targetVm.concentrationLightSelect.set(true)
                 targetVm.concentrationMediumSelect.set(false)
                 targetVm.concentrationHeavySelect.set(false)
-                targetVm.concentrationLightTextColor.set(2131099734)
-                targetVm.concentrationMediumTextColor.set(2131099688)
-                targetVm.concentrationHeavyTextColor.set(2131099688)
+                targetVm.concentrationLightTextColor.set(R.color.concentration_text_selected)
+                targetVm.concentrationMediumTextColor.set(R.color.concentration_text_normal)
+                targetVm.concentrationHeavyTextColor.set(R.color.concentration_text_normal)
             }
 
             10 -> {
@@ -437,9 +437,9 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 targetVm.concentrationLightSelect.set(false)
                 targetVm.concentrationMediumSelect.set(true)
                 targetVm.concentrationHeavySelect.set(false)
-                targetVm.concentrationLightTextColor.set(2131099688)
-                targetVm.concentrationMediumTextColor.set(2131099734)
-                targetVm.concentrationHeavyTextColor.set(2131099688)
+                targetVm.concentrationLightTextColor.set(R.color.concentration_text_normal)
+                targetVm.concentrationMediumTextColor.set(R.color.concentration_text_selected)
+                targetVm.concentrationHeavyTextColor.set(R.color.concentration_text_normal)
             }
 
             11 -> {
@@ -450,9 +450,9 @@ public class FragmentPdfPrintPreviewBindingImpl private constructor(
                 targetVm.concentrationLightSelect.set(false)
                 targetVm.concentrationMediumSelect.set(false)
                 targetVm.concentrationHeavySelect.set(true)
-                targetVm.concentrationLightTextColor.set(2131099688)
-                targetVm.concentrationMediumTextColor.set(2131099688)
-                targetVm.concentrationHeavyTextColor.set(2131099734)
+                targetVm.concentrationLightTextColor.set(R.color.concentration_text_normal)
+                targetVm.concentrationMediumTextColor.set(R.color.concentration_text_normal)
+                targetVm.concentrationHeavyTextColor.set(R.color.concentration_text_selected)
             }
 
             12 -> {

@@ -392,9 +392,9 @@ class FragmentPrintMainBindingImpl private constructor(
         // the connect bits are clean, and in that case the text is never set.
         val isConnectedValue = if (connectedFlags != 0L) {
             if (isConnected) {
-                if ((dirtyFlags and 0x20000L) != 0L) 2132017153 else 0
+                if ((dirtyFlags and 0x20000L) != 0L) R.string.printer_connected else 0
             } else {
-                if ((dirtyFlags and 0x10000L) != 0L) 2132017152 else 0
+                if ((dirtyFlags and 0x10000L) != 0L) R.string.connect_printer else 0
             }
         } else {
             0

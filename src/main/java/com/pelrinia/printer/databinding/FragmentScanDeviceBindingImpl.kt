@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.ViewBindingAdapters
 
 import android.util.SparseIntArray
@@ -492,22 +493,22 @@ class FragmentScanDeviceBindingImpl : FragmentScanDeviceBinding, ClickCallbackHa
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362156, 15)
-            sViewsWithIds.put(2131362841, 16)
-            sViewsWithIds.put(2131363587, 17)
-            sViewsWithIds.put(2131363588, 18)
-            sViewsWithIds.put(2131362157, 19)
-            sViewsWithIds.put(2131362083, 20)
-            sViewsWithIds.put(2131362632, 21)
-            sViewsWithIds.put(2131363554, 22)
-            sViewsWithIds.put(2131362633, 23)
-            sViewsWithIds.put(2131363509, 24)
-            sViewsWithIds.put(2131362634, 25)
-            sViewsWithIds.put(2131363567, 26)
-            sViewsWithIds.put(2131363779, 27)
-            sViewsWithIds.put(2131363514, 28)
-            sViewsWithIds.put(2131363520, 29)
-            sViewsWithIds.put(2131362631, 30)
+            sViewsWithIds.put(R.id.clTip1, 15)
+            sViewsWithIds.put(R.id.lottieScan, 16)
+            sViewsWithIds.put(R.id.tvStep1, 17)
+            sViewsWithIds.put(R.id.tvStep2, 18)
+            sViewsWithIds.put(R.id.clTip2, 19)
+            sViewsWithIds.put(R.id.clBottom, 20)
+            sViewsWithIds.put(R.id.ivStep2, 21)
+            sViewsWithIds.put(R.id.tvPrintTip, 22)
+            sViewsWithIds.put(R.id.ivStep3, 23)
+            sViewsWithIds.put(R.id.tvHint1, 24)
+            sViewsWithIds.put(R.id.ivStep4, 25)
+            sViewsWithIds.put(R.id.tvRetry, 26)
+            sViewsWithIds.put(R.id.viewBar, 27)
+            sViewsWithIds.put(R.id.tvHint2, 28)
+            sViewsWithIds.put(R.id.tvPower, 29)
+            sViewsWithIds.put(R.id.ivStep1, 30)
         }
     }
 }

@@ -198,8 +198,8 @@ class FragmentTemplateEditBindingImpl private constructor(
                 val mClick: TemplateEditClickHandler? = this.mClick
                 if (mClick != null) {
                     val fragment = mClick.fragment
-                    fragment.mStates.fontImg.set(2131755464)
-                    fragment.mStates.inputImg.set(2131755469)
+                    fragment.mStates.fontImg.set(R.mipmap.font_img_selected_icon)
+                    fragment.mStates.inputImg.set(R.mipmap.input_img_default_icon)
                     // fails early when the adapter is not initialized yet
                     fragment.mTemplateTextAdapter
                     fragment.showFontPanel()
@@ -236,8 +236,8 @@ class FragmentTemplateEditBindingImpl private constructor(
                 if (mClick != null) {
                     val fragment = mClick.fragment
                     fragment.mStates.isInput.set(true)
-                    fragment.mStates.fontImg.set(2131755463)
-                    fragment.mStates.inputImg.set(2131755470)
+                    fragment.mStates.fontImg.set(R.mipmap.font_img_default_icon)
+                    fragment.mStates.inputImg.set(R.mipmap.input_img_selected_icon)
                     val adapter = fragment.mTemplateTextAdapter
                     adapter.keyboardShown = true
                     adapter.notifyItemChanged(adapter.currentPosition)

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import bindingadapter.ViewBindingAdapters;
 import bindingadapter.RecyclerBindingAdapter;
 
@@ -27,8 +28,8 @@ public class FragmentTemplateMarketContentBindingImpl extends FragmentTemplateMa
         sIncludes = null;
         // Views with ids but no bound expressions, mapped to slots 3 and 4 of the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362944, 3);
-        sViewsWithIds.put(2131362440, 4);
+        sViewsWithIds.put(R.id.multipleStatusView, 3);
+        sViewsWithIds.put(R.id.header, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

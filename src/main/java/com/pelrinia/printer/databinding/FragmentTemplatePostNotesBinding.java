@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -224,14 +225,14 @@ public abstract class FragmentTemplatePostNotesBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same id is used by both inflate overloads and by bind. All three must change together,
     // or inflate and bind will disagree about the layout this class describes.
-    return ViewDataBinding.<FragmentTemplatePostNotesBinding>inflateInternal(inflater, 2131558558, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTemplatePostNotesBinding>inflateInternal(inflater, R.layout.fragment_template_post_notes, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTemplatePostNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTemplatePostNotesBinding>inflateInternal(inflater, 2131558558, null, false, component);
+    return ViewDataBinding.<FragmentTemplatePostNotesBinding>inflateInternal(inflater, R.layout.fragment_template_post_notes, null, false, component);
   }
 
   /**
@@ -245,6 +246,6 @@ public abstract class FragmentTemplatePostNotesBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTemplatePostNotesBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTemplatePostNotesBinding)bind(component, view, 2131558558);
+    return (FragmentTemplatePostNotesBinding)bind(component, view, R.layout.fragment_template_post_notes);
   }
 }

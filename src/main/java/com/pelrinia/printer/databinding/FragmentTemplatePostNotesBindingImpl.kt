@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.SparseIntArray
@@ -648,8 +649,8 @@ open class FragmentTemplatePostNotesBindingImpl :
                     // The icons reach the views through the fontImg and inputImg observables.
                     val fragment = AndroidViewViewOnClickListenerClick5.fragment
                     val vmStates = fragment.mStates
-                    vmStates.fontImg.set(2131755464)
-                    vmStates.inputImg.set(2131755469)
+                    vmStates.fontImg.set(R.mipmap.font_img_selected_icon)
+                    vmStates.inputImg.set(R.mipmap.input_img_default_icon)
                     fragment.onFontTabSelected()
                 }
             }
@@ -658,8 +659,8 @@ open class FragmentTemplatePostNotesBindingImpl :
                 if (AndroidViewViewOnClickListenerFragment6 != null) {
                     val fragment = AndroidViewViewOnClickListenerFragment6.fragment
                     val vmStates = fragment.mStates
-                    vmStates.fontImg.set(2131755463)
-                    vmStates.inputImg.set(2131755470)
+                    vmStates.fontImg.set(R.mipmap.font_img_default_icon)
+                    vmStates.inputImg.set(R.mipmap.input_img_selected_icon)
                     val keyboardLocked = vmStates.keyboardLocked.get()
                     // A null keyboardLocked counts as unlocked, so the input gets focus and the
                     // soft keyboard is requested.
@@ -733,8 +734,8 @@ open class FragmentTemplatePostNotesBindingImpl :
          * array.
          */
         init {
-            sViewsWithIds.put(2131362479, 20)
-            sViewsWithIds.put(2131362153, 21)
+            sViewsWithIds.put(R.id.includeTitle, 20)
+            sViewsWithIds.put(R.id.clTemplateImg, 21)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,14 +112,14 @@ public abstract class FragmentToolboxBinding extends ViewDataBinding {
   public static FragmentToolboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Same id as the other inflate overload and bind; keep them equal.
-    return ViewDataBinding.<FragmentToolboxBinding>inflateInternal(inflater, 2131558559, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentToolboxBinding>inflateInternal(inflater, R.layout.fragment_toolbox, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentToolboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentToolboxBinding>inflateInternal(inflater, 2131558559, null, false, component);
+    return ViewDataBinding.<FragmentToolboxBinding>inflateInternal(inflater, R.layout.fragment_toolbox, null, false, component);
   }
 
   /**
@@ -130,6 +131,6 @@ public abstract class FragmentToolboxBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentToolboxBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentToolboxBinding)bind(component, view, 2131558559);
+    return (FragmentToolboxBinding)bind(component, view, R.layout.fragment_toolbox);
   }
 }

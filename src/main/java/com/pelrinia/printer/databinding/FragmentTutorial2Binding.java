@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,14 +108,14 @@ public abstract class FragmentTutorial2Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id differs from the one in FragmentTutorialBinding. Each class must keep its own,
     // matching its bind.
-    return ViewDataBinding.<FragmentTutorial2Binding>inflateInternal(inflater, 2131558561, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTutorial2Binding>inflateInternal(inflater, R.layout.fragment_tutorial2, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTutorial2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorial2Binding>inflateInternal(inflater, 2131558561, null, false, component);
+    return ViewDataBinding.<FragmentTutorial2Binding>inflateInternal(inflater, R.layout.fragment_tutorial2, null, false, component);
   }
 
   /**
@@ -126,6 +127,6 @@ public abstract class FragmentTutorial2Binding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTutorial2Binding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTutorial2Binding)bind(component, view, 2131558561);
+    return (FragmentTutorial2Binding)bind(component, view, R.layout.fragment_tutorial2);
   }
 }

@@ -239,7 +239,7 @@ class FragmentTutorial2BindingImpl private constructor(
         init {
             sViewsWithIds.put(R.id.ivAppIcon, 4)
             sViewsWithIds.put(R.id.tvPrintCount, 5)
-            sViewsWithIds.put(2131363616, 6)
+            sViewsWithIds.put(R.id.tvWelcome2, 6)
         }
     }
 

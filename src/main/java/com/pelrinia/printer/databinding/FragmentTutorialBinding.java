@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,14 +101,14 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
   public static FragmentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id must match the one used in bind below and differ from FragmentTutorial2Binding's.
-    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, 2131558560, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, 2131558560, null, false, component);
+    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, null, false, component);
   }
 
   /**
@@ -119,6 +120,6 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTutorialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTutorialBinding)bind(component, view, 2131558560);
+    return (FragmentTutorialBinding)bind(component, view, R.layout.fragment_tutorial);
   }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
@@ -286,7 +287,7 @@ class FragmentTutorialBindingImpl private constructor(
         private val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131363616, 5)
+            sViewsWithIds.put(R.id.tvWelcome2, 5)
         }
     }
 

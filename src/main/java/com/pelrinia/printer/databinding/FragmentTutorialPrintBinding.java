@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,14 +88,14 @@ public abstract class FragmentTutorialPrintBinding extends ViewDataBinding {
   public static FragmentTutorialPrintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same id appears in the other inflate overload and in bind. All must stay equal.
-    return ViewDataBinding.<FragmentTutorialPrintBinding>inflateInternal(inflater, 2131558562, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTutorialPrintBinding>inflateInternal(inflater, R.layout.fragment_tutorial_print, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTutorialPrintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorialPrintBinding>inflateInternal(inflater, 2131558562, null, false, component);
+    return ViewDataBinding.<FragmentTutorialPrintBinding>inflateInternal(inflater, R.layout.fragment_tutorial_print, null, false, component);
   }
 
   /**
@@ -106,6 +107,6 @@ public abstract class FragmentTutorialPrintBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTutorialPrintBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTutorialPrintBinding)bind(component, view, 2131558562);
+    return (FragmentTutorialPrintBinding)bind(component, view, R.layout.fragment_tutorial_print);
   }
 }

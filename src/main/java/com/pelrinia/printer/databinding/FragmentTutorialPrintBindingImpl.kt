@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.RecyclerBindingAdapter
 import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
@@ -145,7 +146,7 @@ class FragmentTutorialPrintBindingImpl private constructor(
 
 
         init {
-            sViewsWithIds.put(2131363607, 3)
+            sViewsWithIds.put(R.id.tvTutorialPrint, 3)
         }
     }
 

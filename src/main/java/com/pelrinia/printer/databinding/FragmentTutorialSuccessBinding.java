@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,14 +76,14 @@ public abstract class FragmentTutorialSuccessBinding extends ViewDataBinding {
   public static FragmentTutorialSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Must stay equal to the id in the other inflate overload and in bind.
-    return ViewDataBinding.<FragmentTutorialSuccessBinding>inflateInternal(inflater, 2131558563, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTutorialSuccessBinding>inflateInternal(inflater, R.layout.fragment_tutorial_success, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTutorialSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorialSuccessBinding>inflateInternal(inflater, 2131558563, null, false, component);
+    return ViewDataBinding.<FragmentTutorialSuccessBinding>inflateInternal(inflater, R.layout.fragment_tutorial_success, null, false, component);
   }
 
   /**
@@ -94,6 +95,6 @@ public abstract class FragmentTutorialSuccessBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTutorialSuccessBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTutorialSuccessBinding)bind(component, view, 2131558563);
+    return (FragmentTutorialSuccessBinding)bind(component, view, R.layout.fragment_tutorial_success);
   }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
@@ -127,7 +128,7 @@ class FragmentTutorialSuccessBindingImpl private constructor(
 
         init {
             // Index 2 must match the bindings[2] cast passed to the base class.
-            sViewsWithIds.put(2131363553, 2)
+            sViewsWithIds.put(R.id.tvPrintSuccess, 2)
         }
     }
 

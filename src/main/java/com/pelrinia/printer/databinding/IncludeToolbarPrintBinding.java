@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import ui.PrintToolbarClickHandler;
 
 import android.view.LayoutInflater;
@@ -75,19 +76,19 @@ public abstract class IncludeToolbarPrintBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This resource number must be the same in every inflate and bind overload of this class.
-        return ViewDataBinding.<IncludeToolbarPrintBinding>inflateInternal(inflater, 2131558574, null, false, component);
+        return ViewDataBinding.<IncludeToolbarPrintBinding>inflateInternal(inflater, R.layout.include_toolbar_print, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static IncludeToolbarPrintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<IncludeToolbarPrintBinding>inflateInternal(inflater, 2131558574, root, attachToRoot, component);
+        return ViewDataBinding.<IncludeToolbarPrintBinding>inflateInternal(inflater, R.layout.include_toolbar_print, root, attachToRoot, component);
     }
 
     @Deprecated
     public static IncludeToolbarPrintBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps a view that is already inflated instead of inflating a new one.
-        return (IncludeToolbarPrintBinding) bind(component, view, 2131558574);
+        return (IncludeToolbarPrintBinding) bind(component, view, R.layout.include_toolbar_print);
     }
 
     public static IncludeToolbarPrintBinding bind(@NonNull View view) {

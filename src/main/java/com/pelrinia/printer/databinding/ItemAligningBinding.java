@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,18 +57,18 @@ public abstract class ItemAligningBinding extends ViewDataBinding {
     @NonNull
     public static ItemAligningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This resource number must stay the same across all inflate and bind overloads.
-        return ViewDataBinding.<ItemAligningBinding>inflateInternal(inflater, 2131558575, null, false, component);
+        return ViewDataBinding.<ItemAligningBinding>inflateInternal(inflater, R.layout.item_aligning, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemAligningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemAligningBinding>inflateInternal(inflater, 2131558575, root, attachToRoot, component);
+        return ViewDataBinding.<ItemAligningBinding>inflateInternal(inflater, R.layout.item_aligning, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ItemAligningBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemAligningBinding) bind(component, view, 2131558575);
+        return (ItemAligningBinding) bind(component, view, R.layout.item_aligning);
     }
 
     public static ItemAligningBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public final class ItemBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false and added by hand, so bind always receives the item root.
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558576, parent, false);
+    View root = inflater.inflate(R.layout.item_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

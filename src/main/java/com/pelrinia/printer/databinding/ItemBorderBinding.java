@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding;
 
+import com.pelrinia.printer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,18 +52,18 @@ public abstract class ItemBorderBinding extends ViewDataBinding {
     @NonNull
     public static ItemBorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This resource number must stay the same across every inflate and bind overload.
-        return ViewDataBinding.<ItemBorderBinding>inflateInternal(inflater, 2131558577, null, false, component);
+        return ViewDataBinding.<ItemBorderBinding>inflateInternal(inflater, R.layout.item_border, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemBorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemBorderBinding>inflateInternal(inflater, 2131558577, root, attachToRoot, component);
+        return ViewDataBinding.<ItemBorderBinding>inflateInternal(inflater, R.layout.item_border, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ItemBorderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemBorderBinding) bind(component, view, 2131558577);
+        return (ItemBorderBinding) bind(component, view, R.layout.item_border);
     }
 
     public static ItemBorderBinding bind(@NonNull View view) {

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import com.pelrinia.printer.label.ui.LabelRecordActivity
 import banner.BannerBindingAdapter
 import bindingadapter.RecyclerBindingAdapter
@@ -509,10 +510,10 @@ class PrintMainFlourBindingImpl private constructor(
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362680, 14)
-            sViewsWithIds.put(2131362681, 15)
-            sViewsWithIds.put(2131362682, 16)
-            sViewsWithIds.put(2131362440, 17)
+            sViewsWithIds.put(R.id.ivCreateLabel, 14)
+            sViewsWithIds.put(R.id.ivPdf, 15)
+            sViewsWithIds.put(R.id.ivPicture, 16)
+            sViewsWithIds.put(R.id.header, 17)
         }
     }
 }

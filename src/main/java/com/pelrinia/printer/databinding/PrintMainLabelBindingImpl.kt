@@ -1,5 +1,6 @@
 package com.pelrinia.printer.databinding
 
+import com.pelrinia.printer.R
 import bindingadapter.RecyclerBindingAdapter
 import bindingadapter.ViewBindingAdapters
 import android.util.SparseIntArray
@@ -538,14 +539,14 @@ class PrintMainLabelBindingImpl : PrintMainLabelBinding, ClickCallbackHandler {
         // ids of views without binding expressions, mapped to their index in the bindings array
         init {
             val viewsWithIds = SparseIntArray()
-            viewsWithIds.put(2131362572, 12)
-            viewsWithIds.put(2131363500, 13)
-            viewsWithIds.put(2131362573, 14)
-            viewsWithIds.put(2131362574, 15)
-            viewsWithIds.put(2131363501, 16)
-            viewsWithIds.put(2131362575, 17)
-            viewsWithIds.put(2131362507, 18)
-            viewsWithIds.put(2131362440, 19)
+            viewsWithIds.put(R.id.ivLabelFunction1, 12)
+            viewsWithIds.put(R.id.tvLabelFunction1, 13)
+            viewsWithIds.put(R.id.ivLabelFunction2, 14)
+            viewsWithIds.put(R.id.ivLabelFunction3, 15)
+            viewsWithIds.put(R.id.tvLabelFunction2, 16)
+            viewsWithIds.put(R.id.ivLabelFunction4, 17)
+            viewsWithIds.put(R.id.ivAddLabel, 18)
+            viewsWithIds.put(R.id.header, 19)
             sViewsWithIds = viewsWithIds
         }
     }

@@ -119,7 +119,7 @@ object PopupUtil {
             loadingPopupView = LoadingPopupView(context).apply {
                 t = LoadingPopupView.Style.Spinner
                 x = true
-                r = 2131558747
+                r = R.layout.widget_loading_popup
                 q()
                 y = tip
                 s()

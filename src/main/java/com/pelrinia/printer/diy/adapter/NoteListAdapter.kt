@@ -113,7 +113,7 @@ abstract class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             .load(path)
             .apply(
                 RequestOptions()
-                    .placeholder(2131755023)
+                    .placeholder(R.mipmap.diy_note_placeholder)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
@@ -156,7 +156,7 @@ abstract class NoteListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(
             parent.context
-        ).inflate(2131558713, parent, false)
+        ).inflate(R.layout.item_note_list, parent, false)
         return NoteHolder(itemView)
     }
 

@@ -104,7 +104,7 @@ class PaperTypeAdapter(
 
     // region 1.方法 [ 创建ViewHolder ] onCreateViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558604, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_paper_type, parent, false)
         return ViewHolder(view)
     }
     // endregion

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.adapter
 
+import com.pelrinia.printer.R
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -26,9 +27,9 @@ class ShutdownAdapter(
         // The icon is set in both branches so a recycled row never shows the previous item's
         // state.
         if (item.isSelect) {
-            itemBinding.ivSelect.setImageResource(2131755343)
+            itemBinding.ivSelect.setImageResource(R.mipmap.ic_select_yes)
         } else {
-            itemBinding.ivSelect.setImageResource(2131755114)
+            itemBinding.ivSelect.setImageResource(R.mipmap.ic_select_no)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.adapter
 
+import com.pelrinia.printer.R
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrinia.printer.base.adapter.BaseDataBindingAdapter
@@ -22,9 +23,9 @@ class ShutdownTimeAdapter protected constructor() :
 
         // Both branches set the icon so recycled rows don't keep a stale selection mark.
         if (item.isSelect) {
-            itemBinding.ivSelect.setImageResource(2131755343)
+            itemBinding.ivSelect.setImageResource(R.mipmap.ic_select_yes)
         } else {
-            itemBinding.ivSelect.setImageResource(2131755114)
+            itemBinding.ivSelect.setImageResource(R.mipmap.ic_select_no)
         }
     }
 }

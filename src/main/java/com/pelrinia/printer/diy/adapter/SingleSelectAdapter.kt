@@ -93,7 +93,7 @@ class SingleSelectAdapter(
         vo.label.isSelected = selectedIndex == position
         vo.label.setTextColor(
             if (vo.label.isSelected) Color.parseColor("#6E62F0")
-            else vo.label.context.getColor(2131099823)
+            else vo.label.context.getColor(R.color.select_all_text)
         )
         vo.label.text = items[position]
         // Every row is rebound so the old selection loses its highlight. The listener gets the
@@ -125,7 +125,7 @@ class SingleSelectAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558626, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_single_select, parent, false)
         return ViewHolder(view)
     }
 

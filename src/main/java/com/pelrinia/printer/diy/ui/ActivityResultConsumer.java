@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
+import com.pelrinia.printer.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public final class ActivityResultConsumer implements Consumer {
                 Bitmap bitmap = (Bitmap) bitmapPath;
                 CropImageActivity cropActivity = (CropImageActivity) activity;
                 // The size is recorded before onBitmapSizeReady runs.
-                cropActivity.getViewSizes().put(2131363095, new Point(bitmap.getWidth(), bitmap.getHeight()));
+                cropActivity.getViewSizes().put(R.id.crop_view_size, new Point(bitmap.getWidth(), bitmap.getHeight()));
                 cropActivity.cropImageView.setImageBitmap(bitmap);
                 cropActivity.cropImageView.setRotatedDegrees(cropActivity.rotatedDegrees);
                 // 超过最大纹理尺寸时改用软件图层

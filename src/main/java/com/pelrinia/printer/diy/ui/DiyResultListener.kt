@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.ui
 
+import com.pelrinia.printer.R
 import android.text.TextUtils
 import android.widget.Toast
 import com.brabenia.common.util.AppUtil
@@ -26,7 +27,7 @@ class DiyResultListener : ResultListener {
         when (mode) {
             0 -> {
                 if (result) {
-                    var message = activity.getString(2132017832)
+                    var message = activity.getString(R.string.save_success)
                     // An empty string is skipped so a blank toast never appears. The toast and its
                     // text view are shared through AppUtil.
                     if (!TextUtils.isEmpty(message)) {
@@ -35,7 +36,7 @@ class DiyResultListener : ResultListener {
                         AppUtil.toast.show()
                     }
                 } else {
-                    var message = activity.getString(2132017831)
+                    var message = activity.getString(R.string.save_failed)
                     if (!TextUtils.isEmpty(message)) {
                         AppUtil.textView.text = message
                         AppUtil.toast.setDuration(Toast.LENGTH_SHORT)

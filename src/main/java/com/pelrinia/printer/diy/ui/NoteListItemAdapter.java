@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.ui;
 
+import com.pelrinia.printer.R;
 import android.util.Log;
 
 import com.pelrinia.printer.diy.bean.RecordMigrationHelper;
@@ -51,24 +52,24 @@ public final class NoteListItemAdapter extends NoteListAdapter {
     public final void onSelectionChanged(int count, boolean selectAll) {
         // The delete button shows count and is enabled only when at least one note is selected.
         if (count > 0) {
-            activity.deleteButton.setText(activity.getResources().getString(2132017331, count));
-            activity.deleteButton.setBackgroundResource(2131231336);
+            activity.deleteButton.setText(activity.getResources().getString(R.string.delete_count, count));
+            activity.deleteButton.setBackgroundResource(R.drawable.bg_delete_enabled);
             activity.deleteButton.setEnabled(true);
         } else {
-            activity.deleteButton.setText(2132017328);
-            activity.deleteButton.setBackgroundResource(2131231337);
+            activity.deleteButton.setText(R.string.delete);
+            activity.deleteButton.setBackgroundResource(R.drawable.bg_delete_disabled);
             activity.deleteButton.setEnabled(false);
         }
         activity.isSelectAll = selectAll;
         if (selectAll) {
-            activity.selectAllButton.setText(activity.getString(2132017245));
-            activity.selectAllButton.setBackgroundResource(2131231353);
+            activity.selectAllButton.setText(activity.getString(R.string.cancel_select_all));
+            activity.selectAllButton.setBackgroundResource(R.drawable.bg_select_all_active);
             // -1 is opaque white.
             activity.selectAllButton.setTextColor(-1);
         } else {
-            activity.selectAllButton.setBackgroundResource(2131231346);
-            activity.selectAllButton.setText(activity.getString(2132017846));
-            activity.selectAllButton.setTextColor(activity.getColor(2131099823));
+            activity.selectAllButton.setBackgroundResource(R.drawable.bg_select_all_normal);
+            activity.selectAllButton.setText(activity.getString(R.string.select_all));
+            activity.selectAllButton.setTextColor(activity.getColor(R.color.select_all_text));
         }
     }
 

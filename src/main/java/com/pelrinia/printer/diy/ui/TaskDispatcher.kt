@@ -1,5 +1,6 @@
 package com.pelrinia.printer.diy.ui
 
+import com.pelrinia.printer.R
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -55,11 +56,11 @@ class TaskDispatcher : ObservableOnSubscribe<Any>, OnApplyWindowInsetsListener {
                         fragment.mStates.keyboardHeight.set(height)
                     }
                     fragment.mStates.keyboardShown.set(true)
-                    fragment.mStates.editIconRes.set(2131755463)
-                    fragment.mStates.keyboardIconRes.set(2131755470)
+                    fragment.mStates.editIconRes.set(R.mipmap.font_img_default_icon)
+                    fragment.mStates.keyboardIconRes.set(R.mipmap.input_img_selected_icon)
                 } else {
-                    fragment.mStates.editIconRes.set(2131755464)
-                    fragment.mStates.keyboardIconRes.set(2131755469)
+                    fragment.mStates.editIconRes.set(R.mipmap.font_img_selected_icon)
+                    fragment.mStates.keyboardIconRes.set(R.mipmap.input_img_default_icon)
                     fragment.onKeyboardHidden()
                 }
             }

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.document.ui
 
+import com.pelrinia.printer.R
 import android.os.Bundle
 import android.view.View
 import com.brabenia.common.util.AppUtil
@@ -37,20 +38,20 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
         val previousPage = State(0)
 
         // 活跃的颜色
-        val activeColor = State(2131755343)
+        val activeColor = State(R.mipmap.ic_select_yes)
 
         // 活跃的颜色值
         val activeColorValue =
-            State(2131755343)
+            State(R.mipmap.ic_select_yes)
 
 
         // 非活跃的颜色
         val inactiveColor =
-            State(2131755114)
+            State(R.mipmap.ic_select_no)
 
         // 非活跃的颜色值
         val inactiveColorValue =
-            State(2131755114)
+            State(R.mipmap.ic_select_no)
 
         // 页码范围
         val pageRange = State("1-1")
@@ -123,7 +124,7 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
             // onPageSelected uses the same format.
             val pageIndicatorText =
                 getString(
-                    2132017635,
+                    R.string.page_indicator,
                     1,
                     fragmentList.size
                 )
@@ -170,7 +171,7 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
             updatePageRangeColor(this@DocumentPreviewFragment)
 
             val pageIndicatorText = getString(
-                2132017635, position + 1, contentFragments.size
+                R.string.page_indicator, position + 1, contentFragments.size
             )
 
             mStates.pageIndicatorText.set(pageIndicatorText)
@@ -206,16 +207,16 @@ class DocumentPreviewFragment : ViewBindingFragment<FragmentDocumentPreviewBindi
 
                 if (start == end) {
                     if (start == position) {
-                        f.mStates.activeColorValue.set(2131755343)
+                        f.mStates.activeColorValue.set(R.mipmap.ic_select_yes)
                     } else {
-                        f.mStates.activeColorValue.set(2131755114)
+                        f.mStates.activeColorValue.set(R.mipmap.ic_select_no)
                     }
 
                 } else {
                     if (start <= position && position <= end) {
-                        f.mStates.activeColorValue.set(2131755343)
+                        f.mStates.activeColorValue.set(R.mipmap.ic_select_yes)
                     } else {
-                        f.mStates.activeColorValue.set(2131755114)
+                        f.mStates.activeColorValue.set(R.mipmap.ic_select_no)
                     }
                 }
             }

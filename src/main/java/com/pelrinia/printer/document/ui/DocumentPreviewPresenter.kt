@@ -112,9 +112,9 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                             (pickerContext as Activity).window.decorView as ViewGroup
                     }
                     picker.rootView =
-                        inflater.inflate(2131558904, picker.config.decorView, false) as ViewGroup
+                        inflater.inflate(R.layout.picker_options_root, picker.config.decorView, false) as ViewGroup
                     picker.rootView.layoutParams = FrameLayout.LayoutParams(-1, -1)
-                    picker.contentContainer = picker.rootView.findViewById<ViewGroup>(2131362201)
+                    picker.contentContainer = picker.rootView.findViewById<ViewGroup>(R.id.content_container)
                     picker.contentContainer.layoutParams = contentParams
                     picker.prepare()
                     val pickerRoot: View = picker.rootView
@@ -128,11 +128,11 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                     picker.prepare()
 
                     // 标题栏与确认/取消按钮
-                    LayoutInflater.from(layoutContext).inflate(2131558905, picker.contentContainer)
-                    val titleView = picker.contentContainer.findViewById<TextView>(2131363605)
-                    val topBar = picker.contentContainer.findViewById<LinearLayout>(2131362816)
-                    val submitButton = picker.contentContainer.findViewById<Button>(2131362009)
-                    val cancelButton = picker.contentContainer.findViewById<Button>(2131362003)
+                    LayoutInflater.from(layoutContext).inflate(R.layout.picker_options_content, picker.contentContainer)
+                    val titleView = picker.contentContainer.findViewById<TextView>(R.id.tvTitle)
+                    val topBar = picker.contentContainer.findViewById<LinearLayout>(R.id.rv_topbar)
+                    val submitButton = picker.contentContainer.findViewById<Button>(R.id.btnSubmit)
+                    val cancelButton = picker.contentContainer.findViewById<Button>(R.id.btnCancel)
                     // Both buttons share the picker as one click listener, so each gets a distinct
                     // tag.
                     submitButton.tag = "submit"
@@ -141,9 +141,9 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                     cancelButton.setOnClickListener(picker)
                     // An empty configured text falls back to a default string resource.
                     submitButton.text = if (TextUtils.isEmpty(picker.config.submitText))
-                        layoutContext.resources.getString(2132018020) else picker.config.submitText
+                        layoutContext.resources.getString(R.string.picker_submit) else picker.config.submitText
                     cancelButton.text = if (TextUtils.isEmpty(picker.config.cancelText))
-                        layoutContext.resources.getString(2132018014) else picker.config.cancelText
+                        layoutContext.resources.getString(R.string.picker_cancel) else picker.config.cancelText
                     titleView.text = if (!TextUtils.isEmpty(picker.config.titleText))
                         picker.config.titleText else ""
                     submitButton.setTextColor(picker.config.submitColor)
@@ -158,13 +158,13 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                     titleView.setTextSize(contentTextSize)
 
                     // 三个滚轮的样式
-                    val wheelContainer = picker.contentContainer.findViewById<LinearLayout>(2131363006)
+                    val wheelContainer = picker.contentContainer.findViewById<LinearLayout>(R.id.optionspicker)
                     wheelContainer.setBackgroundColor(-1)
                     val wheelGroup = OptionWheelGroup()
                     wheelGroup.linkage = true
-                    wheelGroup.wheel1 = wheelContainer.findViewById<WheelView>(2131363003)
-                    wheelGroup.wheel2 = wheelContainer.findViewById<WheelView>(2131363004)
-                    wheelGroup.wheel3 = wheelContainer.findViewById<WheelView>(2131363005)
+                    wheelGroup.wheel1 = wheelContainer.findViewById<WheelView>(R.id.options1)
+                    wheelGroup.wheel2 = wheelContainer.findViewById<WheelView>(R.id.options2)
+                    wheelGroup.wheel3 = wheelContainer.findViewById<WheelView>(R.id.options3)
                     picker.wheelGroup = wheelGroup
                     val wheels = picker.wheelGroup
                     wheels.wheel1.setTextSize(contentTextSize)
@@ -183,7 +183,7 @@ class DocumentPreviewPresenter(val fragment: DocumentPreviewFragment) :
                     }
                     val touchRoot = picker.rootView
                     if (touchRoot != null) {
-                        touchRoot.findViewById<View>(2131363008).setOnTouchListener(picker.touchListener)
+                        touchRoot.findViewById<View>(R.id.outmost_container).setOnTouchListener(picker.touchListener)
                     }
                     // The group field is set, then the literal goes to wheel1 while wheel2 and
                     // wheel3 read the group field. Changing only one of the two would make wheel1

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.document.ui
 
+import com.pelrinia.printer.R
 import android.os.Bundle
 import android.view.View
 import app.delegate.DelegateHandler
@@ -53,7 +54,7 @@ class DocumentTypeFragment(val title: String?, val fileType: Int) :
     override fun initViewModel() {
         mStates = getFragmentScopeViewModel(DocumentTypeState::class.java)
         mDocFileAdapter = DocFileAdapter(
-            requireContext(), 2131558581
+            requireContext(), R.layout.item_doc_file
         )
         mDocFileAdapter.setOnItemClickListener(DelegateHandler(24, this))
     }

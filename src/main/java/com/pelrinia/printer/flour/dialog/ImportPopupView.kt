@@ -91,13 +91,13 @@ class ImportPopupView @JvmOverloads constructor(context: Context) : CommonBottom
             // entries.
             for (index in 0..6) {
                 val names = arrayOf(
-                    context.getString(2132017659),
-                    context.getString(2132017665),
-                    context.getString(2132017664),
-                    context.getString(2132017658),
-                    context.getString(2132017657),
-                    context.getString(2132017660),
-                    context.getString(2132017662)
+                    context.getString(R.string.platform_local),
+                    context.getString(R.string.platform_whatsapp),
+                    context.getString(R.string.platform_wechat),
+                    context.getString(R.string.platform_facebook),
+                    context.getString(R.string.platform_gmail),
+                    context.getString(R.string.platform_line),
+                    context.getString(R.string.platform_kakao)
                 )
                 val packageNames = arrayOf(
                     "", "com.whatsapp", "com.tencent.mm", "com.facebook.katana",

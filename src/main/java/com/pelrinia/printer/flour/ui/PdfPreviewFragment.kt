@@ -1,5 +1,6 @@
 package com.pelrinia.printer.flour.ui
 
+import com.pelrinia.printer.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -71,9 +72,9 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
         val printRang = State("")
         val zoomLevel = State(1)
         val currentPageIndex = State(0)
-        val concentrationLightTextColor = State(2131099688)
-        val concentrationMediumTextColor = State(2131099734)
-        val concentrationHeavyTextColor = State(2131099688)
+        val concentrationLightTextColor = State(R.color.concentration_text_normal)
+        val concentrationMediumTextColor = State(R.color.concentration_text_selected)
+        val concentrationHeavyTextColor = State(R.color.concentration_text_normal)
         val concentrationLightSelect = State(false)
         val concentrationMediumSelect = State(true)
         val concentrationHeavySelect = State(false)
@@ -150,7 +151,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
                 // fragment. onDestroy removes it.
                 registerStateChangeListener(this@PdfPreviewFragment)
             }
-            mStates.printRang.set(getString(2132017202))
+            mStates.printRang.set(getString(R.string.all_pages))
             val editInfo = arguments?.getString("key_pdf_edit_info") ?: ""
             mStates.paperInfo.set(editInfo)
             val paperType = arguments?.getInt("key_paper_type") ?: 1
@@ -202,9 +203,9 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
             loadData()
             progressDialog.setPrintCount(printBitmapList.size)
             if (pageType == 1) {
-                mStates.printRang.set(getString(2132017202))
+                mStates.printRang.set(getString(R.string.all_pages))
             } else {
-                mStates.printRang.set(getString(2132017693, startPageSize, endPageSize))
+                mStates.printRang.set(getString(R.string.print_range_pages, startPageSize, endPageSize))
             }
         }
     }
@@ -308,7 +309,7 @@ class PdfPreviewFragment : ViewBindingFragment<FragmentPdfPrintPreviewBinding>()
     override fun onPowerChanged(str: Int, bool: Boolean) {}
 
     private fun showTipDialog() {
-        TipDialog(requireContext()).showTip(getString(2132017691), 2131231009)
+        TipDialog(requireContext()).showTip(getString(R.string.print_complete), R.drawable.ic_print_complete)
     }
 
     fun showLargePreviewPopupView(position: Int) {

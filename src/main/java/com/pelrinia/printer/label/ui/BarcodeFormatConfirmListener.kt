@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import com.google.zxing.BarcodeFormat
 import com.pelrinia.printer.label.window.BarcodeFormatConfirmCallback
 
@@ -25,7 +26,7 @@ class BarcodeFormatConfirmListener(
             // The branch and the element both follow the format passed to onConfirm.
             if (lineFormats.contains(format)) {
                 activity.mStates.codeTitle.set(
-                    activity.getString(2132017214)
+                    activity.getString(R.string.barcode)
                 )
                 activity.addBarcode(content, format)
             } else {
@@ -37,7 +38,7 @@ class BarcodeFormatConfirmListener(
                 )
                 if (qrFormats.contains(format)) {
                     activity.mStates.codeTitle.set(
-                        activity.getString(2132017804)
+                        activity.getString(R.string.qr_code)
                     )
                     activity.addQrCode(content, format)
                 } else {

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import com.pelrinia.printer.room.bean.DocFileRoom
 import com.pelrinia.printer.document.bean.DocFileItem
 import com.pelrinia.printer.util.ConfirmCallback
@@ -32,16 +33,16 @@ class ImportExcelConfirmListener(private val fragment: ImportExcelFragment):Conf
         }
         // Once the list is empty, the empty view is shown and the list, button and hint are hidden.
         if (fragment.docFileAdapter.dataList.size == 0) {
-            fragment.states.titleText.set(fragment.getString(2132017846))
-            fragment.states.subText.set(fragment.getString(2132017328))
+            fragment.states.titleText.set(fragment.getString(R.string.select_all))
+            fragment.states.subText.set(fragment.getString(R.string.delete))
             fragment.states.showList.set(false)
             fragment.states.showEmpty.set(true)
             fragment.states.showButton.set(false)
             fragment.states.showHint.set(false)
         }
         // Icon and button text are set whether or not items remain.
-        fragment.states.iconRes.set(2131231337)
-        fragment.states.buttonText.set(fragment.getString(2132017328))
+        fragment.states.iconRes.set(R.drawable.bg_delete_disabled)
+        fragment.states.buttonText.set(fragment.getString(R.string.delete))
         fragment.docFileAdapter.notifyDataSetChanged()
     }
 }

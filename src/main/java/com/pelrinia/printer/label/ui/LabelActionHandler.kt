@@ -499,7 +499,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
         AppUtil.logDebug("LabelActivity", "sViewAttributes =" + LabelViewGroup.attributeList.size)
         // With no items on the label, a toast is shown and no preview starts.
         if (LabelViewGroup.attributeList.size <= 0) {
-            showToastMessage(activity.getString(2132017302))
+            showToastMessage(activity.getString(R.string.content_empty))
             return
         }
         // isRect must be set before this runs, because a null value throws here.
@@ -574,7 +574,7 @@ class LabelActionHandler(@JvmField val activity: LabelActivity) : ActivityAction
     }
 
     fun showToastMessage() {
-        showToastMessage(activity.getString(2132017457))
+        showToastMessage(activity.getString(R.string.try_again_later))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -220,7 +221,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         if (mLabelView.childCount > 1 && mLabelView.isChanged) {
             val onSave = HandleBackAction(this)
             val view = CommonPopupView(this)
-            view.setPopupContent(getString(2132017830))
+            view.setPopupContent(getString(R.string.save_before_leave))
             view.setICommonPopupView(CommonPopupCallback(25, this, onSave))
             PopupUtil.showPopup(view)
             // Returning here keeps the activity open until the popup callback decides.
@@ -262,7 +263,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
     fun showConfirmPopup(action: () -> Unit) {
         val view = CommonPopupView(this)
-        view.setPopupContent(getString(2132017906))
+        view.setPopupContent(getString(R.string.sure_to_continue))
         view.setICommonPopupView(CommonPopupCallback(2, this, action))
         PopupUtil.showPopup(view)
     }
@@ -342,7 +343,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
      * produce a plain, centred, selected text that is recorded.
      */
     fun addTextElement(
-        text: String = getString(2132017326),
+        text: String = getString(R.string.default_text_content),
         isSelect: Boolean = true,
         isCenter: Boolean = true,
         isRecord: Boolean = true,
@@ -392,8 +393,8 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // The explanation popup appears only while the permission is denied. When it is already
         // granted, the scanner opens directly.
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
-            val title = getString(2132017241)
-            val content = getString(2132017242)
+            val title = getString(R.string.camera_permission_content)
+            val content = getString(R.string.camera_permission_title)
             val permissionPopup = PermissionPopup(this, title, content)
             permissionPopup.setCallback(LabelActivityCameraPermissionAction(this, permissionPopup))
             PopupUtil.showPopup(permissionPopup, false, false)
@@ -640,15 +641,15 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mExcelDataModel = getApplicationScopeViewModel(ExcelDataModel::class.java)
         mEquipmentModel = getApplicationScopeViewModel(EquipmentModel::class.java)
         mTutorialModel = getActivityScopeViewModel(TutorialModel::class.java)
-        mStickerContentAdapter = StickerContentAdapter(this, 2131558628).apply {
+        mStickerContentAdapter = StickerContentAdapter(this, R.layout.item_sticker).apply {
             setOnItemClickListener(StickerItemClickListener(this@LabelActivity))
         }
 
-        mLabelOperateAdapter = LabelOperateAdapter(this, 2131558594).apply {
+        mLabelOperateAdapter = LabelOperateAdapter(this, R.layout.item_label_operate).apply {
             operateListener = LabelOperateItemListener(this@LabelActivity)
         }
 
-        mAligningOperateAdapter = AligningOperateAdapter(this, 2131558575).apply {
+        mAligningOperateAdapter = AligningOperateAdapter(this, R.layout.item_aligning).apply {
             setOnItemClickListener(LabelActivityListener(this@LabelActivity, 2))
         }
 
@@ -663,30 +664,30 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             typefaceListener = DateTypefaceSelectListener(this@LabelActivity)
         }
 
-        mDateOperateAdapter = DateOperateAdapter(this, 2131558578).apply {
+        mDateOperateAdapter = DateOperateAdapter(this, R.layout.item_date_operate).apply {
             setOnItemClickListener(DateOperateItemClickListener(this@LabelActivity))
         }
 
         // The first entry starts selected; the second number in each entry is its position.
         val labelCalendarDatas = ArrayList<DateOperateBean>()
-        labelCalendarDatas.add(DateOperateBean(getString(2132017652), 0, true))
-        labelCalendarDatas.add(DateOperateBean(getString(2132017400), 1, false))
-        labelCalendarDatas.add(DateOperateBean(getString(2132017398), 2, false))
+        labelCalendarDatas.add(DateOperateBean(getString(R.string.date_current), 0, true))
+        labelCalendarDatas.add(DateOperateBean(getString(R.string.date_only), 1, false))
+        labelCalendarDatas.add(DateOperateBean(getString(R.string.date_and_time), 2, false))
         mDateOperateAdapter.setData(labelCalendarDatas)
 
-        mBorderContentAdapter = BorderContentAdapter(this, 2131558577).apply {
+        mBorderContentAdapter = BorderContentAdapter(this, R.layout.item_border).apply {
             setOnItemClickListener(BorderItemClickListener(this@LabelActivity))
         }
 
-        mFiltersAdapter = LabelFiltersAdapter(this, 2131558592).apply {
+        mFiltersAdapter = LabelFiltersAdapter(this, R.layout.item_label_filters).apply {
             setOnItemClickListener(LabelActivityListener(this@LabelActivity, 3))
         }
 
-        mShapeAdapter = ShapeAdapter(this, 2131558598).apply {
+        mShapeAdapter = ShapeAdapter(this, R.layout.item_label_shape).apply {
             setOnItemClickListener(LabelActivityListener(this@LabelActivity, 4))
         }
 
-        mLineAdapter = LineAdapter(this, 2131558593).apply {
+        mLineAdapter = LineAdapter(this, R.layout.item_label_line).apply {
             setOnItemClickListener(LabelActivityListener(this@LabelActivity, 1))
         }
     }
@@ -721,13 +722,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val currentTimeMillis = System.currentTimeMillis()
         val date = Date(currentTimeMillis)
         mStates.saveDateTime.set(sdf.format(date))
-        mStates.saveFileName.set(getString(2132017618))
+        mStates.saveFileName.set(getString(R.string.label_file_name))
         // The millisecond timestamp gives every editor session its own preview file name.
         val displayName = "screenshot_$currentTimeMillis.png"
         val tempFile = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), displayName)
         mStates.previewFile.set(tempFile)
 
-        val titleArray = arrayOf(getString(2132017400), getString(2132017398), getString(2132017301))
+        val titleArray = arrayOf(getString(R.string.date_only), getString(R.string.date_and_time), getString(R.string.content_save_both))
         mStates.saveTypeTitles.set(titleArray)
 
         mBinding.btnScanCode.setOnClickListener(LabelClickListener(this, 0))
@@ -756,18 +757,18 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         // Entry order matters: selectView and unSelectView switch entries on and off by index (2
         // to 9). Reordering this list changes which buttons those methods affect.
         val operateDatas: ArrayList<LabelOperateItem> = ArrayList()
-        operateDatas.add(LabelOperateItem(2131362775, 2131755276, getString(2132017973), false))
-        operateDatas.add(LabelOperateItem(2131362773, 2131755280, getString(2132017811), false))
-        operateDatas.add(LabelOperateItem(2131362770, 2131755281, getString(2132017328), false))
-        operateDatas.add(LabelOperateItem(2131362769, 2131755282, getString(2132017312), false))
-        operateDatas.add(LabelOperateItem(2131362767, 2131755283, getString(2132017194), false))
-        operateDatas.add(LabelOperateItem(2131362776, 2131755284, getString(2132018039), false))
-        operateDatas.add(LabelOperateItem(2131362777, 2131755285, getString(2132018040), false))
-        operateDatas.add(LabelOperateItem(2131362774, 2131231149, getString(2132017826), false))
-        operateDatas.add(LabelOperateItem(2131362772, 2131755286, getString(2132017543), false))
-        operateDatas.add(LabelOperateItem(2131362771, 2131755278, getString(2132017489), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_9, R.mipmap.ic_operate_undo, getString(R.string.operate_undo), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_7, R.mipmap.ic_operate_redo, getString(R.string.operate_redo), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_4, R.mipmap.ic_operate_delete, getString(R.string.delete), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_3, R.mipmap.ic_operate_copy, getString(R.string.operate_copy), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_1, R.mipmap.ic_operate_align, getString(R.string.operate_align), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_10, R.mipmap.ic_operate_zoom_in, getString(R.string.operate_zoom_in), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_11, R.mipmap.ic_operate_zoom_out, getString(R.string.operate_zoom_out), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_8, R.drawable.ic_operate_rotate, getString(R.string.operate_rotate), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_6, R.mipmap.ic_operate_mirror, getString(R.string.operate_mirror), false))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_5, R.mipmap.ic_operate_lock, getString(R.string.operate_lock), false))
         // Only the last entry starts with true.
-        operateDatas.add(LabelOperateItem(2131362768, 2131755277, getString(2132017261), true))
+        operateDatas.add(LabelOperateItem(R.id.label_operate_2, R.mipmap.ic_operate_clear, getString(R.string.operate_clear), true))
         mLabelOperateAdapter.setData(operateDatas)
 
         mBinding.rgBarcodeStyle.setOnCheckedChangeListener(BarcodeStyleCheckedListener(this))
@@ -780,28 +781,28 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
         mStates.alignTitle.set("对齐")
         val alignDatas = ArrayList<LabelElementItem>()
-        alignDatas.add(LabelElementItem(2131755225, getString(2132017196)))
-        alignDatas.add(LabelElementItem(2131755224, getString(2132017247)))
-        alignDatas.add(LabelElementItem(2131755226, getString(2132017197)))
-        alignDatas.add(LabelElementItem(2131755229, getString(2132017198)))
-        alignDatas.add(LabelElementItem(2131755228, getString(2132017248)))
-        alignDatas.add(LabelElementItem(2131755227, getString(2132017195)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_h_left, getString(R.string.align_left)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_h_center, getString(R.string.center_horizontal)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_h_right, getString(R.string.align_right)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_v_top, getString(R.string.align_top)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_v_center, getString(R.string.center_vertical)))
+        alignDatas.add(LabelElementItem(R.mipmap.ic_align_v_bottom, getString(R.string.align_bottom)))
         mAligningOperateAdapter.setData(alignDatas)
 
         val busDatas: ArrayList<LabelElementItem> = ArrayList()
-        busDatas.add(LabelElementItem(2131755244, getString(2132017929)))
-        busDatas.add(LabelElementItem(2131755243, getString(2132017440)))
-        busDatas.add(LabelElementItem(2131755237, getString(2132017224)))
-        busDatas.add(LabelElementItem(2131755238, getString(2132017675)))
-        busDatas.add(LabelElementItem(2131755242, getString(2132017862)))
-        busDatas.add(LabelElementItem(2131755239, getString(2132017480)))
-        busDatas.add(LabelElementItem(2131755234, getString(2132017214)))
-        busDatas.add(LabelElementItem(2131755240, getString(2132017804)))
-        busDatas.add(LabelElementItem(2131755235, getString(2132017937)))
-        busDatas.add(LabelElementItem(2131755241, getString(2132017838)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_text, getString(R.string.element_text)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_excel, getString(R.string.element_excel)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_border, getString(R.string.element_border)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_picture, getString(R.string.element_picture)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_shape, getString(R.string.element_shape)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_line, getString(R.string.element_line)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_barcode, getString(R.string.barcode)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_qr_code, getString(R.string.qr_code)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_time, getString(R.string.element_time)))
+        busDatas.add(LabelElementItem(R.mipmap.ic_element_scan, getString(R.string.element_scan)))
 
         val noTypeDatas: ArrayList<LabelElementItem> = ArrayList()
-        noTypeDatas.add(LabelElementItem(2131755236, getString(2132017456)))
+        noTypeDatas.add(LabelElementItem(R.mipmap.ic_element_icon, getString(R.string.element_icon)))
 
         mStates.labelElements.set(arrayListOf(busDatas, noTypeDatas))
 
@@ -814,7 +815,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         printRequester.mFontFileResult.observe(this, FunctionObserverWrapper(1, FontRequestCallback(this)))
         printRequester.mFrameResult.observe(this, FunctionObserverWrapper(1, BorderContentCallback(this)))
 
-        mStates.dateHeader.set(getString(2132017623))
+        mStates.dateHeader.set(getString(R.string.label_date_header))
 
         val borderTagsList = ArrayList<BorderTagItem>()
         borderTagsList.add(BorderTagItem("Hot", 0))
@@ -823,18 +824,18 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mStates.borderTags.set(borderTagsList)
 
         val labelFiltersDatas = ArrayList<FiltersItem>()
-        labelFiltersDatas.add(FiltersItem(getString(2132017626), 9, true))
-        labelFiltersDatas.add(FiltersItem(getString(2132017959), 8))
-        labelFiltersDatas.add(FiltersItem(getString(2132017936), 10))
+        labelFiltersDatas.add(FiltersItem(getString(R.string.label_filter_dither), 9, true))
+        labelFiltersDatas.add(FiltersItem(getString(R.string.label_filter_threshold), 8))
+        labelFiltersDatas.add(FiltersItem(getString(R.string.label_filter_gray), 10))
         mFiltersAdapter.setData(labelFiltersDatas)
 
         val labeShapesDatas = ArrayList<ShapeItem>()
         // Order must match shapeType 0 to 3, because selectView picks the selected shape by that
         // index.
-        labeShapesDatas.add(ShapeItem(2131755311, true, 0))
-        labeShapesDatas.add(ShapeItem(2131755312, false, 1))
-        labeShapesDatas.add(ShapeItem(2131755310, false, 2))
-        labeShapesDatas.add(ShapeItem(2131755309, false, 3))
+        labeShapesDatas.add(ShapeItem(R.mipmap.ic_shape_rect, true, 0))
+        labeShapesDatas.add(ShapeItem(R.mipmap.ic_shape_round_rect, false, 1))
+        labeShapesDatas.add(ShapeItem(R.mipmap.ic_shape_oval, false, 2))
+        labeShapesDatas.add(ShapeItem(R.mipmap.ic_shape_circle, false, 3))
         mShapeAdapter.setData(labeShapesDatas)
 
         val labeLinesDatas = ArrayList<LineItem>()
@@ -1085,7 +1086,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
                 val header = attribute.prefix
                 if (header.isEmpty()) {
-                    mStates.dateHeader.set(getString(2132017623))
+                    mStates.dateHeader.set(getString(R.string.label_date_header))
                 } else {
                     mStates.dateHeader.set(header)
                 }
@@ -1144,7 +1145,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             }
             3 -> {
                 mStates.isQrCode.set(false)
-                mStates.codeTitle.set(getString(2132017214))
+                mStates.codeTitle.set(getString(R.string.barcode))
                 mStates.codeContent.set(attribute.text)
                 mStates.codeFormats.set(BARCODE_FORMATS)
                 mStates.codeFormat.set(attribute.codeFormat)
@@ -1152,13 +1153,13 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
 
                 when (attribute.barcodeTextPosition) {
                     0 -> {
-                        mBinding.rgBarcodeStyle.check(2131363085)
+                        mBinding.rgBarcodeStyle.check(R.id.rbBarcodeNoneText)
                     }
                     1 -> {
-                        mBinding.rgBarcodeStyle.check(2131363086)
+                        mBinding.rgBarcodeStyle.check(R.id.rbBarcodeTopText)
                     }
                     else -> {
-                        mBinding.rgBarcodeStyle.check(2131363084)
+                        mBinding.rgBarcodeStyle.check(R.id.rbBarcodeBottomText)
                     }
                 }
 
@@ -1236,7 +1237,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
             }
             8 -> {
                 mStates.isQrCode.set(true)
-                mStates.codeTitle.set(getString(2132017804))
+                mStates.codeTitle.set(getString(R.string.qr_code))
                 mStates.codeContent.set(attribute.text)
                 mStates.codeFormats.set(QR_CODE_FORMATS)
                 mStates.codeFormat.set(attribute.codeFormat)
@@ -1250,7 +1251,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         val mAdapter = mLabelOperateAdapter
         val status = attribute.isLock
         // The lock entry is looked up by id, so its position in the list does not matter here.
-        val index = mAdapter.dataList.indexOfFirst { it.id == 2131362771 }
+        val index = mAdapter.dataList.indexOfFirst { it.id == R.id.label_operate_5 }
         if (index > -1) {
             mAdapter.dataList[index].isLock = status
             mAdapter.notifyItemChanged(index)

@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import android.widget.FrameLayout
 import com.pelrinia.printer.base.adapter.OnItemClickListener
 import com.pelrinia.printer.diy.view.SeekBarListener
@@ -85,17 +86,17 @@ class LabelActivityListener(
                 val labelActivity = activity
                 // Each resource id maps to one alignment mode from 0 to 5. Any other id leaves the
                 // alignment unchanged.
-                if (type == 2131755225) {
+                if (type == R.mipmap.ic_align_h_left) {
                     labelActivity.mLabelView.setAligning(0)
-                } else if (type == 2131755224) {
+                } else if (type == R.mipmap.ic_align_h_center) {
                     labelActivity.mLabelView.setAligning(1)
-                } else if (type == 2131755226) {
+                } else if (type == R.mipmap.ic_align_h_right) {
                     labelActivity.mLabelView.setAligning(2)
-                } else if (type == 2131755229) {
+                } else if (type == R.mipmap.ic_align_v_top) {
                     labelActivity.mLabelView.setAligning(3)
-                } else if (type == 2131755228) {
+                } else if (type == R.mipmap.ic_align_v_center) {
                     labelActivity.mLabelView.setAligning(4)
-                } else if (type == 2131755227) {
+                } else if (type == R.mipmap.ic_align_v_bottom) {
                     labelActivity.mLabelView.setAligning(5)
                 }
             }

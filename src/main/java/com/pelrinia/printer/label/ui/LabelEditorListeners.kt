@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import android.annotation.SuppressLint
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -411,17 +412,17 @@ class LabelOperateItemListener(private val activity: LabelActivity) : OperateLis
     }
 
     companion object {
-        const val ID_UNDO = 2131362775
-        const val ID_REDO = 2131362773
-        const val ID_COPY = 2131362769
-        const val ID_ZOOM_IN = 2131362776
-        const val ID_ZOOM_OUT = 2131362777
-        const val ID_MIRROR = 2131362772
-        const val ID_DELETE = 2131362770
-        const val ID_ALIGN = 2131362767
-        const val ID_ROTATE = 2131362774
-        const val ID_LOCK = 2131362771
-        const val ID_CLEAR = 2131362768
+        const val ID_UNDO = R.id.label_operate_9
+        const val ID_REDO = R.id.label_operate_7
+        const val ID_COPY = R.id.label_operate_3
+        const val ID_ZOOM_IN = R.id.label_operate_10
+        const val ID_ZOOM_OUT = R.id.label_operate_11
+        const val ID_MIRROR = R.id.label_operate_6
+        const val ID_DELETE = R.id.label_operate_4
+        const val ID_ALIGN = R.id.label_operate_1
+        const val ID_ROTATE = R.id.label_operate_8
+        const val ID_LOCK = R.id.label_operate_5
+        const val ID_CLEAR = R.id.label_operate_2
     }
 }
 
@@ -479,7 +480,7 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
                 activity.addBarcode("123456789", BarcodeFormat.CODE_128)
                 activity.showInputCodePopup(null, null)
             }
-            ICON_QR_CODE -> activity.addQrCode(activity.getString(2132017804), BarcodeFormat.QR_CODE)
+            ICON_QR_CODE -> activity.addQrCode(activity.getString(R.string.qr_code), BarcodeFormat.QR_CODE)
             ICON_SCAN -> activity.showCameraPermissionDialog()
             ICON_EXCEL -> activity.openImportExcel()
             ICON_BORDER -> {
@@ -491,7 +492,7 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
                 activity.loadStickerCategory()
             }
             ICON_PICTURE -> PictureUtils.selectPictures(activity, 1, 3, LabelOperateOnItemClickCallback(activity), {})
-            ICON_TIME -> activity.mDateContentView.addTextView(newElement(2, activity.getString(2132017326)))
+            ICON_TIME -> activity.mDateContentView.addTextView(newElement(2, activity.getString(R.string.default_text_content)))
             ICON_SHAPE -> activity.mShapeContentView.addShapeView(newElement(6, ""))
             ICON_LINE -> activity.mLineContentView.addLineView(newElement(7, ""))
         }
@@ -507,17 +508,17 @@ class LabelElementClickListener(private val activity: LabelActivity) : app.liste
     }
 
     companion object {
-        const val ICON_TEXT = 2131755244
-        const val ICON_EXCEL = 2131755243
-        const val ICON_BORDER = 2131755237
-        const val ICON_BARCODE = 2131755234
-        const val ICON_QR_CODE = 2131755240
-        const val ICON_SCAN = 2131755241
-        const val ICON_STICKER = 2131755236
-        const val ICON_PICTURE = 2131755238
-        const val ICON_SHAPE = 2131755242
-        const val ICON_LINE = 2131755239
-        const val ICON_TIME = 2131755235
+        const val ICON_TEXT = R.mipmap.ic_element_text
+        const val ICON_EXCEL = R.mipmap.ic_element_excel
+        const val ICON_BORDER = R.mipmap.ic_element_border
+        const val ICON_BARCODE = R.mipmap.ic_element_barcode
+        const val ICON_QR_CODE = R.mipmap.ic_element_qr_code
+        const val ICON_SCAN = R.mipmap.ic_element_scan
+        const val ICON_STICKER = R.mipmap.ic_element_icon
+        const val ICON_PICTURE = R.mipmap.ic_element_picture
+        const val ICON_SHAPE = R.mipmap.ic_element_shape
+        const val ICON_LINE = R.mipmap.ic_element_line
+        const val ICON_TIME = R.mipmap.ic_element_time
     }
 }
 

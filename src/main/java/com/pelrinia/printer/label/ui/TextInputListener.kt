@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.ui
 
+import com.pelrinia.printer.R
 import android.widget.TextView
 import com.pelrinia.printer.label.view.LabelViewGroup
 import com.pelrinia.printer.label.window.TextInputCallback
@@ -23,7 +24,7 @@ class TextInputListener(private val activity: LabelActivity) : TextInputCallback
         textElement.text = content
         // Empty input shows a placeholder in the view while the element keeps the empty text.
         if (content.isEmpty()) {
-            textView.text = textView.context.getString(2132017326)
+            textView.text = textView.context.getString(R.string.default_text_content)
         } else {
             textView.text = content
         }

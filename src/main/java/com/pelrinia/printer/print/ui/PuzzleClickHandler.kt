@@ -1,5 +1,6 @@
 package com.pelrinia.printer.print.ui
 
+import com.pelrinia.printer.R
 import android.graphics.BitmapFactory
 import android.view.Gravity
 import com.pelrinia.printer.diy.view.ImageFilter
@@ -69,7 +70,7 @@ class PuzzleClickHandler(
 
     override fun backClick() {
         CommonPopupView(this@PuzzleClickHandler.activity).apply {
-            setPopupContent(this@PuzzleClickHandler.activity.getString(2132017406))
+            setPopupContent(this@PuzzleClickHandler.activity.getString(R.string.exit_puzzle_confirm))
             setContentGravity(Gravity.CENTER)
             setICommonPopupView(DelegateHandler(29, this@PuzzleClickHandler.activity))
             PopupUtil.showCenterPopup(this)

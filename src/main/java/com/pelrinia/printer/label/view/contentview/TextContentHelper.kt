@@ -1,5 +1,6 @@
 package com.pelrinia.printer.label.view.contentview
 
+import com.pelrinia.printer.R
 import com.pelrinia.printer.MyApp
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -73,7 +74,7 @@ class TextContentHelper {
         // A date element (type 2) with this string as its text shows the current date and time, for
         // example "2024-01-02 10:30". Date and time are also stored separately so the date editors
         // can rebuild the text. The stored text keeps no prefix.
-        if (viewAttribute.viewType == 2 && text == textView.context.getString(2132017326)) {
+        if (viewAttribute.viewType == 2 && text == textView.context.getString(R.string.default_text_content)) {
             @SuppressLint("SimpleDateFormat") val df1 =
                 SimpleDateFormat(viewAttribute.dateFormat)
             @SuppressLint("SimpleDateFormat") val df2 =
@@ -335,7 +336,7 @@ class TextContentHelper {
 
         if (view != null) {
             var text = textAttr.text
-            if (textAttr.viewType == 2 && text == view.context.getString(2132017326)) {
+            if (textAttr.viewType == 2 && text == view.context.getString(R.string.default_text_content)) {
                 @SuppressLint("SimpleDateFormat") val df1 =
                     SimpleDateFormat(textAttr.dateFormat)
                 @SuppressLint("SimpleDateFormat") val df2 =
