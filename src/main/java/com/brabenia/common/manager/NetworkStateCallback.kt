@@ -1,6 +1,5 @@
 package com.brabenia.common.manager
 
-import L0.NetworkMonitor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network

@@ -3,7 +3,6 @@ package com.pelrinia.printer.diy.view
 import android.content.Context
 import android.view.View
 import android.view.animation.TranslateAnimation
-import K2.ExpandAnimationListener
 import com.pelrinia.printer.diy.view.element.Element
 
 abstract class ElementExpander {

@@ -1,10 +1,9 @@
-package K2
+package com.pelrinia.printer.diy.view
 
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
-import com.pelrinia.printer.diy.view.ExpandLayout
 
 /**
  * kind fixes both the target's type and the end action. Kind 0 posts the target task to the

@@ -1,7 +1,6 @@
-package H3
+package com.pelrinia.printer.picture.window
 
 import android.view.View
-import com.pelrinia.printer.picture.window.PicturePermissionPopupView
 
 /**
  * Kind 0 runs firstAction and any other kind runs secondAction. A null action is skipped, but the

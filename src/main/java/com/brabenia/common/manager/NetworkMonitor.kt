@@ -1,4 +1,4 @@
-package L0
+package com.brabenia.common.manager
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -7,7 +7,6 @@ import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
 import com.bumptech.glide.load.engine.Resource
-import com.brabenia.common.manager.NetworkStateCallback
 
 /**
  * target is a NetworkStateCallback or a main-thread Handler, depending on the constructor. Each
