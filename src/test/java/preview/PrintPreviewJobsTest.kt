@@ -16,7 +16,7 @@ import com.pelrinia.printer.diy.ui.TemplateEditFragment
 import com.pelrinia.printer.paper.PaperManager
 import com.pelrinia.printer.preview.PrintMode
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragment
-import com.pelrinia.printer.preview.view.fragment.PrintPreviewFragmentExecutePrint2
+import com.pelrinia.printer.preview.view.fragment.PrintPreviewMultiCopyStartCallback
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewHelper
 import com.pelrinia.printer.preview.view.fragment.PrintPreviewListener
 import com.pelrinia.printer.util.PopupUtil
@@ -105,7 +105,7 @@ class PrintPreviewJobsTest {
         assertTrue(fragment.isMultiCopy)
         val popup = fragment.progressPopup().apply { printBitmapList = pages; setPrintCount(2); show() }
         fragment.printCount = 0
-        fragment.printVM.executePrint(fragment.requireContext(), false, fragment.printCount, PrintPreviewFragmentExecutePrint2(fragment))
+        fragment.printVM.executePrint(fragment.requireContext(), false, fragment.printCount, PrintPreviewMultiCopyStartCallback(fragment))
         waitFor("all page-copies printed") { fragment.printCount == 4 }
         printed(4)
         assertEquals("Printing 4/4", popup.findViewById<TextView>(R.id.tv_progress).text.toString())

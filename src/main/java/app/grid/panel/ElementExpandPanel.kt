@@ -20,7 +20,7 @@ import com.pelrinia.printer.diy.view.ElementExpander
 import com.pelrinia.printer.diy.view.ExpandLayout
 import com.pelrinia.printer.diy.view.element.Element
 import com.pelrinia.printer.diy.view.element.TextElement
-import com.pelrinia.printer.util.ViewUtils2
+import com.pelrinia.printer.util.ConsumingClickListener
 
 /**
  * Holds the bound text element and wires the pager, tabs and buttons each time the panel expands.
@@ -101,7 +101,7 @@ class ElementExpandPanel(context: Context) : ElementExpander() {
 
         val collapse = expandLayout.findViewById<ConstraintLayout>(R.id.collapse)
         collapse
-            .setOnClickListener(ViewUtils2(1))
+            .setOnClickListener(ConsumingClickListener(1))
 
         titleTabs = expandLayout.findViewById(R.id.titleTabs)
 

@@ -18,7 +18,7 @@ import com.pelrinia.printer.diy.view.element.GridElement
 import com.pelrinia.printer.diy.window.ChoiceConfirmListener
 import com.pelrinia.printer.diy.window.LineStylePopupView
 import com.pelrinia.printer.util.PopupUtil
-import com.pelrinia.printer.util.ViewUtils2
+import com.pelrinia.printer.util.ConsumingClickListener
 
 internal class GridSettingsPanel : ElementExpander() {
 
@@ -57,7 +57,7 @@ internal class GridSettingsPanel : ElementExpander() {
         lineColorGroup = expandLayout.findViewById(R.id.lineColorGroup)
         mLvBorder.setLineType(3)
         expandLayout.findViewById<ImageView>(R.id.addGridButton).setOnClickListener(MultiClickListener(13, this, expandLayout))
-        expandLayout.findViewById<ConstraintLayout>(R.id.resetSettingsButton).setOnClickListener(ViewUtils2(1))
+        expandLayout.findViewById<ConstraintLayout>(R.id.resetSettingsButton).setOnClickListener(ConsumingClickListener(1))
         // Suppress the color listeners while the controls are filled in
         listenersEnabled = false
         var rowNum: Int

@@ -20,7 +20,7 @@ import com.pelrinia.printer.diy.adapter.TemplateTextAdapter;
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter;
 import com.pelrinia.printer.diy.ui.TemplateEditFragment;
 import com.pelrinia.printer.diy.ui.TemplateEditClickHandler;
-import com.pelrinia.printer.diy.ui.FontLoadMoreListener2;
+import com.pelrinia.printer.diy.ui.TemplateEditFontLoadMoreListener;
 import com.pelrinia.printer.diy.ui.TemplateEditRefreshListener;
 import com.pelrinia.printer.diy.ui.TemplateEditSeekListener;
 import com.pelrinia.printer.diy.ui.TemplateEditClickListener;
@@ -115,7 +115,7 @@ public abstract class FragmentTemplateEditBinding extends ViewDataBinding {
   protected TemplateEditSeekListener mFontSeekBarChangeListener;
 
   @Bindable
-  protected FontLoadMoreListener2 mLoadMoreFont;
+  protected TemplateEditFontLoadMoreListener mLoadMoreFont;
 
   @Bindable
   protected TemplateEditClickListener mMultipleStatusViewListener;
@@ -192,10 +192,10 @@ public abstract class FragmentTemplateEditBinding extends ViewDataBinding {
     return mFontSeekBarChangeListener;
   }
 
-  public abstract void setLoadMoreFont(@Nullable FontLoadMoreListener2 loadMoreFont);
+  public abstract void setLoadMoreFont(@Nullable TemplateEditFontLoadMoreListener loadMoreFont);
 
   @Nullable
-  public FontLoadMoreListener2 getLoadMoreFont() {
+  public TemplateEditFontLoadMoreListener getLoadMoreFont() {
     return mLoadMoreFont;
   }
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.pelrinia.printer.R
 import com.pelrinia.printer.diy.adapter.TemplateTextAdapter
 import com.pelrinia.printer.diy.adapter.TypefaceAdapter
-import com.pelrinia.printer.diy.ui.FontLoadMoreListener2
+import com.pelrinia.printer.diy.ui.TemplateEditFontLoadMoreListener
 import com.pelrinia.printer.diy.ui.TemplateEditClickHandler
 import com.pelrinia.printer.diy.ui.TemplateEditClickListener
 import com.pelrinia.printer.diy.ui.TemplateEditFragment
@@ -325,7 +325,7 @@ class FragmentTemplateEditBindingImpl private constructor(
                 setFontSeekBarChangeListener(variable as TemplateEditSeekListener?)
             }
             else if (23 == variableId) {
-                setLoadMoreFont(variable as FontLoadMoreListener2?)
+                setLoadMoreFont(variable as TemplateEditFontLoadMoreListener?)
             }
             else if (12 == variableId) {
                 setClick(variable as TemplateEditClickHandler?)
@@ -391,7 +391,7 @@ class FragmentTemplateEditBindingImpl private constructor(
         notifyPropertyChanged(19)
         super.requestRebind()
     }
-    override fun setLoadMoreFont(LoadMoreFont: FontLoadMoreListener2?) {
+    override fun setLoadMoreFont(LoadMoreFont: TemplateEditFontLoadMoreListener?) {
         this.mLoadMoreFont = LoadMoreFont
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
@@ -575,7 +575,7 @@ class FragmentTemplateEditBindingImpl private constructor(
         val mAdapter: TemplateTextAdapter? = this.mAdapter
         val mRefreshFontListener: TemplateEditRefreshListener? = this.mRefreshFontListener
         val mFontSeekBarChangeListener: TemplateEditSeekListener? = this.mFontSeekBarChangeListener
-        val mLoadMoreFont: FontLoadMoreListener2? = this.mLoadMoreFont
+        val mLoadMoreFont: TemplateEditFontLoadMoreListener? = this.mLoadMoreFont
         // The image ids stay nullable and pass null on. The Int, Boolean and Float values go
         // through safeUnbox, so a missing State or value becomes 0, false or 0f; a missing
         // fontHeight therefore sets height 0.

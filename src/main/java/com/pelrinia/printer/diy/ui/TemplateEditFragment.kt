@@ -75,7 +75,7 @@ class TemplateEditFragment : ViewBindingFragment<FragmentTemplateEditBinding>() 
             it.click = TemplateEditClickHandler(this)
             it.adapter = mTemplateTextAdapter
             it.adapter2 = typefaceAdapter
-            it.loadMoreFont = FontLoadMoreListener2(this)
+            it.loadMoreFont = TemplateEditFontLoadMoreListener(this)
             it.refreshFontListener = TemplateEditRefreshListener(this)
             it.fontSeekBarChangeListener = TemplateEditSeekListener(this)
             it.multipleStatusViewListener = TemplateEditClickListener(this)

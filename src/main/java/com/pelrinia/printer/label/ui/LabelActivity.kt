@@ -747,7 +747,7 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         mContrastSeekbar.setOnTouchListener(ContrastTouchListener(this))
 
 
-        printRequester.mStickerImagesResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData9(this)))
+        printRequester.mStickerImagesResult.observe(this, FunctionObserverWrapper(1, StickerImagesCallback(this)))
         printRequester.mStickerCategoryResult.observe(this, FunctionObserverWrapper(1, StickerCategoryCallback(this)))
 
         mBinding.rvOperate.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -895,9 +895,9 @@ class LabelActivity : ViewBindingActivity<ActivityLabelBinding>(),
         )
 
         mExcelDataModel.headResult.observe(this, FunctionObserverWrapper(1, ExcelHeadCallback(this)))
-        printRequester.mUploadTemplateResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData16(this)))
-        printRequester.mLabelTemplateResResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData17(this)))
-        printRequester.mLabelCategoryResult.observe(this, FunctionObserverWrapper(1, LabelActivityInitData18(this)))
+        printRequester.mUploadTemplateResult.observe(this, FunctionObserverWrapper(1, TemplateSaveResultCallback(this)))
+        printRequester.mLabelTemplateResResult.observe(this, FunctionObserverWrapper(1, LabelTagListCallback(this)))
+        printRequester.mLabelCategoryResult.observe(this, FunctionObserverWrapper(1, StickerCategoryNameCallback(this)))
     }
 
     override fun onLayoutChanged(attribute: ViewAttribute) {

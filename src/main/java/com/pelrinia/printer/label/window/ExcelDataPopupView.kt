@@ -106,7 +106,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             adapter.setData(allData)
             adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
-                    createBitmap(item, OnBindCallback4(this@ExcelDataPopupView, item, adapter))
+                    createBitmap(item, ExcelPreviewRowBitmapCallback(this@ExcelDataPopupView, item, adapter))
                 }
             }
             // A click stores the new position, clears the cache and rebinds every row.
@@ -129,7 +129,7 @@ class ExcelDataPopupView(context: Context) : CommonBottomPopupView(context) {
             adapter.setData(allData)
             adapter.listener = object : OnBindListener {
                 override fun onBind(item: ExcelItem) {
-                    createBitmap(item, OnBindCallback5(this@ExcelDataPopupView, item, adapter))
+                    createBitmap(item, ExcelLabelRowBitmapCallback(this@ExcelDataPopupView, item, adapter))
                 }
             }
             adapter.setOnItemClickListener { _, i ->

@@ -67,7 +67,7 @@ class CodeContentView {
 
         newBarcodeView.id = attribute.viewId
         attribute.isSelect = false
-        newBarcodeView.setOnViewSizeChangeListener(CodeLayoutChangeAction2(attribute, this))
+        newBarcodeView.setOnViewSizeChangeListener(CodeLayoutChangeAction(attribute, this))
         previewViewGroup.addView(newBarcodeView)
 
         // Posted, so it runs on a later pass of the main loop, after addView has been handled.

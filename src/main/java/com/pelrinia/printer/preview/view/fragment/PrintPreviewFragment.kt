@@ -106,7 +106,7 @@ open class PrintPreviewFragment : Fragment() {
 
     private val progressListener = object : ProgressListener {
         override fun onPrintNext() {
-            printVM.executePrint(requireContext(), isMirror, printCount, PrintPreviewFragmentInitEvent3OnPrintNext1(this@PrintPreviewFragment))
+            printVM.executePrint(requireContext(), isMirror, printCount, PrintPreviewProgressRefresher(this@PrintPreviewFragment))
         }
 
         override fun onCancelPrint() {
@@ -161,18 +161,18 @@ open class PrintPreviewFragment : Fragment() {
 
     private fun initObserve() {
         val state = printVM.state
-        state.printModeLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve11(this))
-        state.paperLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve12(this))
-        printVM.paperLengthLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve13(this))
-        printVM.paperWidthLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve14(this))
-        positioningLineLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve15(this))
-        state.printBitmapListLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve16(this, state))
-        state.printCountLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve17(this))
-        state.concentrationLD.observe(viewLifecycleOwner, PrintPreviewFragmentInitObserve18(this))
+        state.printModeLD.observe(viewLifecycleOwner, PrintPreviewModeIconObserver(this))
+        state.paperLD.observe(viewLifecycleOwner, PrintPreviewTattooPaperObserver(this))
+        printVM.paperLengthLD.observe(viewLifecycleOwner, PrintPreviewPaperLengthObserver(this))
+        printVM.paperWidthLD.observe(viewLifecycleOwner, PrintPreviewPaperWidthObserver(this))
+        positioningLineLD.observe(viewLifecycleOwner, PrintPreviewPositioningLineObserver(this))
+        state.printBitmapListLD.observe(viewLifecycleOwner, PrintPreviewBitmapListObserver(this, state))
+        state.printCountLD.observe(viewLifecycleOwner, PrintPreviewCopiesObserver(this))
+        state.concentrationLD.observe(viewLifecycleOwner, PrintPreviewConcentrationObserver(this))
     }
 
     private fun initEvent(binding: Binding) {
-        paperSizeAdapter = PaperSizeAdapter(printVM.paperTypes, PrintPreviewFragmentInitEvent2(this))
+        paperSizeAdapter = PaperSizeAdapter(printVM.paperTypes, PrintPreviewTattooSizeListener(this))
         binding.rvPaperSize.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvPaperSize.adapter = paperSizeAdapter
         binding.ivPrintMode.setOnClickListener {
@@ -180,7 +180,7 @@ open class PrintPreviewFragment : Fragment() {
             refreshPaper()
         }
         // Copies run 1 to 9 and density 1 to 3, each tap the next value.
-        val settings = PrintPreviewFragmentShowPrintSettingPopup2(this)
+        val settings = PrintPreviewSettingsCallback(this)
         binding.tvPrintCopies.setOnClickListener {
             settings((printVM.printCountLD.value ?: 1) % 9 + 1, printVM.concentrationLD.value ?: 2, printVM.addBorderLD.value == true)
         }
@@ -188,7 +188,7 @@ open class PrintPreviewFragment : Fragment() {
             settings(printVM.printCountLD.value ?: 1, (printVM.concentrationLD.value ?: 2) % 3 + 1, printVM.addBorderLD.value == true)
         }
         binding.tvAddBorder.setOnClickListener {
-            PrintPreviewFragmentShowPrintSettingPopup3(this)(printVM.addBorderLD.value != true)
+            PrintPreviewBorderToggleCallback(this)(printVM.addBorderLD.value != true)
             refreshPaper()
         }
         binding.tvPrintPositioningLine.visibility = if (PrinterConfig.model == "D21") View.VISIBLE else View.GONE
@@ -210,14 +210,14 @@ open class PrintPreviewFragment : Fragment() {
 
     /**
      * A connected printer is asked whether it is busy; the answer goes to
-     * PrintPreviewFragmentCheckBusyAndExecPrint1, which prints on a free one.
+     * PrintPreviewBusyCheckCallback, which prints on a free one.
      */
     fun checkBusyAndExecPrint() {
         if (!PrintViewModel.isPrinterConnected()) {
             AppUtil.showToast(getString(R.string.print_printer_no_ready))
             return
         }
-        Printer.requireInstance().queryBusyState(BusyCallbackConsumer(PrintPreviewFragmentCheckBusyAndExecPrint1(this)))
+        Printer.requireInstance().queryBusyState(BusyCallbackConsumer(PrintPreviewBusyCheckCallback(this)))
     }
 
     private fun handlePrintComplete(success: Boolean, cancel: Boolean) {
@@ -239,7 +239,7 @@ open class PrintPreviewFragment : Fragment() {
         }
         printCount++
         if (printCount < total) {
-            printVM.executePrint(requireContext(), isMirror, printCount, PrintPreviewFragmentExecutePrint2(this))
+            printVM.executePrint(requireContext(), isMirror, printCount, PrintPreviewMultiCopyStartCallback(this))
         } else {
             printVM.recordMileage()
             progressPopup().dismiss()

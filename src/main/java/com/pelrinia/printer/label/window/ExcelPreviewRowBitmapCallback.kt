@@ -10,7 +10,7 @@ import app.excel.ExcelItem
 /**
  * Receives the drawn bitmap off the main thread and hands it to the row on Main.
  */
-class OnBindCallback4(
+class ExcelPreviewRowBitmapCallback(
     private val view: ExcelDataPopupView, private val item: ExcelItem, private val adapter: ExcelDataAdapter
 ) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {

@@ -3,7 +3,7 @@ package com.pelrinia.printer.preview.view.fragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
 
-internal class PrintPreviewFragmentExecutePrint3(
+internal class PrintPreviewSingleCopyStartCallback(
     private val fragment: PrintPreviewFragment
 ) : () -> Unit {
 

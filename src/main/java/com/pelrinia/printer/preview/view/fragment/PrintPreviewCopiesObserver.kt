@@ -2,7 +2,7 @@ package com.pelrinia.printer.preview.view.fragment
 
 import com.pelrinia.printer.R
 
-internal class PrintPreviewFragmentInitObserve17(
+internal class PrintPreviewCopiesObserver(
     private val fragment: PrintPreviewFragment
 ) : (Int?) -> Unit {
 

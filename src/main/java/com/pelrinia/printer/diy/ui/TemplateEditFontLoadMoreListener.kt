@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /** Loads the template edit screen's next page of fonts. */
-class FontLoadMoreListener2(@JvmField val fragment: TemplateEditFragment) : OnLoadMoreListener {
+class TemplateEditFontLoadMoreListener(@JvmField val fragment: TemplateEditFragment) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.loadData((fragment.mStates.page.get() ?: 1) + 1)
     }

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.preview.view.fragment
 
-internal class PrintPreviewFragmentShowPrintSettingPopup2(
+internal class PrintPreviewSettingsCallback(
     private val fragment: PrintPreviewFragment
 ) : (Int, Int, Boolean) -> Unit {
     /**

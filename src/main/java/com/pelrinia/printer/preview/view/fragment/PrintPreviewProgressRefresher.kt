@@ -1,6 +1,6 @@
 package com.pelrinia.printer.preview.view.fragment
 
-internal class PrintPreviewFragmentInitEvent3OnPrintNext1(private val fragment: PrintPreviewFragment) :
+internal class PrintPreviewProgressRefresher(private val fragment: PrintPreviewFragment) :
     () -> Unit {
 
     /**

@@ -13,7 +13,7 @@ import kotlin.Pair
  * Handles the result of saving a template. The pair's Boolean says whether to close the screen
  * after a successful save.
  */
-internal class LabelActivityInitData16(
+internal class TemplateSaveResultCallback(
     private val activity: LabelActivity
 ) : Function1<DataResult<Pair<AddTemplateResponse?, Boolean>>, Unit> {
 

@@ -2,7 +2,7 @@ package com.pelrinia.printer.preview.view.fragment
 
 import com.pelrinia.printer.R
 
-internal class PrintPreviewFragmentInitObserve18(private val fragment: PrintPreviewFragment) :
+internal class PrintPreviewConcentrationObserver(private val fragment: PrintPreviewFragment) :
     (Int?) -> Unit {
 
     override fun invoke(level: Int?) {

@@ -2,7 +2,7 @@ package com.pelrinia.printer.preview.view.fragment
 
 import com.pelrinia.printer.R
 
-internal class PrintPreviewFragmentInitObserve15(
+internal class PrintPreviewPositioningLineObserver(
     private val fragment: PrintPreviewFragment
 ) : (Boolean?) -> Unit {
 

@@ -3,7 +3,7 @@ package com.pelrinia.printer.preview.view.fragment
 import com.pelrinia.printer.R
 import com.pelrinia.printer.preview.PrintMode
 
-internal class PrintPreviewFragmentInitObserve11(
+internal class PrintPreviewModeIconObserver(
     private val fragment: PrintPreviewFragment
 ) : (PrintMode?) -> Unit {
 

@@ -4,7 +4,7 @@ import com.pelrinia.printer.paper.PaperManager
 import paper.model.PaperSelection
 import prefs.AppPrefs
 
-internal class PrintPreviewFragmentInitEvent2(
+internal class PrintPreviewTattooSizeListener(
     private val fragment: PrintPreviewFragment
 ) : (Int) -> Unit {
 

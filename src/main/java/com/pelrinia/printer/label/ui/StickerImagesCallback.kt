@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.ui
 import com.pelrinia.printer.mvvm.response.DataResult
 import com.pelrinia.printer.retrofit.bean.response.CategoryPageResponse
 
-internal class LabelActivityInitData9(
+internal class StickerImagesCallback(
     private val activity: LabelActivity
 ) : Function1<DataResult<CategoryPageResponse>, Unit> {
 

@@ -3,7 +3,7 @@ package com.pelrinia.printer.label.ui
 import com.pelrinia.printer.mvvm.response.DataResult
 import com.pelrinia.printer.retrofit.bean.response.StickerCategoryResponse
 
-internal class LabelActivityInitData18(
+internal class StickerCategoryNameCallback(
     private val activity: LabelActivity
 ) : Function1<DataResult<StickerCategoryResponse>, Unit> {
 

@@ -2,7 +2,7 @@ package com.pelrinia.printer.preview.view.fragment
 
 import com.pelrinia.printer.R
 
-internal class PrintPreviewFragmentInitObserve13(
+internal class PrintPreviewPaperLengthObserver(
     private val fragment: PrintPreviewFragment
 ) : (String?) -> Unit {
 

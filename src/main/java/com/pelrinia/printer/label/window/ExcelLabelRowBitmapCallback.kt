@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import app.excel.ExcelItem
 
 /**
- * Same as OnBindCallback4: stores the bitmap on the row and refreshes the adapter on Main.
+ * Same as ExcelPreviewRowBitmapCallback: stores the bitmap on the row and refreshes the adapter on Main.
  */
-class OnBindCallback5(
+class ExcelLabelRowBitmapCallback(
     private val view: ExcelDataPopupView,
     private val item: ExcelItem,
     private val adapter: ExcelDataAdapter

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.preview.view.fragment
 
-internal class PrintPreviewFragmentExecutePrint2(
+internal class PrintPreviewMultiCopyStartCallback(
     private val fragment: PrintPreviewFragment
 ) : () -> Unit {
 

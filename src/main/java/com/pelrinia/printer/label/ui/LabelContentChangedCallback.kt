@@ -1,6 +1,6 @@
 package com.pelrinia.printer.label.ui
 
-internal class LabelActivityInitView1(
+internal class LabelContentChangedCallback(
     private val activity: LabelActivity
 ) : Function1<Boolean?, Unit> {
 

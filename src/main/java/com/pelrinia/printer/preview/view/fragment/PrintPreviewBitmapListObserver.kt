@@ -5,7 +5,7 @@ import android.view.View
 import com.pelrinia.printer.R
 import com.pelrinia.printer.preview.vm.State as PrintState
 
-internal class PrintPreviewFragmentInitObserve16 internal constructor(
+internal class PrintPreviewBitmapListObserver internal constructor(
     private val fragment: PrintPreviewFragment,
     private val state: PrintState
 ) : (List<Bitmap>?) -> Unit {

@@ -9,7 +9,7 @@ import com.pelrinia.printer.util.PopupUtil
  * Busy-state callback. When true, it shows the busy toast and prints nothing. Otherwise it starts
  * a multi-copy print with the progress popup, or a single-copy print.
  */
-internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
+internal class PrintPreviewBusyCheckCallback(
     private val fragment: PrintPreviewFragment
 ) : (Boolean) -> Unit {
 
@@ -48,7 +48,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                     fragment.requireContext(),
                     fragment.isMirror,
                     fragment.printCount,
-                    PrintPreviewFragmentExecutePrint2(fragment)
+                    PrintPreviewMultiCopyStartCallback(fragment)
                 )
             } else {  // 单份打印
 
@@ -58,7 +58,7 @@ internal class PrintPreviewFragmentCheckBusyAndExecPrint1(
                     fragment.requireContext(),
                     fragment.isMirror,
                     -1,
-                    PrintPreviewFragmentExecutePrint3(fragment)
+                    PrintPreviewSingleCopyStartCallback(fragment)
                 )
             }
 

@@ -6,7 +6,7 @@ import com.pelrinia.printer.retrofit.bean.response.LabelTemplateResponse
 /**
  * Stores the label tag list. It also runs a label apply that was deferred until this list arrived.
  */
-internal class LabelActivityInitData17(
+internal class LabelTagListCallback(
     private val activity: LabelActivity
 ) : Function1<DataResult<LabelTemplateResponse>, Unit> {
 

@@ -1,6 +1,6 @@
 package com.pelrinia.printer.preview.view.fragment
 
-internal class PrintPreviewFragmentShowPrintSettingPopup3(
+internal class PrintPreviewBorderToggleCallback(
     private val fragment: PrintPreviewFragment
 ) : (Boolean) -> Unit {
 

@@ -3,7 +3,7 @@ package com.pelrinia.printer.preview.view.fragment
 import com.pelrinia.printer.R
 import paper.model.PaperSelection
 
-internal class PrintPreviewFragmentInitObserve12(
+internal class PrintPreviewTattooPaperObserver(
     private val fragment: PrintPreviewFragment
 ) : (PaperSelection?) -> Unit {
 
