@@ -117,13 +117,12 @@ object DrawPrintBitmapUtil {
                     val barcodeType =
                         (if (oneElement.barCodeType.isNullOrEmpty()) "" else oneElement.barCodeType)!!
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawMatrixBarcode(
                             barcodeType, oneElement, contents, canvas,
                             angle, paint, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "icon" -> setExcelIcon(oneElement, canvas, paint, latch)
 
@@ -179,13 +178,12 @@ object DrawPrintBitmapUtil {
                     val imagealpha = oneElement.contrast
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
 
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawImage(
                             context, RectF(left, top, right, bottom), angle, imageUrl, quality,
                             imagealpha, canvas, paint, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "linearBarcode" -> {
                     val contents =
@@ -201,13 +199,12 @@ object DrawPrintBitmapUtil {
                         else -> 2
                     }
 
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawBarcoe(
                             oneElement, context, contents, canvas, angle,
                             barcodeType, gravity, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "border" -> {
                     //新框图
@@ -268,13 +265,12 @@ object DrawPrintBitmapUtil {
                     val barcodeType =
                         (if (oneElement.barCodeType.isNullOrEmpty()) "" else oneElement.barCodeType)!!
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawMatrixBarcode(
                             barcodeType, oneElement, contents, canvas,
                             angle, paint, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "icon" -> loadGlideIcon(context, oneElement, canvas, paint, latch)
 
@@ -383,13 +379,12 @@ object DrawPrintBitmapUtil {
                     val imagealpha = oneElement.contrast
                     val angle = (if (oneElement.rotation == null) 0f else oneElement.rotation)!!
 
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawImage(
                             context, RectF(left, top, right, bottom), angle, imageUrl, quality,
                             imagealpha, canvas, paint, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 "linearBarcode" -> {
                     val contents =
@@ -403,13 +398,12 @@ object DrawPrintBitmapUtil {
                         "None" -> 0
                         else -> 2
                     }
-                    applyPosition(oneElement.position) { left, top, right, bottom ->
+                    applyPosition(oneElement.position, latch::countDown) { left, top, right, bottom ->
                         drawBarcoe(
                             oneElement, context, contents, canvas, angle,
                             barcodeType, gravity, latch
                         )
                     }
-                    if (oneElement.position.isNullOrEmpty()) latch.countDown()
                 }
                 else -> latch.countDown()
             }
@@ -784,13 +778,16 @@ object DrawPrintBitmapUtil {
      * skipped as well. A non-empty list needs at least four entries (left, top, right, bottom), or
      * indexing throws.
      */
-    fun applyPosition(position: List<Float>?, applyRect: (Float, Float, Float, Float) -> Unit) {
+    /** Runs [applyRect] with the element's bounds, or [missing] when it has no position. */
+    fun applyPosition(position: List<Float>?, missing: () -> Unit = {}, applyRect: (Float, Float, Float, Float) -> Unit) {
         if (!position.isNullOrEmpty()) {
             val left = position[0]
             val top = position[1]
             val right = position[2]
             val bottom = position[3]
             applyRect(left, top, right, bottom)
+        } else {
+            missing()
         }
     }
 
