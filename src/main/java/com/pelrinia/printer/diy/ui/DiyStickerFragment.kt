@@ -19,9 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * One page of the DIY sticker panel: the stickers of one category, paged from the server; a tapped
- * sticker is added to the note.
+ * sticker is added to the note. The defaults give the no-argument constructor that the fragment
+ * manager restores a page with when the screen is made again; the panel then makes its pages anew.
  */
-class DiyStickerFragment(private val categoryId: Int, private val noteLayout: NoteLayout) : Fragment() {
+class DiyStickerFragment(private val categoryId: Int = 0, private val noteLayout: NoteLayout? = null) : Fragment() {
 
     class States {
         val page = State(1)
@@ -31,6 +32,7 @@ class DiyStickerFragment(private val categoryId: Int, private val noteLayout: No
     /** Adds the chosen sticker to the note as a selected square, 40% of the note's width. */
     inner class Presenter {
         fun onStickerSelected(goodsId: Int, place: String) {
+            val noteLayout = noteLayout ?: return
             val side = (noteLayout.width * 0.4).toInt()
             val element = StickerElement(noteLayout.context).apply {
                 layoutParams = FrameLayout.LayoutParams(side, side)

@@ -25,6 +25,8 @@ class ImageState : State<ImageElement> {
 
     var mScaleY = 0f
 
+    var isSaveSuccess = false
+
     constructor() : super()
     constructor(noteId: Long, element: ImageElement) : super(element) {
         // A new id is generated for each state made from an element; it names the copy of the
@@ -32,13 +34,13 @@ class ImageState : State<ImageElement> {
         if (TextUtils.isEmpty(imageId)) {
             imageId = Integer.valueOf(View.generateViewId()).toString()
         }
-        val bitmap = BitmapFactory.decodeFile(element.imageView.path)
+        // A picture of a reopened note has no path, only its note copy.
+        val bitmap = BitmapFactory.decodeFile(element.imageView.path ?: element.imageView.resourcePath)
         //保存原图
         try {
-            // Any failure while decoding or compressing is swallowed, so a missing copy only shows
-            // up when toElement loads the image.
+            // A failure while decoding or compressing leaves isSaveSuccess false.
             FileOutputStream(MiscUtils.getNoteResourcePath(noteId, imageId!!)).use { out ->
-                bitmap.compress(
+                isSaveSuccess = bitmap.compress(
                     Bitmap.CompressFormat.WEBP,
                     100,
                     out

@@ -75,7 +75,11 @@ class NodeSaver {
                 val state: State<*>? = when (element.type) {
                     0, 6 -> TextState(element as TextElement)
                     1 -> GridState(element as GridElement)
-                    2 -> ImageState(noteId, element as ImageElement)
+                    2 -> {
+                        val imageState = ImageState(noteId, element as ImageElement)
+                        success = imageState.isSaveSuccess
+                        imageState
+                    }
                     5 -> QrcodeState(element as QrcodeElement)
                     4 -> {
                         val stickerState = StickerState(noteId, element as StickerElement)
@@ -90,10 +94,9 @@ class NodeSaver {
                     states.add(state)
                 }
 
-                // Emits false and stops collecting. The states gathered so far are still written
-                // below, followed by true.
+                // Stops collecting. The states gathered so far are still written below, and the
+                // save is reported failed.
                 if (!success) {
-                    emitter.onNext(false)
                     break
                 }
             }
@@ -113,8 +116,7 @@ class NodeSaver {
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             }
 
-            save(noteId, layout.getWidthMm(), states, bitmap)
-            emitter.onNext(true)
+            emitter.onNext(save(noteId, layout.getWidthMm(), states, bitmap) && success)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +153,8 @@ class NodeSaver {
         save(noteId, 48f, states, null)
     }
 
-    private fun save(noteId: Long, widthMm: Float, states: List<State<*>?>?, bitmap: Bitmap?) {
+    /** Whether the preview and the note's JSON were both written. */
+    private fun save(noteId: Long, widthMm: Float, states: List<State<*>?>?, bitmap: Bitmap?): Boolean {
         val note = Note(widthMm, states)
         val json = Gson().toJson(note)
 
@@ -167,7 +170,7 @@ class NodeSaver {
                 }
             } catch (e: Exception) {
                 // If the preview cannot be written, the JSON is not written either.
-                return
+                return false
             }
         }
 
@@ -181,6 +184,8 @@ class NodeSaver {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         }
+        return true
     }
 }

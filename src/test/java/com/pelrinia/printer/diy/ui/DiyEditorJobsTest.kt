@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.util.MiscUtils
+import com.brabenia.common.util.AppUtil
 import com.pelrinia.printer.R
 import com.pelrinia.printer.databinding.PrintMainLearnBinding
 import com.pelrinia.printer.diy.view.element.ImageElement
@@ -23,6 +24,8 @@ import com.pelrinia.printer.diy.view.element.GridElement
 import com.pelrinia.printer.diy.view.element.QrcodeElement
 import com.pelrinia.printer.diy.view.element.TextElement
 import com.pelrinia.printer.paper.PaperManager
+import com.pelrinia.printer.util.save.ImageState
+import com.pelrinia.printer.util.save.Note
 import com.pelrinia.printer.util.PrinterConfig
 import database.DatabaseHolder
 import org.junit.After
@@ -241,6 +244,10 @@ class DiyEditorJobsTest {
         assertEquals(5, (reopened.getChildAt(3) as ImageElement).imageView.filter)
         assertTrue(reopened.getChildAt(4) is StickerElement)
         assertTrue(!reopened.isUnsaved)
+        // saved again, the reopened picture is copied from its note copy
+        again.saveAndTell(again.getString(R.string.save_success))
+        val copied = Note.fromJson(MiscUtils.getNoteJsonFile(noteId).readText()).states!!.filterIsInstance<ImageState>().single()
+        assertTrue(File(MiscUtils.getNoteResourcePath(noteId, copied.imageId!!)).length() > 0)
 
         // Edit, select it, delete: the list empties and the row goes
         list.editView.performClick()
@@ -248,6 +255,51 @@ class DiyEditorJobsTest {
         list.deleteButton.performClick()
         assertTrue(list.adapter.items.orEmpty().isEmpty())
         waitFor("the row deleted") { dao.getAll(note.docType).isEmpty() }
+    }
+
+    /** Taps Save and waits for the toast that tells [told]. */
+    private fun DiyActivity.saveAndTell(told: String) {
+        AppUtil.textView.text = ""
+        mBinding.ivSave.performClick()
+        waitFor(told) { AppUtil.textView.text.toString() == told }
+    }
+
+    @Test
+    fun aNoteWhosePreviewOrTextCannotBeWrittenIsToldFailedAndStaysUnsaved() {
+        val activity = open()
+        activity.makeNote()
+        val note = activity.mBinding.nlNote
+        activity.saveAndTell(activity.getString(R.string.save_success))
+        for (blocked in listOf(File(MiscUtils.getNotePreviewPath(note.noteId)), MiscUtils.getNoteJsonFile(note.noteId))) {
+            blocked.delete()
+            blocked.mkdirs() // a folder where the file goes: it can't be written
+            activity.mBinding.rbText.performClick()
+            activity.saveAndTell(activity.getString(R.string.save_failed))
+            assertTrue(note.isUnsaved)
+            blocked.delete()
+        }
+        DatabaseHolder.getInstance().noteDao().let { it.delete(it.getAll(note.docType)) }
+    }
+
+    @Test
+    fun theEditorIsMadeAgainWithItsStickerPagesWhenItsScreenTurns() {
+        if (MiscUtils.noteRootDir.isEmpty()) MiscUtils.noteRootDir = RuntimeEnvironment.getApplication().filesDir.absolutePath
+        val (main, page) = StartFromMain.printPage<PrintMainLearnBinding>("D21")
+        page.clFunction1.performClick()
+        val screen = Robolectric.buildActivity(DiyActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
+        val activity = screen.get()
+        activity.mBinding.rbSticker.performClick()
+        val pager = activity.mBinding.expandLayout.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_sticker)
+        waitFor("the sticker categories") { pager.adapter?.itemCount ?: 0 > 0 }
+        activity.window.decorView.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 1920)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DiyStickerFragment })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get() !== activity && !screen.get().isFinishing)
     }
 
     @Test
