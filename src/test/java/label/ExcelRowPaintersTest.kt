@@ -8,12 +8,14 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.pelrinia.printer.label.bean.PrintTemplateBean
 import com.pelrinia.printer.util.DrawPrintBitmapUtil
+import app.util.MiscUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
 /**
  * The Excel data popup's row previews: DrawPrintBitmapUtil paints a label template's elements into
@@ -62,6 +64,20 @@ class ExcelRowPaintersTest {
         // Quiet zone added around each region: the painters draw edge to edge.
         assertEquals("ROW-7 Apples", decode(page, 0, 0, 160, 160))
         assertEquals("4006381333931", decode(page, 0, 150, 320, 90))
+    }
+
+    @Test
+    fun aTextWhoseFontIsFetchedFirstIsOnThePageWhenItIsHandedOn() {
+        MiscUtils.noteRootDir = RuntimeEnvironment.getApplication().filesDir.absolutePath
+        val page = paint(
+            element("text", listOf(20f, 20f, 300f, 120f)) {
+                content = "Apples"
+                font = "DejaVuSerif.ttf"
+                fontUrl = StandInServer.shared.url + "files/DejaVuSerif.ttf"
+            }
+        )
+        val dark = (20 until 300).sumOf { x -> (20 until 120).count { y -> page.getPixel(x, y) and 0xFF < 128 } }
+        assertTrue("the text drawn", dark > 50)
     }
 
     @Test

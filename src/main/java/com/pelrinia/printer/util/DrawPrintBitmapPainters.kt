@@ -119,7 +119,10 @@ class LabelPostRunnable(
     }
 }
 
-/** A text whose font had to be downloaded: drawn with the font once it is saved (default font if not). */
+/**
+ * A text whose font had to be downloaded: drawn with the font once it is saved (default font if
+ * not); [drawn] is counted down after.
+ */
 class LongTapState(
     private val typefaceFile: File,
     private val context: Context,
@@ -127,7 +130,8 @@ class LongTapState(
     private val textView: TextView,
     private val oneElement: PrintTemplateBean.OneElement,
     private val canvas: Canvas,
-    private val contents: String
+    private val contents: String,
+    private val drawn: CountDownLatch
 ) : DownloadListener {
     override fun onSuccess(file: File) {
         draw(Typeface.createFromFile(typefaceFile))
@@ -138,9 +142,13 @@ class LongTapState(
     }
 
     private fun draw(typeface: Typeface) {
-        DrawPrintBitmapUtil.setTextInfo(
-            context, fontAttributes, textView, typeface, oneElement.position, oneElement, canvas, contents
-        )
+        try {
+            DrawPrintBitmapUtil.setTextInfo(
+                context, fontAttributes, textView, typeface, oneElement.position, oneElement, canvas, contents
+            )
+        } finally {
+            drawn.countDown()
+        }
     }
 }
 

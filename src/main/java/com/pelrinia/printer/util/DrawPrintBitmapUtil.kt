@@ -100,9 +100,8 @@ object DrawPrintBitmapUtil {
                         (if (oneElement.content.isNullOrEmpty()) "" else oneElement.content)!!
                     drawText(oneElement, context, contents, canvas)
                     Log.d("MyAppLog_createExcelDataBitmap", "次数--${++drawCount}")
-                    // Text is counted as done once drawText returns. When the font file has to be
-                    // downloaded first, the text is drawn later from the download callback, and
-                    // this latch does not wait for it.
+                    // Text is counted as done once drawText returns, which is after a font that had
+                    // to be downloaded first has drawn it.
                     latch.countDown()
                 }
                 "date" -> {
@@ -585,7 +584,8 @@ object DrawPrintBitmapUtil {
                     "drawText typefaceFile =${typefaceFile.exists()}"
                 )
                 // A font file already on disk is used directly. Otherwise the font is downloaded
-                // from fontUrl, and LongTapState draws the text once the download callback runs.
+                // from fontUrl, and LongTapState draws the text once the download callback runs;
+                // this waits until it has, so the text is on the canvas when drawText returns.
                 if (typefaceFile.exists()) {
                     val typeface = Typeface.createFromFile(typefaceFile)
                     setTextInfo(
@@ -599,6 +599,7 @@ object DrawPrintBitmapUtil {
                         contents
                     )
                 } else {
+                    val drawn = CountDownLatch(1)
                     val methodBack =
                         LongTapState(
                             typefaceFile,
@@ -607,11 +608,13 @@ object DrawPrintBitmapUtil {
                             textView,
                             oneElement,
                             canvas,
-                            contents
+                            contents,
+                            drawn
                         )
 
                     val observable = DownloadFileUtil.apiService.downloadFile(fontUrl)
                     observable.enqueue(DownloadCallback(methodBack, typefaceFile))
+                    drawn.await()
                 }
 
             } catch (e: Exception) {

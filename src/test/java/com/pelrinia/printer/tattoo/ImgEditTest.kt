@@ -3,6 +3,7 @@ package com.pelrinia.printer.tattoo
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -98,9 +99,12 @@ class ImgEditTest {
         rotation.findViewById<View>(R.id.iv_right_rotate_90).performClick()
         assertEquals(125 to 250, edit.imgWidth to edit.imgHeight)
         rotation.findViewById<View>(R.id.iv_left_rotate_90).performClick()
+        rotation.findViewById<View>(R.id.iv_flip_horizontally).performClick()
         edit.mBinding!!.tvCrop.performClick()
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        // the crop screen gets the picture as flipped: blue on the left
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(crop.getStringExtra(CropImageActivity.KEY_PATH)).getPixel(100, 200))
         val square = File(app.cacheDir, "square.png")
         square.outputStream().use { Bitmap.createBitmap(source, 0, 0, 400, 400).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("BUNDLE_KEY_PATH", square.path))

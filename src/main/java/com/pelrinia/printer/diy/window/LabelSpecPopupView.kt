@@ -275,9 +275,10 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                     )
                     return@setOnClickListener
                 }
-                // A round label has a single diameter, so its height equals its width. A rectangle
-                // must be at least as tall as it is wide: width 40 with height 30 is refused, and
-                // width 40 with height 40 is accepted.
+                // A round label has a single diameter, so its height equals its width. On the N40 a
+                // rectangle must be at least as tall as it is wide: width 100 with height 90 is
+                // refused, and width 100 with height 150 is accepted. Other models take any height
+                // in range, such as their default 40 x 30.
                 val height = if (rect) {
                     val text = etLabelHeight.text.toString()
                     val h = text.toInt()
@@ -293,7 +294,7 @@ class LabelSpecPopupView(context: Context) : CommonBottomPopupView(context) {
                             )
                         )
                         return@setOnClickListener
-                    } else if (h < width) {
+                    } else if (PrinterConfig.isN40Model && h < width) {
                         // 低于宽度
                         AppUtil.showToast(context.getString(R.string.app_length_not_small_width))
                         return@setOnClickListener

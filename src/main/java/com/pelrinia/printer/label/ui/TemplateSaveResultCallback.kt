@@ -31,12 +31,12 @@ internal class TemplateSaveResultCallback(
             else -> 103
         }
         if (data.responseStatus.isSuccess()) {
-            this.activity.mLabelView.isChanged = false
             val result = data.result
 
             when {
                 // A success status with a null response is treated like a failed save.
                 result.first != null -> {
+                    this.activity.mLabelView.isChanged = false
                     result.first?.let {
                         if (it.data != null) {
                             // The model's own template keeps its id in modelTemplateId; every

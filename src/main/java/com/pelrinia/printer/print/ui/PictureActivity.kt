@@ -62,9 +62,9 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
         // Marks the tapped picture selected, unmarks the previous one and enables the edit tools.
         override fun onClick(view: TouchImageView?) {
             if (view != null) {
-                view.isSelected = true
                 if (dragLayout.mSelectedView != null)
                     dragLayout.mSelectedView!!.isSelected = false
+                view.isSelected = true
                 dragLayout.mSelectedView = view
                 selectionListener?.onSelected(view)
                 setOperateVisible(true)
@@ -224,9 +224,9 @@ class PictureActivity : ViewBindingActivity<ActivityPictureBinding>(), EditPanel
             activity.dragLayout.postDelayed({
                 val view = temp.element
                 if (view != null) {
-                    view.isSelected = true
                     if (activity.dragLayout.mSelectedView != null)
                         activity.dragLayout.mSelectedView!!.isSelected = false
+                    view.isSelected = true
                     activity.dragLayout.mSelectedView = view
                     activity.selectionListener?.onSelected(view)
                     // Selecting also sets finishOnBackState true, so the next replace clears

@@ -3,6 +3,7 @@ package com.pelrinia.printer.diy.window
 import android.app.Activity
 import com.pelrinia.printer.R
 import com.pelrinia.printer.util.PopupUtil
+import com.pelrinia.printer.util.PrinterConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -42,11 +43,23 @@ class LabelSpecPopupViewTest {
     }
 
     @Test
-    fun aRectangleShorterThanItsWidthIsRefused() {
-        val popup = open()
-        popup.confirm("50", "40")
-        assertNull(confirmed)
-        popup.confirm("5", "40")
-        assertNull(confirmed)
+    fun anN40RectangleShorterThanItsWidthIsRefused() {
+        PrinterConfig.model = "N40"
+        try {
+            val popup = open()
+            popup.confirm("50", "40")
+            assertNull(confirmed)
+            popup.confirm("5", "40")
+            assertNull(confirmed)
+        } finally {
+            PrinterConfig.model = "N20"
+        }
+    }
+
+    @Test
+    fun anN20LabelsDefaultSizeIsConfirmedUnchanged() {
+        PrinterConfig.model = "N20"
+        open().findViewById<android.view.View>(R.id.ibConfirm).performClick()
+        assertEquals(listOf("Jar", 40, 30, 0, 0, 1), confirmed)
     }
 }

@@ -29,9 +29,10 @@ internal class PictureFilterAction(
             PopupUtil.dismissLoadingPopupView()
             return
         }
-        // Remote pictures are cached locally as picture_<name>.png.
-        val fileName = "picture_${this.picturePath.substring(this.picturePath.lastIndexOf("/") + 1).substringBeforeLast(".")}.png"
-        // ".../a/logo.jpg" is cached as picture_logo.png in the app's external Pictures directory.
+        // Remote pictures are cached locally as picture_<name>_<hash of the whole URL>.png, so
+        // pictures of one name at other places are kept apart.
+        val fileName = "picture_${this.picturePath.substring(this.picturePath.lastIndexOf("/") + 1).substringBeforeLast(".")}_${this.picturePath.hashCode()}.png"
+        // ".../a/logo.jpg" is cached as picture_logo_<hash>.png in the app's external Pictures directory.
         val absolutePath = File(this.selectView.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
         // A cache hit skips the network load.
         val decodeFile = BitmapFactory.decodeFile(absolutePath.absolutePath)

@@ -37,6 +37,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import org.opencv.algorithm.OpenCVUtils
+import java.io.File
 
 /**
  * The tattoo image editor (nav destination tat_edit): shows the picture chosen in
@@ -54,6 +55,8 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
     /** The picture as cropped and turned, before the filter. */
     private var plainBitmap: Bitmap? = null
     private var editBitmap: Bitmap? = null
+    /** The turns and flips made on the loaded picture, in their order. */
+    private val turn = Matrix()
     private var filterId = 0
     private var filterItems: List<FiltersItem> = emptyList()
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImgEditResultCallback(this))
@@ -79,7 +82,17 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
         binding.tvSize.setOnClickListener { showSizeSetting() }
         binding.tvCrop.setOnClickListener {
             val image = mImgEditView.tattooImageView ?: return@setOnClickListener
-            cropLauncher.launch(CropImageActivity.newIntent(requireContext(), image.tattooImgPath, null, image.tattooImgRotation.toInt()))
+            // The crop screen can only turn its file, so a flipped picture goes to it as a copy
+            // turned and flipped as shown.
+            val values = FloatArray(9).also { turn.getValues(it) }
+            val source = sourceBitmap
+            if (source != null && values[0] * values[4] - values[1] * values[3] < 0) {
+                val copy = File(requireContext().cacheDir, "tattoo_flipped.png")
+                copy.outputStream().use { Bitmap.createBitmap(source, 0, 0, source.width, source.height, turn, true).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                cropLauncher.launch(CropImageActivity.newIntent(requireContext(), copy.path, null, 0))
+            } else {
+                cropLauncher.launch(CropImageActivity.newIntent(requireContext(), image.tattooImgPath, null, image.tattooImgRotation.toInt()))
+            }
         }
         binding.tvPrint.setOnClickListener { showPrintPages(callbacks) }
         view.post(ImgEditLayoutTask(this, 0))
@@ -101,6 +114,7 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
                 Matrix().apply { postRotate(degrees.toFloat()) }, true)
         } ?: return
         sourceBitmap = bitmap
+        turn.reset()
         setPlainBitmap(bitmap)
         if (mBinding != null) resizeImage()
     }
@@ -138,6 +152,7 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
             postScale(scaleX, scaleY)
         }
         setPlainBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true))
+        turn.postConcat(matrix)
         if (degrees != 0f) {
             mImgEditView.tattooImageView?.let { it.tattooImgRotation = (it.tattooImgRotation + degrees + 360f) % 360f }
             val width = imgWidth

@@ -12,7 +12,8 @@ internal class ProgressDownloadTask(
 ) : Function0<Unit> {
 
   /**
-   * Errors are only logged: the callback gets no failure signal, and a partial file may remain.
+   * On an error the partial file is deleted, so a caller that checks for the file sees no
+   * download.
    */
   override operator fun invoke() {
     var inputStream: InputStream? = null
@@ -40,6 +41,8 @@ internal class ProgressDownloadTask(
     } catch (e: Exception) {
       e.printStackTrace()
       println("Error saving file: ${e.message}")
+      outputStream?.close()
+      targetFile.delete()
     } finally {
       inputStream?.close()
       outputStream?.close()
