@@ -86,13 +86,14 @@ class ImgEditFragment : ViewBindingFragment<FragmentImgEditBinding>() {
             // turned and flipped as shown.
             val values = FloatArray(9).also { turn.getValues(it) }
             val source = sourceBitmap
-            if (source != null && values[0] * values[4] - values[1] * values[3] < 0) {
+            val (path, rotation) = if (source != null && values[0] * values[4] - values[1] * values[3] < 0) {
                 val copy = File(requireContext().cacheDir, "tattoo_flipped.png")
                 copy.outputStream().use { Bitmap.createBitmap(source, 0, 0, source.width, source.height, turn, true).compress(Bitmap.CompressFormat.PNG, 100, it) }
-                cropLauncher.launch(CropImageActivity.newIntent(requireContext(), copy.path, null, 0))
+                copy.path to 0
             } else {
-                cropLauncher.launch(CropImageActivity.newIntent(requireContext(), image.tattooImgPath, null, image.tattooImgRotation.toInt()))
+                image.tattooImgPath to image.tattooImgRotation.toInt()
             }
+            cropLauncher.launch(CropImageActivity.newIntent(requireContext(), path, null, rotation))
         }
         binding.tvPrint.setOnClickListener { showPrintPages(callbacks) }
         view.post(ImgEditLayoutTask(this, 0))

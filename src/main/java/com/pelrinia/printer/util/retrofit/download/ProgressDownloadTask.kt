@@ -41,7 +41,6 @@ internal class ProgressDownloadTask(
     } catch (e: Exception) {
       e.printStackTrace()
       println("Error saving file: ${e.message}")
-      outputStream?.close()
       targetFile.delete()
     } finally {
       inputStream?.close()
